@@ -1,0 +1,132 @@
+package com.calnodor.mlyy2.mlyy.admin;
+
+import java.math.BigDecimal;
+import java.util.Calendar;
+import java.util.Date;
+
+public class AdminTools {
+
+    /**
+     * Sex code 1 subtracts 112.4. Example with 60 kg, 170 cm, age 30 and sex 0: 832.8 + 707.2 −
+     * 102.9 = 1437.1.
+     */
+    public double getBMR(Double weight, Double height, Date birthday, int sex) {
+        double bmr = 0.00;
+        int age = getAge(birthday);
+        bmr = (13.88 * weight + 4.16 * height) - (3.43 * age) - (sex * 112.4);
+        return bmr;
+    }
+
+
+    //BMI (Body Mass Index)
+    // 体重(kg)/ 身高（m） ^ 2
+    public double getBMI(Double weight, Double height) {
+        // Height arrives in cm. Example: 70 kg at 175 cm gives 70 / 3.0625 ≈ 22.86. A height of 0
+        // yields Infinity rather than an exception.
+        height = height / 100;
+        double bmi = weight / (height * height);
+        return bmi;
+    }
+
+
+    public static double getBZWeight(Double height,int sex){
+        double bzWeight=0.00;
+        // Only 0 selects the first formula. For example, 170 cm gives 63.0, and 160 cm with any
+        // other code gives 54.0.
+        if(sex==0){
+
+            bzWeight=(height-80)*0.7;
+        }else{
+            bzWeight=(height-70)*0.6;
+        }
+        BigDecimal b  = new BigDecimal(bzWeight);
+        double v = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        bzWeight=v;
+        return bzWeight;
+    };
+    public static int getAge(Date birthDay) {
+        Calendar cal = Calendar.getInstance();
+        int yearNow = cal.get(Calendar.YEAR);
+        int monthNow = cal.get(Calendar.MONTH);
+        int dayOfMonthNow = cal.get(Calendar.DAY_OF_MONTH);
+        cal.setTime(birthDay);
+        int yearBirth = cal.get(Calendar.YEAR);
+        int monthBirth = cal.get(Calendar.MONTH);
+        int dayOfMonthBirth = cal.get(Calendar.DAY_OF_MONTH);
+        // Counts completed years, one less until this year's birth month and day are reached.
+        int age = yearNow - yearBirth;
+        if (monthNow <= monthBirth) {
+            //如果monthNow等于monthBirth，dayOfMonthNow>=dayOfMonthBirth just print age   
+            //否则 age-1  
+            if (monthNow == monthBirth) {
+                if (dayOfMonthNow < dayOfMonthBirth) age--;
+            } else {
+                age--;
+            }
+        }
+        return age;
+    }
+
+
+
+
+
+
+
+
+
+    public String bmiDj(double bmi){
+        StringBuffer s = new StringBuffer();
+        // The bands are: below 18.5, 18.5 to under 24, 24 to under 27, 27 to 32 inclusive, and
+        // above 32. NaN fails every comparison and lands in the last band.
+        if(bmi < 18.5 == true && bmi < 24 == true&&bmi<27 == true&& bmi <= 32 == true ) {
+
+            s.append("过轻");
+        }
+        else if(bmi < 18.5 != true && bmi < 24 == true&&bmi<27 == true&& bmi <= 32 == true ) {
+
+            s.append("正常");
+        }
+        else if(bmi < 18.5 != true && bmi < 24 != true&&bmi<27 == true&& bmi <= 32 == true ) {
+
+
+            s.append("过重");
+        }
+        else if(bmi < 18.5 != true && bmi < 24 != true&&bmi<27 != true&& bmi <= 32 == true ) {
+
+
+            s.append("肥胖");
+        }
+        else if(bmi < 18.5 != true && bmi < 24 != true&&bmi<27 != true&& bmi <= 32 != true ) {
+
+
+            s.append("非常肥胖");
+        }
+        return s.toString();
+    }
+
+    //胖瘦等级判断
+    public static String fpdj(double z,double s){
+        StringBuffer f = new StringBuffer();
+        // Bands are set by z relative to s: below 0.8s, up to 0.9s, up to 1.1s, up to 1.2s, and
+        // above. With s = 60 the limits are 48, 54, 66 and 72.
+        if(z < s*0.8 == true && z <=s*0.9 == true&&z<=s*1.1== true&& z <= s*1.2 == true ) {
+            f.append("偏瘦");
+        }
+        else if(z < s*0.8 != true && z <=s*0.9 == true&&z<=s*1.1== true&& z <= s*1.2 == true ) {
+            f.append("体重过轻");
+        }
+        else if(z < s*0.8 != true && z <=s*0.9 != true&&z<=s*1.1== true&& z <= s*1.2 == true ) {
+            f.append("体重正常");
+        }
+        else if(z < s*0.8 != true && z <=s*0.9 != true&&z<=s*1.1!= true&& z <= s*1.2 == true ) {
+            f.append("体重过重");
+        }
+        else if(z < s*0.8 != true && z <=s*0.9 != true&&z<=s*1.1!= true&& z <= s*1.2 != true ) {
+            f.append("肥胖");
+        }
+        return f.toString();
+    }
+
+
+}

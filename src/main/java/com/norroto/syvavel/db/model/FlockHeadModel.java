@@ -1,0 +1,88 @@
+package com.norroto.syvavel.db.model;
+
+import android.content.ContentValues;
+import android.text.TextUtils;
+
+import com.norroto.syvavel.db.dbbean.FlockHeadDb;
+
+import java.util.List;
+
+import org.litepal.crud.DataSupport;
+
+/**
+ * Holds a group's name and head image for each uid. Rows are not scoped to an account.
+ */
+public class FlockHeadModel {
+    private String uid;         //对象uid
+
+    public FlockHeadModel(String uid) {
+        this.uid=uid;
+    }
+
+    /**
+     * Returns the first match, or null when nothing matches or the query throws.
+     */
+    public FlockHeadDb getRes() {
+       FlockHeadDb headDB = null;
+        try {
+            List<FlockHeadDb> headList= DataSupport.where("uid = ?", uid).find(FlockHeadDb.class);
+            if (headList != null && headList.size() > 0) {
+                headDB = headList.get(0);
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        return headDB;
+    }
+
+    public boolean addRes(FlockHeadDb flockHeadDb) {
+        boolean b=flockHeadDb.save();
+        return b;
+    }
+
+    public boolean amendRes(String name,String headurl) {
+        ContentValues cv = new ContentValues();
+        // An empty name or headurl is skipped, keeping the stored value.
+        if(!TextUtils.isEmpty(name)) {
+            cv.put("name", name);
+        }
+        if(!TextUtils.isEmpty(headurl)) {
+            cv.put("headurl", headurl);
+        }
+        int i=DataSupport.updateAll(FlockHeadDb.class,cv,"uid = ?",uid);
+        return i>0;
+    }
+
+    public boolean amendName(String name) {
+        ContentValues cv = new ContentValues();
+        cv.put("name", name);
+        int i=DataSupport.updateAll(FlockHeadDb.class,cv,"uid = ?",uid);
+        return i>0;
+    }
+
+    public boolean amendHead(String headurl) {
+        ContentValues cv = new ContentValues();
+        cv.put("headurl", headurl);
+        int i=DataSupport.updateAll(FlockHeadDb.class,cv,"uid = ?",uid);
+        return i>0;
+    }
+
+    /**
+     * Updates the existing row, or inserts one. An insert stores the values as given, including
+     * empty ones.
+     */
+    public boolean setRes(String name,String headurl) {
+        boolean b;
+        FlockHeadDb flockHeadModel=getRes();
+        if(flockHeadModel!=null){
+            b=amendRes(name,headurl);
+        }else{
+            FlockHeadDb flockHeadDb=new FlockHeadDb();
+            flockHeadDb.setUid(uid);
+            flockHeadDb.setName(name);
+            flockHeadDb.setHeadurl(headurl);
+            b=addRes(flockHeadDb);
+        }
+        return b;
+    }
+}

@@ -1,0 +1,25 @@
+package com.norroto.syvavel.db.persenter;
+
+import com.norroto.syvavel.db.dbbean.FlockHeadDb;
+import com.norroto.syvavel.db.model.FlockHeadModel;
+
+/**
+ * Reads and writes the group head record keyed by the uid given at construction. Each call uses a
+ * new FlockHeadModel.
+ */
+public class FlockHeadPersenter {
+    private String uid;
+
+    public FlockHeadPersenter(String uid) {
+        this.uid = uid;
+    }
+
+    public FlockHeadDb getRes(){
+        FlockHeadDb db = new FlockHeadModel(uid).getRes();
+        return db;
+    }
+
+    public boolean setRes(String juidname,String pic){
+        return new FlockHeadModel(uid).setRes(juidname,pic);
+    }
+}

@@ -1,0 +1,27 @@
+package com.norroto.syvavel.db.persenter;
+
+import com.norroto.syvavel.db.dbbean.ImDb;
+import com.norroto.syvavel.db.model.ImDBModel;
+
+/**
+ * Stores the IM server ip and port under the phone id given at construction. Each call uses a new
+ * ImDBModel.
+ */
+public class ImDbPersenter {
+
+    private String phoneId;
+
+    public ImDbPersenter(String phone) {
+        this.phoneId = phone;
+    }
+
+    public ImDb getRes(){
+        ImDb db = new ImDBModel(phoneId).getRes();
+        return db;
+    }
+
+    public boolean setRes(String ip,String port){
+        boolean b = new ImDBModel(phoneId).setRes(ip,port);
+        return b;
+    }
+}

@@ -1,0 +1,47 @@
+package com.norroto.syvavel.mode.entity;
+
+import java.util.List;
+
+/**
+ * Response wrapper whose data object carries the category list.
+ */
+public class CategoryBean extends BaseBean {
+
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public void setData(Data data) {
+        this.data = data;
+    }
+
+    @Override
+    public String toString() {
+        return "CategoryBean{" +
+                "data=" + data +
+                '}';
+    }
+
+    public class Data {
+
+        private List<CategoryInfo> dataList;
+
+        public List<CategoryInfo> getDataList() {
+            // Stays null until set; no empty list is supplied, so check before iterating.
+            return dataList;
+        }
+
+        public void setDataList(List<CategoryInfo> dataList) {
+            this.dataList = dataList;
+        }
+
+        @Override
+        public String toString() {
+            return "Data{" +
+                    "dataList=" + dataList +
+                    '}';
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.norroto.syvavel.mode.event;
+
+/**
+ * 评论被选中为最佳答案
+ */
+public class SelectedAnswerEvent {
+}

@@ -1,0 +1,7 @@
+package com.norroto.syvavel.mode.event;
+
+/**
+ * 发送评论成功事件
+ */
+public class SendCommentEvent {
+}

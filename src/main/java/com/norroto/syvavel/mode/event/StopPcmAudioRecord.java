@@ -1,0 +1,7 @@
+package com.norroto.syvavel.mode.event;
+
+/**
+ * 停止录音
+ */
+public class StopPcmAudioRecord {
+}

@@ -1,0 +1,60 @@
+package com.norroto.syvavel.ui.vu;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.norroto.syvavel.R;
+import com.norroto.syvavel.ui.view.TitleBarLayout;
+import com.norroto.syvavel.ui_view.NoDataView;
+
+/**
+ * Holds the target only while it is bound; a null target means unbind has already run.
+ */
+public class ChineseMedicineVu_ViewBinding implements Unbinder {
+  private ChineseMedicineVu target;
+
+  @UiThread
+  public ChineseMedicineVu_ViewBinding(ChineseMedicineVu target, View source) {
+    this.target = target;
+
+    // Each lookup fails at bind time if the id is missing from the layout or the view has another
+    // type.
+    target.titleBarLayout = Utils.findRequiredViewAsType(source, R.id.titleBarLayout, "field 'titleBarLayout'", TitleBarLayout.class);
+    target.searchIcon = Utils.findRequiredViewAsType(source, R.id.searchIcon, "field 'searchIcon'", ImageView.class);
+    target.searchEdit = Utils.findRequiredViewAsType(source, R.id.searchEdit, "field 'searchEdit'", EditText.class);
+    target.clear = Utils.findRequiredViewAsType(source, R.id.clear, "field 'clear'", ImageView.class);
+    target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", TextView.class);
+    target.classView = Utils.findRequiredViewAsType(source, R.id.classView, "field 'classView'", RecyclerView.class);
+    target.fomRefreshLayout = Utils.findRequiredViewAsType(source, R.id.fom_refresh_layout, "field 'fomRefreshLayout'", TwinklingRefreshLayout.class);
+    target.noDataView = Utils.findRequiredViewAsType(source, R.id.noDataView, "field 'noDataView'", NoDataView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ChineseMedicineVu target = this.target;
+    // A second unbind throws instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Dropping the view references lets the detached layout be collected; later use of these
+    // fields throws a NullPointerException.
+    target.titleBarLayout = null;
+    target.searchIcon = null;
+    target.searchEdit = null;
+    target.clear = null;
+    target.search = null;
+    target.classView = null;
+    target.fomRefreshLayout = null;
+    target.noDataView = null;
+  }
+}

@@ -1,0 +1,15 @@
+package com.norroto.syvavel.View;
+
+import com.norroto.syvavel.bean.BaseBeen;
+
+/**
+ * @描述: 优雅使用MVP模式
+ */
+public interface BaseView {
+    void onFailure(String error_code, String error_reason);
+
+    /**
+     * Success carries an int position next to the bean, so every caller has to supply one.
+     */
+    void onSuccess(BaseBeen been, int position);
+}

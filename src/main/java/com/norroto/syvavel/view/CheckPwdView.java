@@ -1,0 +1,11 @@
+package com.norroto.syvavel.View;
+
+import com.norroto.syvavel.bean.CheckPwdBean;
+
+/**
+ * 验证已验证手机号的密码
+ */
+public interface CheckPwdView {
+    void onFailure(String error_code, String error_reason);
+    void onSuccess(CheckPwdBean bean);
+}

@@ -1,0 +1,17 @@
+package com.norroto.syvavel.View;
+
+/**
+ * 验证手机号合法性
+ */
+public interface GetCodeView {
+    /**
+     * A name of its own keeps this failure apart from the shared onFailure when one class
+     * implements several views.
+     */
+    void onCodeFailure(String error_code, String error_reason);
+
+    /**
+     * Success hands over a raw string, not a bean, so any parsing is up to the implementer.
+     */
+    void onCodeSuccess(String s);
+}

@@ -1,0 +1,11 @@
+package com.norroto.syvavel.View;
+
+import com.norroto.syvavel.bean.GetMyFolckBean;
+
+/**
+ * 获取我的鸡群
+ */
+public interface GetMyFolckView {
+    void onFailure(String error_code, String error_reason);
+    void onSuccess(GetMyFolckBean bean);
+}

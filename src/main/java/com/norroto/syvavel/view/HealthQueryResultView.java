@@ -1,0 +1,11 @@
+package com.norroto.syvavel.View;
+
+import com.norroto.syvavel.bean.HealtyQueryResultBean;
+
+/**
+ * 获取个人健康结果
+ */
+public interface HealthQueryResultView {
+    void onFailure(String error_code, String error_reason);
+    void onSuccess(HealtyQueryResultBean bean);
+}

@@ -1,0 +1,11 @@
+package com.norroto.syvavel.View;
+
+import com.norroto.syvavel.bean.IsLivingBean;
+
+/**
+ * 直播状态
+ */
+public interface IsLivingView {
+    void onFailure(String error_code, String error_reason);
+    void onSuccess(IsLivingBean bean);
+}

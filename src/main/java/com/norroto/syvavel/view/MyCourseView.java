@@ -1,0 +1,9 @@
+package com.norroto.syvavel.View;
+
+import com.norroto.syvavel.bean.MyCourseBean;
+
+public interface MyCourseView {
+    void onSuccess(MyCourseBean myCourseBean);
+
+    void onFailure(String error_code, String error_reason);
+}

@@ -1,0 +1,13 @@
+package com.norroto.syvavel.View;
+
+/**
+ * #搜索鸡群
+ */
+public interface SearchFlockView {
+    void onFailure(String error_code, String error_reason);
+
+    /**
+     * The search result comes as a raw string, not a bean, so parsing is left to the implementer.
+     */
+    void onSuccess(String s);
+}

@@ -1,0 +1,15 @@
+package com.norroto.syvavel.View;
+
+import com.norroto.syvavel.bean.ShopDefailBean;
+
+/**
+ * 商品详情的信息
+ */
+public interface ShopDetailsView {
+    /**
+     * Shares the onShopFailure signature with ShopListView and GetMyInfoView, so one implementing
+     * class cannot tell these failures apart.
+     */
+    void onShopFailure(String error_code, String error_reason);
+    void onShopSuccess(ShopDefailBean shopBean);
+}

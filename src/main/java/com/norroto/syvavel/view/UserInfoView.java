@@ -1,0 +1,11 @@
+package com.norroto.syvavel.View;
+
+import com.norroto.syvavel.bean.UserInfoBean;
+
+/**
+ * 查询用户相关信息
+ */
+public interface UserInfoView {
+    void onFailure(String error_code, String error_reason);
+    void onSuccess(UserInfoBean bean);
+}

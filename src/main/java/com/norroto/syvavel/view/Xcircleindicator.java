@@ -1,0 +1,7 @@
+package com.norroto.syvavel.view;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Xcircleindicator {
+}

@@ -1,0 +1,163 @@
+package com.syvavel.message.fragment.message.myteam;
+
+import android.util.Log;
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.syvavel.message.fragment.message.myteam.search.MyTeam;
+import com.syvavel.message.tools.Api;
+import com.syvavel.message.tools.SPUtil;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.xutils.common.Callback;
+import org.xutils.http.RequestParams;
+import org.xutils.x;
+
+/**
+ * Loads the user's team list for MessageFrament2, stores the raw data in SPUtil, and rebuilds from
+ * that stored copy when the request fails.
+ */
+public class MyTeamPresenter {
+    MessageFrament2 activity;
+    /**
+     * The paging values are fixed here, so only the first page of up to 20 entries is requested.
+     */
+    int start = 1;
+    int limit = 20;
+    int count = 0;
+    String fileUrl = "";
+
+    public MyTeamPresenter(MessageFrament2 activity) {
+        this.activity = activity;
+    }
+
+    public void initNet(String name) {
+        RequestParams params = new RequestParams(Api.userRelationsListByUserId);
+        // The logged-in user must be present in SPUtil, since its id is read as the parent id.
+        params.addParameter("parentId", SPUtil.getInstance().getUser().getId());
+        params.addParameter("userNickName", name);
+        params.addParameter("startTime", "");
+        params.addParameter("endTime", "");
+        params.addParameter("start", start);
+        params.addParameter("limit", limit);
+        x.http().post(params, new Callback.CommonCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                Log.e("result", "result");
+                com.alibaba.fastjson.JSONObject object = JSON.parseObject(result);
+                String data = object.getString("data");
+                int recode = object.getIntValue("recode");
+                // Code 11 posts "stoplogin" and returns before any view is touched, so the loading
+                // gif stays visible.
+                if (recode == 11) {
+                    EventBus.getDefault().post("stoplogin");
+                    return;
+                }
+                activity.iv_loaing.setVisibility(View.GONE);
+                // Rows and visibility are updated only for code 0 with data; other codes just hide
+                // the loader.
+                if (data != null && recode == 0) {
+                    com.alibaba.fastjson.JSONObject data1 = JSON.parseObject(data);
+                    count = data1.getIntValue("count");
+                    fileUrl = data1.getString("fileUrl");
+                    List<MyTeam> teams = JSON.parseArray(data1.getString("list"), MyTeam.class);
+                    // The raw data string is saved so getData can rebuild the same screen later
+                    // without the network.
+                    SPUtil.getInstance().putMyTeam(data);
+                    activity.mList.clear();
+                    if (teams != null && teams.size() > 0) {
+                        // The file URL is stored in the static MyTeam.Fileurl before upView, so
+                        // rows built from these teams see it.
+                        MyTeam.Fileurl = fileUrl;
+                        activity.mList.addAll(teams);
+                       activity.upView(teams);
+                    } else {
+                        // An empty result clears the adapter rows, so earlier entries do not stay
+                        // on screen.
+                        activity.McontactList.clear();
+                        activity.adapter.notifyDataSetChanged();
+                    }
+
+                    // Exactly one of the empty image or the list with its index is shown, chosen
+                    // by whether mList has entries.
+                    if (activity.mList.size() == 0) {
+                        activity.im_bg_null.setVisibility(View.VISIBLE);
+                        activity.myList.setVisibility(View.GONE);
+                        activity.rv_main.setVisibility(View.GONE);
+                    } else {
+                        activity.rv_main.setVisibility(View.VISIBLE);
+                        activity.im_bg_null.setVisibility(View.GONE);
+                        activity.myList.setVisibility(View.VISIBLE);
+
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                activity.iv_loaing.setVisibility(View.GONE);
+                // On a failed request the screen is rebuilt from the stored data, if there is any.
+                boolean ishas = getData();
+                if (ishas) {
+                    activity.showMessage("网络连接失败，请稍后重试");
+                    if (activity.mList.size() == 0) {
+                        activity.im_bg_null.setVisibility(View.VISIBLE);
+                        activity.myList.setVisibility(View.GONE);
+                        activity.rv_main.setVisibility(View.GONE);
+                    } else {
+                        activity.im_bg_null.setVisibility(View.GONE);
+                        activity.myList.setVisibility(View.VISIBLE);
+                        activity.rv_main.setVisibility(View.VISIBLE);
+                    }
+
+                }
+            }
+
+            @Override
+            public void onCancelled(CancelledException cex) {
+
+            }
+
+            @Override
+            public void onFinished() {
+
+            }
+        });
+    }
+
+    /**
+     * Rebuilds the screen from the stored data string. An empty string leaves every view
+     * untouched. Returns true only when nothing is stored.
+     */
+    public boolean getData() {
+        String teamss = SPUtil.getInstance().getMyTeam();
+        if (!teamss.equals("")) {
+            activity.iv_loaing.setVisibility(View.GONE);
+            com.alibaba.fastjson.JSONObject object = JSON.parseObject(teamss);
+            count = object.getIntValue("count");
+            fileUrl = object.getString("fileUrl");
+            List<MyTeam> teams = JSON.parseArray(object.getString("list"), MyTeam.class);
+            activity.mList.clear();
+            if (teams != null && teams.size() > 0) {
+                MyTeam.Fileurl = fileUrl;
+                activity.mList.addAll(teams);
+                activity.upView(teams);
+            } else {
+                activity.McontactList.clear();
+                activity.adapter.notifyDataSetChanged();
+            }
+            if (activity.mList.size() == 0) {
+                activity.im_bg_null.setVisibility(View.VISIBLE);
+                activity.myList.setVisibility(View.GONE);
+                activity.rv_main.setVisibility(View.GONE);
+            } else {
+                activity.rv_main.setVisibility(View.VISIBLE);
+                activity.im_bg_null.setVisibility(View.GONE);
+                activity.myList.setVisibility(View.VISIBLE);
+            }
+        }
+        return teamss.equals("");
+    }
+}

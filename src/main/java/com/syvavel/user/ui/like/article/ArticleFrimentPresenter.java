@@ -1,0 +1,134 @@
+package com.syvavel.user.ui.like.article;
+
+import android.util.Log;
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.syvavel.user.been.ArticleList;
+import com.syvavel.user.tools.Api;
+import com.syvavel.user.tools.SPUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.xutils.common.Callback;
+import org.xutils.http.RequestParams;
+import org.xutils.x;
+
+/**
+ * Fetches pages of liked articles for the logged-in user and pushes results into the fragment's
+ * views.
+ */
+public class ArticleFrimentPresenter {
+    ArticleFrament frament;
+    List<ArticleList> courseLists = new ArrayList<>();
+    Integer courseCount;
+    /**
+     * Page number starting at 1; limit is 5 items per page.
+     */
+    public int start = 1;
+    public int limit = 5;
+
+    public ArticleFrimentPresenter(ArticleFrament frament) {
+        this.frament = frament;
+    }
+
+    public void initNetData() {
+        RequestParams params = new RequestParams(Api.LISTARTICLELIKEBYUSERID);
+        params.addParameter("start", start);
+        params.addParameter("userId", SPUtil.getInstance().getUser().getId());
+        params.addParameter("limit", limit);
+
+        x.http().post(params, new Callback.CommonCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                Log.e("result","result");
+                com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(result);
+                String data = jsonObject.getString("data");
+                // Code 11 posts "stoplogin" and returns without touching the list or finishing
+                // load-more.
+                if (jsonObject.getIntValue("recode")==11){
+                    EventBus.getDefault().post("stoplogin");
+                    return;
+                }
+                if (data != null) {
+                    com.alibaba.fastjson.JSONObject data1 = JSON.parseObject(data);
+                    courseCount = data1.getInteger("articleCount");
+                    // A missing articleCount is treated as 0.
+                    if (courseCount == null) {
+                        courseCount = 0;
+                    } else {
+                        courseCount = courseCount;
+                    }
+                    List<ArticleList> sudents = JSON.parseArray(data1.getString("articleList"), ArticleList.class);
+                    // An empty page puts the footer into the no-more-data state.
+                    if (sudents == null || sudents.size() == 0) {
+                        frament.refreshLayout.finishLoadMoreWithNoMoreData();
+
+                    } else {
+                        String fileUrl = data1.getString("fileUrl");
+                        // Pages are appended. Callers clear the list before asking for page 1
+                        // again.
+                        courseLists.addAll(sudents);
+                        // fileUrl goes into a static field shared by all ArticleList items, and
+                        // each page overwrites it.
+                        ArticleList.Fileurl = fileUrl;
+                        frament.muAdapter.notifyDataSetChanged();
+                        frament.refreshLayout.finishLoadMore();
+                    }
+                    // The empty image is shown only when nothing at all has loaded, and nothing in
+                    // this code hides it again.
+                    if (courseLists.size() == 0) {
+                        frament.muAdapter.notifyDataSetChanged();
+                        frament.im_bg_null.setVisibility(View.VISIBLE);
+
+
+                    }
+                } else {
+                    if (!jsonObject.getString("msg").equals("")) {
+                        frament.showMessage(jsonObject.getString("msg"));
+                    }
+
+                    if (courseLists.size() == 0) {
+                        frament.muAdapter.notifyDataSetChanged();
+                        frament.im_bg_null.setVisibility(View.VISIBLE);
+
+                    }
+                    frament.refreshLayout.finishLoadMore();
+                }
+
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                // After an error the list is emptied and paging restarts from page 1.
+                courseLists.clear();
+                frament.muAdapter.notifyDataSetChanged();
+                start = 1;
+                frament.im_bg_null.setVisibility(View.VISIBLE);
+
+                frament.refreshLayout.finishLoadMore();
+            }
+
+            @Override
+            public void onCancelled(Callback.CancelledException cex) {
+
+            }
+
+            @Override
+            public void onFinished() {
+
+                // onFinished runs after success, error or cancel, so the loading image is hidden
+                // in every case.
+                frament.iv_loaing.setVisibility(View.GONE);
+
+            }
+        });
+
+    }
+
+    public List<ArticleList> getData() {
+        return courseLists;
+    }
+}

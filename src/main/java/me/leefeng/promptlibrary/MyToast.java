@@ -1,0 +1,7 @@
+package me.leefeng.promptlibrary;
+
+/**
+ * Declares no fields or methods.
+ */
+public class MyToast {
+}
