@@ -59,17 +59,28 @@ public class WxTools {
         registerWeChat(activity);
     }
 
-    public void wxLogin(){
+    /**
+     * True when the login request went out to WeChat, false when WeChat is not installed.
+     */
+    public boolean wxLogin(){
         if (!api.isWXAppInstalled()) {
             BaseActivity.showMessage(context,"请安装微信!");
+            return false;
         } else {
             final SendAuth.Req req = new SendAuth.Req();
             // WeChat returns state unchanged in the auth response, letting the callback recognise
             // this login request.
             req.scope = "snsapi_userinfo";
             req.state = "diandi_wx_login";
-            api.sendReq(req);
+            return api.sendReq(req);
         }
+    }
+
+    /**
+     * A webpage share with the bundled thumbnail.
+     */
+    public void share(int share_type, String url, String titel, String des){
+        share(share_type, url, titel, des, "");
     }
 
     public void share(int share_type, String url, String titel, String des, String img_url){

@@ -8,9 +8,9 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.syvavel.shop.been.PopList;
-import com.syvavel.shop.been.User;
 import com.syvavel.shop.been.WXPay;
 import com.syvavel.user.been.Agreement;
+import com.syvavel.user.been.User;
 
 /**
  * Singleton over the private "TING_HUI_APP" preferences file. initData must run before any get or
@@ -93,6 +93,10 @@ public class SPUtil {
 
     public boolean putUser(User user) {
         return put("user", JSON.toJSONString(user));
+    }
+
+    public void removeUser() {
+        remove("user");
     }
 
     public User getUser() {

@@ -13,7 +13,7 @@ import com.syvavel.user.been.UserIntegralInfo;
 import com.syvavel.user.been.WXBeenB;
 import com.syvavel.user.tools.Api;
 import com.syvavel.user.tools.AppManager;
-import com.syvavel.user.tools.SPUtil;
+import com.syvavel.shop.tools.SPUtil;
 import com.syvavel.user.ui.bind_yq.BindYqActivity;
 
 import java.security.KeyManagementException;

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.syvavel.user.BaseActivity;
 import com.syvavel.user.been.User;
 import com.syvavel.user.tools.AppManager;
-import com.syvavel.user.tools.SPUtil;
+import com.syvavel.shop.tools.SPUtil;
 import com.syvavel.user.ui.dialog.OutLoginLoadingActivity;
 import com.syvavel.user.ui.login.LoginActivity;
 import com.syvavel.user.ui.uppassword.UpPassActivity;

@@ -3,7 +3,7 @@ package com.syvavel.user.ui.bind_yq;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.syvavel.user.tools.Api;
-import com.syvavel.user.tools.SPUtil;
+import com.syvavel.shop.tools.SPUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.xutils.common.Callback;

@@ -9,7 +9,7 @@ import com.syvavel.user.BaseActivity;
 import com.syvavel.user.R;
 import com.syvavel.user.been.EventAdminHome;
 import com.syvavel.user.tools.AppManager;
-import com.syvavel.user.tools.SPUtil;
+import com.syvavel.shop.tools.SPUtil;
 
 import org.greenrobot.eventbus.EventBus;
 

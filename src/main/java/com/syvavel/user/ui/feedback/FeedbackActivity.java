@@ -22,7 +22,7 @@ import com.syvavel.user.BaseActivity;
 import com.syvavel.user.R;
 import com.syvavel.user.tools.DensityUtils;
 import com.syvavel.user.tools.KeyboardUtils;
-import com.syvavel.user.tools.UserTools;
+import com.syvavel.home.tools.UserTools;
 
 import java.util.ArrayList;
 import java.util.List;

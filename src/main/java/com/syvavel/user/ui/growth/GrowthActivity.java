@@ -19,7 +19,7 @@ import com.syvavel.user.tools.Api;
 import com.syvavel.user.tools.AppManager;
 import com.syvavel.user.tools.DensityUtils;
 import com.syvavel.user.tools.MyScrollView;
-import com.syvavel.user.tools.SPUtil;
+import com.syvavel.shop.tools.SPUtil;
 import com.syvavel.user.ui.growth_list.GrowthListActivity;
 import com.syvavel.user.ui.share_hy.ShareHyActivity;
 import com.syvavel.user.view.MyGrowthView;

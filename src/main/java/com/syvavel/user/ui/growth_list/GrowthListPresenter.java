@@ -13,7 +13,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import com.syvavel.user.been.Growth;
 import com.syvavel.user.tools.Api;
 import com.syvavel.user.tools.KeyboardUtils;
-import com.syvavel.user.tools.SPUtil;
+import com.syvavel.shop.tools.SPUtil;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

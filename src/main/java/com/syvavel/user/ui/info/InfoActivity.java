@@ -24,7 +24,7 @@ import com.syvavel.user.been.User;
 import com.syvavel.user.tools.AppManager;
 import com.syvavel.user.tools.GlideCircleTransform;
 import com.syvavel.user.tools.PhotoBitmapUtils;
-import com.syvavel.user.tools.SPUtil;
+import com.syvavel.shop.tools.SPUtil;
 import com.syvavel.user.tools.StatusBarUtils;
 import com.syvavel.user.ui.dialog.PerPhotoDialog;
 import com.syvavel.user.ui.info.bean.GetJsonDataUtil;

@@ -20,7 +20,7 @@ import com.syvavel.user.been.User;
 import com.syvavel.user.tools.Api;
 import com.syvavel.user.tools.AppManager;
 import com.syvavel.user.tools.KeyboardUtils;
-import com.syvavel.user.tools.SPUtil;
+import com.syvavel.shop.tools.SPUtil;
 import com.syvavel.user.tools.StatusBarUtils;
 import com.soundcloud.android.crop.Crop;
 

@@ -15,9 +15,9 @@ import com.syvavel.user.BaseActivity;
 import com.syvavel.user.been.EventWx;
 import com.syvavel.user.fragment.admin.AdminPresenter;
 import com.syvavel.user.tools.AppManager;
-import com.syvavel.user.tools.SPUtil;
+import com.syvavel.shop.tools.SPUtil;
 import com.syvavel.user.tools.StatusBarUtils;
-import com.syvavel.user.tools.WxTools;
+import com.syvavel.home.tools.WxTools;
 import com.norroto.syvavel.R;
 
 import org.greenrobot.eventbus.EventBus;

@@ -13,9 +13,9 @@ import butterknife.ButterKnife;
 import com.syvavel.user.BaseActivity;
 import com.syvavel.user.been.EventWx;
 import com.syvavel.user.tools.AppManager;
-import com.syvavel.user.tools.SPUtil;
+import com.syvavel.shop.tools.SPUtil;
 import com.syvavel.user.tools.StatusBarUtils;
-import com.syvavel.user.tools.WxTools;
+import com.syvavel.home.tools.WxTools;
 import com.syvavel.user.ui.password.PassWordActivity;
 import com.calnodor.mlyy2.R;
 

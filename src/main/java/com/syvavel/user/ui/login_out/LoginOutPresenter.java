@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.syvavel.user.been.EventAdminHome;
 import com.syvavel.user.tools.Api;
 import com.syvavel.user.tools.AppManager;
-import com.syvavel.user.tools.SPUtil;
+import com.syvavel.shop.tools.SPUtil;
 
 import me.leefeng.promptlibrary.PromptDialog;
 

@@ -12,7 +12,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.syvavel.user.tools.Api;
 import com.syvavel.user.tools.KeyboardUtils;
-import com.syvavel.user.tools.SPUtil;
+import com.syvavel.shop.tools.SPUtil;
 import com.syvavel.user.ui.myteam.search.MyTeam;
 
 import java.text.ParseException;

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.syvavel.user.BaseActivity;
 import com.syvavel.user.been.User;
 import com.syvavel.user.tools.KeyboardUtils;
-import com.syvavel.user.tools.SPUtil;
+import com.syvavel.shop.tools.SPUtil;
 import com.calnodor.mlyy2.R;
 
 public class UpNameActivity extends BaseActivity {

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.syvavel.user.been.User;
 import com.syvavel.user.tools.Api;
-import com.syvavel.user.tools.SPUtil;
+import com.syvavel.shop.tools.SPUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.xutils.common.Callback;

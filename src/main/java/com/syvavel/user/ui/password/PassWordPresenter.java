@@ -5,7 +5,7 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.syvavel.user.tools.Api;
-import com.syvavel.user.tools.UserTools;
+import com.syvavel.home.tools.UserTools;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;

@@ -17,7 +17,7 @@ import com.syvavel.user.been.EventWx;
 import com.syvavel.user.tools.AppManager;
 import com.syvavel.user.tools.DensityUtils;
 import com.syvavel.user.tools.StatusBarUtils;
-import com.syvavel.user.tools.UserTools;
+import com.syvavel.home.tools.UserTools;
 import com.syvavel.user.ui.dialog.CodeDialog;
 import com.syvavel.user.ui.login.SelectNumActivity;
 import com.syvavel.user.view.TimeButton;

@@ -10,7 +10,7 @@ import com.syvavel.user.been.User;
 import com.syvavel.user.been.WXBeenB;
 import com.syvavel.user.tools.Api;
 import com.syvavel.user.tools.AppManager;
-import com.syvavel.user.tools.SPUtil;
+import com.syvavel.shop.tools.SPUtil;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;

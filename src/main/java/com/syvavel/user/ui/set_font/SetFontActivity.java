@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.syvavel.user.BaseActivity;
 import com.syvavel.user.tools.DensityUtils;
-import com.syvavel.user.tools.SPUtil;
+import com.syvavel.shop.tools.SPUtil;
 import com.syvavel.user.view.fontsliderbar.FontSliderBar;
 import com.norroto.syvavel.R;
 

@@ -20,9 +20,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.syvavel.user.BaseActivity;
 import com.syvavel.user.tools.CodeUtilTools;
 import com.syvavel.user.tools.DensityUtils;
-import com.syvavel.user.tools.SPUtil;
+import com.syvavel.shop.tools.SPUtil;
 import com.syvavel.user.tools.StatusBarUtils;
-import com.syvavel.user.tools.WxTools;
+import com.syvavel.home.tools.WxTools;
 import com.norroto.syvavel.R;
 
 import org.greenrobot.eventbus.EventBus;

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.syvavel.user.BaseActivity;
 import com.syvavel.user.been.EventWx;
 import com.syvavel.user.tools.AppManager;
-import com.syvavel.user.tools.UserTools;
+import com.syvavel.home.tools.UserTools;
 import com.syvavel.user.ui.dialog.CodeDialog;
 import com.syvavel.user.ui.login.SelectNumActivity;
 import com.syvavel.user.view.TimeButton;

@@ -7,8 +7,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.syvavel.user.been.User;
 import com.syvavel.user.tools.Api;
 import com.syvavel.user.tools.AppManager;
-import com.syvavel.user.tools.SPUtil;
-import com.syvavel.user.tools.UserTools;
+import com.syvavel.shop.tools.SPUtil;
+import com.syvavel.home.tools.UserTools;
 
 import org.greenrobot.eventbus.EventBus;
 import org.xutils.common.Callback;

@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.syvavel.user.BaseActivity;
-import com.syvavel.user.tools.SPUtil;
-import com.syvavel.user.tools.UserTools;
+import com.syvavel.shop.tools.SPUtil;
+import com.syvavel.home.tools.UserTools;
 import com.syvavel.user.ui.dialog.CodeDialog;
 import com.syvavel.user.view.TimeButton;
 import com.norroto.syvavel.R;

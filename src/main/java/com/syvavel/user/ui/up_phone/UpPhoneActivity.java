@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.syvavel.user.BaseActivity;
 import com.syvavel.user.been.User;
 import com.syvavel.user.tools.AppManager;
-import com.syvavel.user.tools.SPUtil;
+import com.syvavel.shop.tools.SPUtil;
 import com.norroto.syvavel.R;
 
 /**

@@ -14,7 +14,7 @@ import com.syvavel.shop.R;
 import com.syvavel.user.BaseActivity;
 import com.syvavel.user.been.User;
 import com.syvavel.user.tools.AppManager;
-import com.syvavel.user.tools.SPUtil;
+import com.syvavel.shop.tools.SPUtil;
 import com.syvavel.user.ui.login.LoginActivity;
 
 /**

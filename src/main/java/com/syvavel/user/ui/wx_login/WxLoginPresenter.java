@@ -11,8 +11,8 @@ import com.syvavel.user.been.User;
 import com.syvavel.user.been.WXBeenB;
 import com.syvavel.user.tools.Api;
 import com.syvavel.user.tools.AppManager;
-import com.syvavel.user.tools.SPUtil;
-import com.syvavel.user.tools.UserTools;
+import com.syvavel.shop.tools.SPUtil;
+import com.syvavel.home.tools.UserTools;
 
 import me.leefeng.promptlibrary.PromptDialog;
 

@@ -11,7 +11,7 @@ import com.syvavel.user.been.User;
 import com.syvavel.user.been.WXBeenB;
 import com.syvavel.user.tools.Api;
 import com.syvavel.user.tools.AppManager;
-import com.syvavel.user.tools.SPUtil;
+import com.syvavel.shop.tools.SPUtil;
 
 import me.leefeng.promptlibrary.PromptDialog;
 

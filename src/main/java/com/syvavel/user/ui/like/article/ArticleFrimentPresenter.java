@@ -6,7 +6,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.syvavel.user.been.ArticleList;
 import com.syvavel.user.tools.Api;
-import com.syvavel.user.tools.SPUtil;
+import com.syvavel.shop.tools.SPUtil;
 
 import java.util.ArrayList;
 import java.util.List;
