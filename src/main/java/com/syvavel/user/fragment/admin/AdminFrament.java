@@ -32,7 +32,7 @@ import com.syvavel.user.ui.info.InfoActivity;
 import com.syvavel.user.ui.like.LinkActivity;
 import com.syvavel.user.ui.login.LoginActivity;
 import com.syvavel.user.ui.myteam.MyTeamActivity;
-import com.syvavel.user.ui.set.SetActivity;
+import com.syvavel.user.ui.set.SetActivity2;
 import com.syvavel.user.ui.share_hy.ShareHyActivity;
 import com.syvavel.user.ui.up_phone.UpPhoneActivity;
 import com.syvavel.user.view.HeadZoomScrollView;
@@ -174,9 +174,9 @@ public class AdminFrament extends BaseFragment {
         if (!isClick()) return;
         Map<String, Object> map;
         if (v.getId() == com.syvavel.user.R.id.btn_admin_set) {
-            AppManager.getInstance().toActivity(getActivity(), SetActivity.class);
+            AppManager.getInstance().toActivity(getActivity(), SetActivity2.class);
         } else if (v.getId() == com.syvavel.user.R.id.rl_set) {
-            AppManager.getInstance().toActivity(getActivity(), SetActivity.class);
+            AppManager.getInstance().toActivity(getActivity(), SetActivity2.class);
         } else {
             // Every entry below this point needs a logged-in user. With no user, any of them opens
             // the login screen instead.
