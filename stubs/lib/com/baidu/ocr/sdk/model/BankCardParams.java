@@ -1,0 +1,12 @@
+// Stand-in for the Baidu OCR SDK (com.baidu.ocr.sdk): the bank card image to recognise.
+package com.baidu.ocr.sdk.model;
+
+import java.io.File;
+
+public class BankCardParams {
+    private File imageFile;
+
+    public void setImageFile(File imageFile) {
+        this.imageFile = imageFile;
+    }
+}
