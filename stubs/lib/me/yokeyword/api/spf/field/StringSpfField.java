@@ -24,4 +24,8 @@ public final class StringSpfField {
     public void put(String value) {
         sharedPreferences.edit().putString(key, value).apply();
     }
+
+    public boolean exists() {
+        return sharedPreferences.contains(key);
+    }
 }
