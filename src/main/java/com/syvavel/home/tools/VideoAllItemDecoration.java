@@ -1,5 +1,7 @@
 package com.syvavel.home.tools;
 
+import com.syvavel.shop.tools.DensityUtils;
+
 import android.content.Context;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.syvavel.home.fragment.home.HomeAdapter;
 import com.syvavel.home.fragment.home.HomeItem;
-import com.syvavel.home.tools.DensityUtils;
+import com.syvavel.shop.tools.DensityUtils;
 
 import java.util.List;
 

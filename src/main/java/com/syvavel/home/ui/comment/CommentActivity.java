@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.syvavel.home.BaseActivity;
-import com.syvavel.home.tools.KeyboardUtils;
+import com.syvavel.shop.tools.KeyboardUtils;
 import com.syvavel.lib_home.R;
 import com.syvavel.lib_home.R2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.syvavel.home.been.CourseList;
 import com.syvavel.home.been.CourseListPL;
 import com.syvavel.home.been.PlEventObj;
-import com.syvavel.home.tools.KeyboardUtils;
+import com.syvavel.shop.tools.KeyboardUtils;
 import com.syvavel.lib_home.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 

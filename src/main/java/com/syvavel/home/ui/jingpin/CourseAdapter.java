@@ -15,7 +15,7 @@ import com.syvavel.home.tools.AppManager;
 import com.syvavel.home.tools.SPUtil;
 import com.syvavel.home.tools.UserClickUpTools;
 import com.syvavel.lib_home.R;
-import com.syvavel.user.tools.GlideRoundTransform;
+import com.syvavel.shop.view.GlideRoundTransform;
 import com.syvavel.user.ui.login.LoginActivity;
 
 import java.util.List;

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.syvavel.home.been.CourseList;
-import com.syvavel.home.tools.DensityUtils;
+import com.syvavel.shop.tools.DensityUtils;
 
 public class JinPinItemDecoration extends RecyclerView.ItemDecoration {
 

@@ -19,7 +19,7 @@ import com.syvavel.home.BaseActivity;
 import com.syvavel.home.service.MusicBroadcastReceiver;
 import com.syvavel.home.tools.AppInfo;
 import com.syvavel.home.tools.AppManager;
-import com.syvavel.home.tools.DensityUtils;
+import com.syvavel.shop.tools.DensityUtils;
 import com.syvavel.home.tools.SPUtil;
 import com.syvavel.home.tools.UserClickUpTools;
 import com.syvavel.shop.R;

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.syvavel.browseimg.JBrowseImgActivity;
 import com.syvavel.browseimg.util.JMatrixUtil;
 import com.syvavel.home.been.Slave;
-import com.syvavel.home.tools.GlideRoundTransform;
+import com.syvavel.shop.view.GlideRoundTransform;
 import com.syvavel.lib_home.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 

@@ -11,8 +11,8 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syvavel.home.been.ValvozaLive;
 import com.syvavel.home.tools.AppManager;
-import com.syvavel.home.tools.DensityUtils;
-import com.syvavel.home.tools.GlideRoundTransform;
+import com.syvavel.shop.tools.DensityUtils;
+import com.syvavel.shop.view.GlideRoundTransform;
 import com.syvavel.lib_home.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 

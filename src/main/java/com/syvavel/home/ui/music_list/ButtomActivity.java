@@ -18,9 +18,9 @@ import com.syvavel.home.BaseActivity;
 import com.syvavel.home.been.CourseList;
 import com.syvavel.home.been.MusicEventObj;
 import com.syvavel.home.tools.AppInfo;
-import com.syvavel.home.tools.MyBaseAdapter;
+import com.syvavel.shop.tools.MyBaseAdapter;
 import com.syvavel.home.tools.SPUtil;
-import com.syvavel.home.view.MyListView;
+import com.syvavel.shop.view.MyListView;
 import com.syvavel.lib_home.R;
 import com.syvavel.lib_home.R2;
 

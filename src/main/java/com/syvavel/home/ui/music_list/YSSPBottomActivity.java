@@ -19,7 +19,7 @@ import com.syvavel.home.been.CourseList;
 import com.syvavel.home.been.MusicEventObj;
 import com.syvavel.home.been.PlEventObj;
 import com.syvavel.home.been.Video;
-import com.syvavel.home.tools.MyBaseAdapter;
+import com.syvavel.shop.tools.MyBaseAdapter;
 import com.syvavel.lib_home.R;
 import com.syvavel.lib_home.R2;
 

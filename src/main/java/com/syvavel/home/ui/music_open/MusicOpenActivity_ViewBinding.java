@@ -16,8 +16,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.syvavel.home.tools.MyScrollView;
-import com.syvavel.home.view.NoScrollWebView;
+import com.syvavel.shop.tools.MyScrollView;
+import com.syvavel.shop.view.NoScrollWebView;
 import com.syvavel.lib_home.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.syvavel.home.view.FlowLayout;
+import com.syvavel.shop.view.FlowLayout;
 import com.syvavel.lib_home.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 

@@ -30,11 +30,11 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.syvavel.home.BaseActivity;
 import com.syvavel.home.been.HotSearch;
-import com.syvavel.home.tools.DensityUtils;
-import com.syvavel.home.tools.KeyboardUtils;
+import com.syvavel.shop.tools.DensityUtils;
+import com.syvavel.shop.tools.KeyboardUtils;
 import com.syvavel.home.tools.SPUtil;
 import com.syvavel.home.ui.search_home.frament.AllSerchListFrament;
-import com.syvavel.home.view.FlowLayout;
+import com.syvavel.shop.view.FlowLayout;
 import com.syvavel.lib_home.R;
 import com.syvavel.lib_home.R2;
 

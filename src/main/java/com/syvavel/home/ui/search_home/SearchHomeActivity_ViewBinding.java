@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.syvavel.home.view.FlowLayout;
+import com.syvavel.shop.view.FlowLayout;
 import com.syvavel.lib_home.R;
 
 /**

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.syvavel.home.BaseActivity;
 import com.syvavel.home.tools.AppManager;
-import com.syvavel.home.tools.KeyboardUtils;
+import com.syvavel.shop.tools.KeyboardUtils;
 import com.syvavel.home.ui.zyzs_detail.search.Contact;
 import com.syvavel.lib_home.R;
 import com.syvavel.lib_home.R2;

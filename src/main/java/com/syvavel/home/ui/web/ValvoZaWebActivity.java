@@ -26,7 +26,7 @@ import com.syvavel.home.been.ValvozaUser;
 import com.syvavel.home.tools.Api;
 import com.syvavel.home.tools.AppInfo;
 import com.syvavel.home.tools.AppManager;
-import com.syvavel.home.tools.DensityUtils;
+import com.syvavel.shop.tools.DensityUtils;
 import com.syvavel.shop.BaseActivity;
 import com.syvavel.user.tools.SPUtil;
 import com.valvoza.shop.webcore.core.XEToken;

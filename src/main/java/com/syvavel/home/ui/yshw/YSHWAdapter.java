@@ -12,8 +12,8 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syvavel.home.been.ArticleList;
-import com.syvavel.home.tools.DensityUtils;
-import com.syvavel.home.tools.GlideRoundTransform;
+import com.syvavel.shop.tools.DensityUtils;
+import com.syvavel.shop.view.GlideRoundTransform;
 import com.syvavel.lib_home.R;
 
 import java.math.BigDecimal;

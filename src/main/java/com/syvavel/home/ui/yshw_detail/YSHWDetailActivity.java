@@ -32,12 +32,12 @@ import com.syvavel.home.BaseActivity;
 import com.syvavel.home.been.PlEventObj;
 import com.syvavel.home.been.Relation;
 import com.syvavel.home.tools.AppManager;
-import com.syvavel.home.tools.DensityUtils;
-import com.syvavel.home.tools.GlideRoundTransform;
-import com.syvavel.home.tools.KeyboardUtils;
-import com.syvavel.home.tools.MyBaseAdapter;
+import com.syvavel.shop.tools.DensityUtils;
+import com.syvavel.shop.view.GlideRoundTransform;
+import com.syvavel.shop.tools.KeyboardUtils;
+import com.syvavel.shop.tools.MyBaseAdapter;
 import com.syvavel.home.tools.SPUtil;
-import com.syvavel.home.view.NoScrollWebView;
+import com.syvavel.shop.view.NoScrollWebView;
 import com.syvavel.lib_home.R;
 import com.syvavel.lib_home.R2;
 import com.syvavel.user.ui.login.LoginActivity;
@@ -136,7 +136,7 @@ public class YSHWDetailActivity extends BaseActivity {
             etLy.setFocusable(true);
             etLy.setFocusableInTouchMode(true);
             etLy.requestFocus();
-            com.syvavel.home.tools.KeyboardUtils.showKeyboard(etLy);
+            com.syvavel.shop.tools.KeyboardUtils.showKeyboard(etLy);
         } else if (v.getId() == R.id.btn_music_pl) {
             int height = webView.getHeight();
             myScroll.smoothScrollTo(0, height + DensityUtils.dip2px(YSHWDetailActivity.this, 100));
@@ -144,7 +144,7 @@ public class YSHWDetailActivity extends BaseActivity {
         } else if (v.getId() == R.id.v_show) {
             // v_show is visible only while the keyboard is up, so a tap outside the input closes
             // it.
-            com.syvavel.home.tools.KeyboardUtils.hideKeyboard(etLy);
+            com.syvavel.shop.tools.KeyboardUtils.hideKeyboard(etLy);
         } else if (v.getId() == R.id.im_kf) {
             // The chat starts only after all three permissions are granted; any denial shows a
             // prompt instead.
@@ -252,7 +252,7 @@ public class YSHWDetailActivity extends BaseActivity {
                     yshwDetailPresenter.addLiuYan(articleId, etLy.getText().toString());
                 }
                 etLy.setText("");
-                com.syvavel.home.tools.KeyboardUtils.hideKeyboard(etLy);
+                com.syvavel.shop.tools.KeyboardUtils.hideKeyboard(etLy);
                 return true;
             }
         });

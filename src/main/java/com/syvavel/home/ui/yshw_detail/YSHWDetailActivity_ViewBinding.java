@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.syvavel.home.view.NoScrollWebView;
+import com.syvavel.shop.view.NoScrollWebView;
 import com.syvavel.lib_home.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 

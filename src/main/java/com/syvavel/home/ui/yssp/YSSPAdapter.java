@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syvavel.home.tools.AppManager;
-import com.syvavel.home.tools.DensityUtils;
+import com.syvavel.shop.tools.DensityUtils;
 import com.syvavel.home.tools.SPUtil;
 import com.syvavel.lib_home.R;
 import com.syvavel.user.ui.login.LoginActivity;

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syvavel.home.been.Video;
 import com.syvavel.home.tools.AppManager;
-import com.syvavel.home.tools.DensityUtils;
+import com.syvavel.shop.tools.DensityUtils;
 import com.syvavel.home.tools.SPUtil;
 import com.syvavel.lib_home.R;
 import com.syvavel.user.ui.login.LoginActivity;

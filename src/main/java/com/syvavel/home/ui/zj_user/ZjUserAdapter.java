@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syvavel.home.been.AlbumList;
 import com.syvavel.home.tools.AppManager;
-import com.syvavel.home.tools.GlideRoundTransform;
+import com.syvavel.shop.view.GlideRoundTransform;
 import com.syvavel.lib_home.R;
 
 import java.util.List;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.syvavel.home.BaseActivity;
-import com.syvavel.home.tools.DensityUtils;
+import com.syvavel.shop.tools.DensityUtils;
 import com.syvavel.home.ui.zyzs_detail.adapter.ContactAdapter;
 import com.syvavel.home.ui.zyzs_detail.cn.CNPinyin;
 import com.syvavel.home.ui.zyzs_detail.cn.CNPinyinFactory;

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.syvavel.home.BaseActivity;
 import com.syvavel.home.been.ChineseMedicine;
-import com.syvavel.home.view.WebTools;
+import com.syvavel.shop.ui.web.WebTools;
 import com.syvavel.lib_home.R;
 import com.syvavel.lib_home.R2;
 

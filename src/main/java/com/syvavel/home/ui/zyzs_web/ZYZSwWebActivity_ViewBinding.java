@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.syvavel.home.view.WebTools;
+import com.syvavel.shop.ui.web.WebTools;
 import com.syvavel.lib_home.R;
 
 import pl.droidsonroids.gif.GifImageView;

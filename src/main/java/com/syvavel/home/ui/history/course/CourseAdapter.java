@@ -12,8 +12,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.syvavel.home.been.History;
 import com.syvavel.lib_home.R;
 import com.syvavel.user.been.EventAdminHome;
-import com.syvavel.user.tools.DensityUtils;
-import com.syvavel.user.tools.GlideRoundTransform;
+import com.syvavel.shop.tools.DensityUtils;
+import com.syvavel.shop.view.GlideRoundTransform;
 
 import java.math.BigDecimal;
 import java.util.List;

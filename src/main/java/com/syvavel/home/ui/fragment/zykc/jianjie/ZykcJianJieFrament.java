@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.syvavel.home.BaseFragment;
 import com.syvavel.home.tools.AppManager;
-import com.syvavel.home.view.NoScrollWebView;
+import com.syvavel.shop.view.NoScrollWebView;
 import com.syvavel.lib_home.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 

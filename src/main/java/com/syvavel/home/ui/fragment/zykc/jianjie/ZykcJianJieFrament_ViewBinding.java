@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.syvavel.home.view.NoScrollWebView;
+import com.syvavel.shop.view.NoScrollWebView;
 import com.syvavel.lib_home.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.syvavel.home.been.CourseList;
 import com.syvavel.home.been.MusicEventObj;
-import com.syvavel.home.tools.MyBaseAdapter;
+import com.syvavel.shop.tools.MyBaseAdapter;
 import com.syvavel.home.view.MyGirdView;
 import com.syvavel.lib_home.R;
 import com.syvavel.lib_home.R2;

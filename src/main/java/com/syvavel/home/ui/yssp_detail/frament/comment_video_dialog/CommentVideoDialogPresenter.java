@@ -10,7 +10,7 @@ import com.syvavel.home.been.CourseListPL;
 import com.syvavel.home.been.PlEventObj;
 import com.syvavel.home.been.UserStop;
 import com.syvavel.home.tools.Api;
-import com.syvavel.home.tools.KeyboardUtils;
+import com.syvavel.shop.tools.KeyboardUtils;
 import com.syvavel.home.tools.SPUtil;
 
 import java.util.ArrayList;
