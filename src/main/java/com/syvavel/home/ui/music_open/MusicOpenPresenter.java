@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
-import com.syvavel.home.been.Advertise;
+import com.norroto.syvavel.been.Guide;
 import com.syvavel.home.been.CourseList;
 import com.syvavel.home.been.CourseListPL;
 import com.syvavel.home.been.HomeEventObj;
@@ -52,7 +52,7 @@ public class MusicOpenPresenter {
 
     List<CourseList> articles = new ArrayList<>();
     List<CourseListPL> courseListPLs = new ArrayList<>();
-    Advertise advertise;
+    Guide advertise;
     CourseList course = null;
     /**
      * start is sent as "start" and end as "limit". start == 1 means first page, and a first-page
@@ -328,7 +328,7 @@ public class MusicOpenPresenter {
                 if (recode == 0) {
                     JSONObject jsonObject = JSON.parseObject((String) data);
                     String fileUrl = jsonObject.getString("fileUrl");
-                    List<Advertise> listTypes = JSON.parseArray(jsonObject.getString("list"), Advertise.class);
+                    List<Guide> listTypes = JSON.parseArray(jsonObject.getString("list"), Guide.class);
                     if (listTypes != null && listTypes.size() != 0) {
                         advertise = listTypes.get(0);
                         // Only the first ad is used. Its image URL is prefix plus logo, e.g.
