@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.syvavel.shop.been.PopList;
-import com.syvavel.shop.been.User;
+import com.syvavel.user.been.User;
 import com.syvavel.shop.been.WXPay;
 import com.syvavel.user.been.Agreement;
 

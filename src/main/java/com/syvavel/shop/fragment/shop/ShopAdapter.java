@@ -36,7 +36,7 @@ import com.syvavel.shop.been.Seckill;
 import com.syvavel.shop.been.Shop;
 import com.syvavel.shop.been.ShopBanner;
 import com.syvavel.shop.been.ShopHot;
-import com.syvavel.shop.been.User;
+import com.syvavel.user.been.User;
 import com.syvavel.shop.tools.AppManager;
 import com.syvavel.shop.tools.DateUtils;
 import com.syvavel.shop.tools.DensityUtils;

@@ -9,7 +9,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.signature.StringSignature;
 import com.syvavel.shop.been.AboutShop;
 import com.syvavel.user.tools.Api;
-import com.syvavel.user.tools.SPUtil;
+import com.syvavel.shop.tools.SPUtil;
 
 import me.leefeng.promptlibrary.PromptDialog;
 

@@ -19,7 +19,7 @@ import com.bumptech.glide.signature.StringSignature;
 import com.syvavel.shop.ui.web.WebTools;
 import com.syvavel.user.BaseActivity;
 import com.syvavel.user.tools.Api;
-import com.syvavel.user.tools.SPUtil;
+import com.syvavel.shop.tools.SPUtil;
 import com.norroto.syvavel.R;
 
 import pl.droidsonroids.gif.GifImageView;

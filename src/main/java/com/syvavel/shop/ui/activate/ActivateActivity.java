@@ -14,9 +14,9 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.syvavel.shop.BaseActivity;
-import com.syvavel.shop.ui.web_agreement.WebTools;
+import com.syvavel.shop.ui.web.WebTools;
 import com.syvavel.user.been.User;
-import com.syvavel.user.tools.SPUtil;
+import com.syvavel.shop.tools.SPUtil;
 import com.norroto.syvavel.R;
 
 import me.leefeng.promptlibrary.PromptButton;

@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.syvavel.shop.R;
-import com.syvavel.shop.ui.web_agreement.WebTools;
+import com.syvavel.shop.ui.web.WebTools;
 
 /**
  * Binds the activate screen's views. Four of them send clicks to click(), which tells them apart

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.syvavel.shop.been.InvoiceGR;
 import com.syvavel.shop.been.ShopEvent;
-import com.syvavel.shop.been.User;
+import com.syvavel.user.been.User;
 import com.syvavel.shop.tools.Api;
 import com.syvavel.shop.tools.AppManager;
 import com.syvavel.shop.tools.SPUtil;

@@ -25,7 +25,7 @@ import com.syvavel.shop.tools.AppManager;
 import com.syvavel.shop.tools.MyBaseAdapter;
 import com.syvavel.shop.ui.share_list.ShapeListActivity;
 import com.syvavel.user.been.User;
-import com.syvavel.user.tools.SPUtil;
+import com.syvavel.shop.tools.SPUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.syvavel.shop.R;
 import com.syvavel.shop.been.SerchNew;
 import com.syvavel.shop.tools.AppManager;
-import com.syvavel.user.tools.GlideRoundTransform;
+import com.syvavel.shop.view.GlideRoundTransform;
 
 import java.util.List;
 

@@ -37,7 +37,7 @@ import com.syvavel.shop.been.ShopCarEvent;
 import com.syvavel.shop.been.ShopDetail;
 import com.syvavel.shop.been.ShopDetailBanner;
 import com.syvavel.shop.been.ShopDetailEvent;
-import com.syvavel.shop.been.User;
+import com.syvavel.user.been.User;
 import com.syvavel.shop.tools.AppManager;
 import com.syvavel.shop.tools.DensityUtils;
 import com.syvavel.shop.tools.IMKFSDK;

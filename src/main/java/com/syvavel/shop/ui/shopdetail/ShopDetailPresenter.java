@@ -17,7 +17,7 @@ import com.syvavel.shop.been.Relation;
 import com.syvavel.shop.been.ShopDetail;
 import com.syvavel.shop.been.ShopDetailBanner;
 import com.syvavel.shop.been.ShopDetailParams;
-import com.syvavel.shop.been.User;
+import com.syvavel.user.been.User;
 import com.syvavel.shop.fragment.shop.ShopItem;
 import com.syvavel.shop.tools.Api;
 import com.syvavel.shop.tools.SPUtil;

@@ -9,6 +9,7 @@ import android.text.style.ImageSpan;
 
 import com.syvavel.shop.R;
 import com.syvavel.shop.tools.DensityUtils;
+import com.syvavel.shop.view.MyImageSpan;
 
 /**
  * ImageSpan subclass whose constructors only pass through to ImageSpan.

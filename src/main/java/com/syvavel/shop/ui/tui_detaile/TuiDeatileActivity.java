@@ -28,7 +28,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.syvavel.shop.BaseActivity;
 import com.syvavel.shop.R;
 import com.syvavel.shop.been.TuiDetaile;
-import com.syvavel.shop.been.TuiListDetail;
+import com.syvavel.shop.been.OrderSlave;
 import com.syvavel.shop.tools.DensityUtils;
 import com.syvavel.shop.tools.IMKFSDK;
 import com.syvavel.shop.tools.KeyboardUtils;
@@ -105,8 +105,8 @@ public class TuiDeatileActivity extends BaseActivity {
     LinearLayout btn_tk_num;
 
     TuiDetaile order;
-    List<TuiListDetail> orderSlave;
-    MyBaseAdapter<TuiListDetail> myBaseAdapter;
+    List<OrderSlave> orderSlave;
+    MyBaseAdapter<OrderSlave> myBaseAdapter;
     String id_2 = "";
     String fileUrl;
     int type;
@@ -126,11 +126,11 @@ public class TuiDeatileActivity extends BaseActivity {
 
 
         //订单列表
-        myBaseAdapter = new MyBaseAdapter<TuiListDetail>(this, R.layout.item_tui, orderSlave) {
+        myBaseAdapter = new MyBaseAdapter<OrderSlave>(this, R.layout.item_tui, orderSlave) {
 
             @Override
             protected void initialData(int position, View view, ViewGroup parent) {
-                final TuiListDetail orderSlave = (TuiListDetail) getList().get(position);
+                final OrderSlave orderSlave = (OrderSlave) getList().get(position);
                 RoundedImageView roundedImageView = view.findViewById(R.id.iv_img);
                 TextView tv_titel = view.findViewById(R.id.tv_titel);
                 TextView tv_pl = view.findViewById(R.id.tv_pl);
@@ -221,7 +221,7 @@ public class TuiDeatileActivity extends BaseActivity {
     public void upView(String data) {
         JSONObject jsonObject = JSON.parseObject(data);
         fileUrl = jsonObject.getString("fileUrl");
-        orderSlave = JSON.parseArray(jsonObject.getString("returnGoodsModelList"), TuiListDetail.class);
+        orderSlave = JSON.parseArray(jsonObject.getString("returnGoodsModelList"), OrderSlave.class);
         order = JSON.parseObject(jsonObject.getString("returnGoods"), TuiDetaile.class);
 
         int seekviewstate = 0;

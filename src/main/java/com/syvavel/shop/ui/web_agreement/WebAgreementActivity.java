@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.syvavel.shop.BaseActivity;
 import com.syvavel.shop.R;
+import com.syvavel.shop.ui.web.WebTools;
 
 import pl.droidsonroids.gif.GifImageView;
 

@@ -10,6 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.syvavel.shop.R;
+import com.syvavel.shop.ui.web.WebTools;
 
 import pl.droidsonroids.gif.GifImageView;
 

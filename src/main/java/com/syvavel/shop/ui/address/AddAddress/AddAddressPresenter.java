@@ -18,7 +18,7 @@ import com.syvavel.shop.tools.KeyboardUtils;
 import com.syvavel.shop.tools.SPUtil;
 import com.syvavel.shop.ui.address.AddAddress.bean.JsonBean;
 import com.syvavel.shop.ui.address.AddAddress.bean.JsonBean2;
-import com.syvavel.user.tools.StatusBarUtils;
+import com.syvavel.shop.tools.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -45,7 +45,7 @@ import com.syvavel.shop.tools.SPUtil;
 import com.syvavel.shop.ui.order_list.OrderListActivity;
 import com.syvavel.shop.view.GlideRoundTransform;
 import com.syvavel.shop.view.MyListView;
-import com.syvavel.user.tools.StatusBarUtils;
+import com.syvavel.shop.tools.StatusBarUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.norroto.syvavel.R;
 

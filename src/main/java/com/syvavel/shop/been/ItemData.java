@@ -1,0 +1,25 @@
+package com.syvavel.shop.been;
+
+/**
+ * One key/value row of a goods service list.
+ */
+public class ItemData {
+    private String key;
+    private String value;
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}
