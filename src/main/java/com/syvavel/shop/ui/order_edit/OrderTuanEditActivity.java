@@ -67,6 +67,7 @@ public class OrderTuanEditActivity extends BaseActivity {
     @BindView(com.calnodor.mlyy2.R.mipmap.can_dan_bg_girl_bottom)
     EditText et_edit;
     BigDecimal price = new BigDecimal("0");
+    TextView itemTitel;
     @BindView(com.calnodor.mlyy2.R.mipmap.handsli_pping_h_13)
     TextView itemStart;
     @BindView(R.mipmap.icon_shop_buy)

@@ -102,6 +102,7 @@ public class OrderZhuLiEditActivity extends BaseActivity {
 
     BigDecimal price = new BigDecimal("0");
     boolean iscar = false;
+    boolean isNet = false;
     /**
      * Percent off, not a multiplier. For example, 15 means the buyer pays 85% of the price.
      */

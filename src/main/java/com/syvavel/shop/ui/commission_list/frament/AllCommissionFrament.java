@@ -37,7 +37,7 @@ public class AllCommissionFrament extends BaseOrderFragment {
     List<Commission> mList = new ArrayList<Commission>();
     MyBaseAdapter<Commission> myBaseAdapter;
     @BindView(R2.id.im_no_order)
-    ImageView im_no_order;
+    TextView im_no_order;
 
     String money;
     String years;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.syvavel.shop.been.Coupon;
+import com.syvavel.shop.ui.order_list.frament.BaseOrderFragment;
 import com.syvavel.shop.tools.MyBaseAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

@@ -1,0 +1,134 @@
+package com.syvavel.shop.ui.car;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.syvavel.shop.R;
+import pl.droidsonroids.gif.GifImageView;
+
+public class ShopCarActivity_ViewBinding implements Unbinder {
+  private ShopCarActivity target;
+
+  private View btnSelectView;
+
+  private View btnEditView;
+
+  private View btnDelView;
+
+  private View btnGoShopView;
+
+  private View btnBackView;
+
+  private View btnBuyView;
+
+  @UiThread
+  public ShopCarActivity_ViewBinding(ShopCarActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ShopCarActivity_ViewBinding(final ShopCarActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.rl_bottom_view = Utils.findRequiredViewAsType(source, R.id.rl_bottom_view, "field 'rl_bottom_view'", RelativeLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", ListView.class);
+    target.btn_buy = Utils.findRequiredViewAsType(source, R.id.tv_sumb, "field 'btn_buy'", TextView.class);
+    target.tv_count = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tv_count'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_select, "field 'mbtn_select' and method 'click'");
+    target.mbtn_select = Utils.castView(view, R.id.btn_select, "field 'mbtn_select'", ImageView.class);
+    btnSelectView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_edit, "field 'btn_edit' and method 'click'");
+    target.btn_edit = Utils.castView(view, R.id.btn_edit, "field 'btn_edit'", TextView.class);
+    btnEditView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_del, "field 'btn_del' and method 'click'");
+    target.btn_del = Utils.castView(view, R.id.btn_del, "field 'btn_del'", TextView.class);
+    btnDelView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_go_shop, "field 'btn_go_shop' and method 'click'");
+    target.btn_go_shop = Utils.castView(view, R.id.btn_go_shop, "field 'btn_go_shop'", TextView.class);
+    btnGoShopView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+    target.im_defl = Utils.findRequiredViewAsType(source, R.id.im_defl, "field 'im_defl'", RelativeLayout.class);
+    target.rl_grop = Utils.findRequiredViewAsType(source, R.id.rl_grop, "field 'rl_grop'", RelativeLayout.class);
+    target.iv_loaing = Utils.findRequiredViewAsType(source, R.id.iv_loaing, "field 'iv_loaing'", GifImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'click'");
+    btnBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_buy, "method 'click'");
+    btnBuyView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ShopCarActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rl_bottom_view = null;
+    target.recyclerView = null;
+    target.btn_buy = null;
+    target.tv_count = null;
+    target.mbtn_select = null;
+    target.btn_edit = null;
+    target.btn_del = null;
+    target.btn_go_shop = null;
+    target.im_defl = null;
+    target.rl_grop = null;
+    target.iv_loaing = null;
+
+    btnSelectView.setOnClickListener(null);
+    btnSelectView = null;
+    btnEditView.setOnClickListener(null);
+    btnEditView = null;
+    btnDelView.setOnClickListener(null);
+    btnDelView = null;
+    btnGoShopView.setOnClickListener(null);
+    btnGoShopView = null;
+    btnBackView.setOnClickListener(null);
+    btnBackView = null;
+    btnBuyView.setOnClickListener(null);
+    btnBuyView = null;
+  }
+}

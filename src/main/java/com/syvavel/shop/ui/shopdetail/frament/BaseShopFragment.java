@@ -1,0 +1,17 @@
+package com.syvavel.shop.ui.shopdetail.frament;
+
+import com.syvavel.shop.BaseFragment;
+
+/**
+ * Base of the pages of a goods detail's banner: a shop fragment with nothing to prepare or hide.
+ */
+public abstract class BaseShopFragment extends BaseFragment {
+
+    @Override
+    protected void initPrepare() {
+    }
+
+    @Override
+    protected void onInvisible() {
+    }
+}
