@@ -41,10 +41,10 @@ public class DbController {
 
     String databaseFilename;
     /**
-     * Completed in the constructor as the package's data folder plus "/db", the folder that holds
-     * the copied file.
+     * Set in the constructor to the package's data folder plus "/db", the folder that holds the
+     * copied file.
      */
-    private String DATABASE_PATH = "/data/data/";
+    private String DATABASE_PATH;
 
     private Context appContext;
 
@@ -54,7 +54,7 @@ public class DbController {
 
     public DbController(Context context) {
         appContext = context;
-        DATABASE_PATH =DATABASE_PATH + context.getPackageName()+ "/db";
+        DATABASE_PATH = context.getApplicationInfo().dataDir + "/db";
         setupDatabase();
     }
 

@@ -23,6 +23,7 @@ import com.calnodor.mlyy2.mlyy.greendao.SginLine;
 import com.calnodor.mlyy2.mlyy.greendao.User;
 import com.calnodor.mlyy2.mlyy.greendao.Weight;
 import com.calnodor.mlyy2.mlyy.sex.MLYYSexActivity;
+import com.norroto.syvavel.tools.SPUtils;
 
 import java.net.UnknownHostException;
 import java.text.SimpleDateFormat;
@@ -97,7 +98,7 @@ public class MLYYSDK {
         AlarmStart.getInstance(app).upAlarmStart(ispush_mlyy);
 
         context = app;
-        SPUtils.getInstance().initData(context);
+        SPUtils.getInstance().initData(app);
     }
 
     public void setremind(boolean remind){
