@@ -13,7 +13,7 @@ public class OkGo {
     private static OkGo instance;
 
     private final Handler delivery = new Handler(Looper.getMainLooper());
-    private OkHttpClient okHttpClient = new OkHttpClient();
+    private final OkHttpClient okHttpClient = new OkHttpClient();
 
     public static synchronized OkGo getInstance() {
         if (instance == null) instance = new OkGo();
@@ -26,11 +26,6 @@ public class OkGo {
 
     public OkHttpClient getOkHttpClient() {
         return okHttpClient;
-    }
-
-    public OkGo setOkHttpClient(OkHttpClient okHttpClient) {
-        this.okHttpClient = okHttpClient;
-        return this;
     }
 
     /** The main-thread handler that callbacks are posted to. */

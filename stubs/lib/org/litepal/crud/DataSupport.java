@@ -25,10 +25,6 @@ public class DataSupport {
     /** The row id once saved, else 0. */
     long baseObjId;
 
-    public long getBaseObjId() {
-        return baseObjId;
-    }
-
     public boolean isSaved() {
         return baseObjId > 0;
     }

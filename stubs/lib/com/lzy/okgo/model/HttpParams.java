@@ -7,35 +7,11 @@ public class HttpParams {
     /** A key put again replaces its value; a null value is kept but not sent. */
     public final LinkedHashMap<String, String> urlParamsMap = new LinkedHashMap<>();
 
-    public void put(HttpParams params) {
-        if (params != null) urlParamsMap.putAll(params.urlParamsMap);
-    }
-
     public void put(String key, String value) {
         if (key != null) urlParamsMap.put(key, value);
     }
 
     public void put(String key, int value) {
-        put(key, String.valueOf(value));
-    }
-
-    public void put(String key, long value) {
-        put(key, String.valueOf(value));
-    }
-
-    public void put(String key, float value) {
-        put(key, String.valueOf(value));
-    }
-
-    public void put(String key, double value) {
-        put(key, String.valueOf(value));
-    }
-
-    public void put(String key, boolean value) {
-        put(key, String.valueOf(value));
-    }
-
-    public void put(String key, char value) {
         put(key, String.valueOf(value));
     }
 }

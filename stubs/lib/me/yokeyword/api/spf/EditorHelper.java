@@ -1,4 +1,4 @@
-// Stand-in for SmartSharedPreferences (me.yokeyword.api): a batch of writes, stored by apply or commit.
+// Stand-in for SmartSharedPreferences (me.yokeyword.api): a batch of writes, stored by apply.
 package me.yokeyword.api.spf;
 
 import android.content.SharedPreferences;
@@ -16,9 +16,5 @@ public abstract class EditorHelper {
 
     public void apply() {
         editor.apply();
-    }
-
-    public boolean commit() {
-        return editor.commit();
     }
 }
