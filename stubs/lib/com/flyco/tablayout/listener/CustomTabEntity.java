@@ -1,0 +1,13 @@
+// Stand-in for FlycoTabLayout (com.flyco.tablayout): one tab of a CommonTabLayout.
+package com.flyco.tablayout.listener;
+
+public interface CustomTabEntity {
+
+    String getTabTitle();
+
+    /** 0: no icon. */
+    int getTabSelectedIcon();
+
+    /** 0: no icon. */
+    int getTabUnselectedIcon();
+}
