@@ -1,6 +1,6 @@
 package com.syvavel.home;
 
-import android.app.Activity;
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -45,8 +45,8 @@ public class BaseActivity extends AppCompatActivity {
         showMessage(this, message);
     }
 
-    public static void showMessage(Activity activity, String message) {
-        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+    public static void showMessage(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

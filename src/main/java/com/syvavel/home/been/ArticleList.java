@@ -1,7 +1,7 @@
 package com.syvavel.home.been;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.syvavel.home.tools.TextFilter;
+import com.syvavel.user.tools.TextFilter;
 
 import java.math.BigDecimal;
 import java.util.Date;

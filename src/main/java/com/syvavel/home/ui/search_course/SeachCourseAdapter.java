@@ -23,7 +23,7 @@ import com.syvavel.lib_home.R;
 import java.util.List;
 
 /**
- * Search results. The search term context.str is highlighted in the title, label and number, and
+ * Search results. The search term context.keyword is highlighted in the title, label and number, and
  * the course given through setCourse is marked.
  */
 public class SeachCourseAdapter extends BaseMultiItemQuickAdapter<CourseList, BaseViewHolder> {
@@ -78,13 +78,13 @@ public class SeachCourseAdapter extends BaseMultiItemQuickAdapter<CourseList, Ba
     protected void convert(final BaseViewHolder helper, final CourseList item) {
 
         TextView tv_titel = helper.getView(R.id.tv_titel);
-        String subStr = "<font color='#F75351'>" + context.str + "</font>";
+        String subStr = "<font color='#F75351'>" + context.keyword + "</font>";
 
         // Only the first occurrence in the title is coloured.
         SpannableString ss = new SpannableString(item.getCourseTitle());
-        if (item.getCourseTitle().contains(context.str)) {
-            int fstart = item.getCourseTitle().indexOf(context.str);
-            int fend = fstart + context.str.length();
+        if (item.getCourseTitle().contains(context.keyword)) {
+            int fstart = item.getCourseTitle().indexOf(context.keyword);
+            int fend = fstart + context.keyword.length();
             if (fstart != -1 && fend != -1) {
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#F75351"));
                 ss.setSpan(colorSpan, fstart, fend, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -123,13 +123,13 @@ public class SeachCourseAdapter extends BaseMultiItemQuickAdapter<CourseList, Ba
 
 
         // The label uses an HTML font tag, and replace() colours every literal occurrence.
-        helper.setText(R.id.tv_left, Html.fromHtml(item.getCourseLabel().replace(context.str, subStr)))
+        helper.setText(R.id.tv_left, Html.fromHtml(item.getCourseLabel().replace(context.keyword, subStr)))
                 .setText(R.id.tv_pl, item.getCourseTotalComment2())
                 .setText(R.id.tv_tg, item.getCourseTotalView2());
 
         // The number is highlighted only when it equals the whole search term.
-        if (num.equals(context.str)) {
-            helper.setText(R.id.tv_num, Html.fromHtml(num.replaceAll(context.str, subStr)));
+        if (num.equals(context.keyword)) {
+            helper.setText(R.id.tv_num, Html.fromHtml(num.replaceAll(context.keyword, subStr)));
         } else {
             helper.setText(R.id.tv_num, num);
         }

@@ -18,7 +18,7 @@ import com.syvavel.shop.tools.KeyboardUtils;
 import com.syvavel.home.ui.zyzs_detail.search.Contact;
 import com.syvavel.lib_home.R;
 import com.syvavel.lib_home.R2;
-import com.calnodor.mlyy2.mlyy.tools.MyBaseAdapter;
+import com.syvavel.shop.tools.MyBaseAdapter;
 
 import java.util.ArrayList;
 

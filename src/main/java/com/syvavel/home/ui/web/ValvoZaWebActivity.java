@@ -28,7 +28,7 @@ import com.syvavel.home.tools.AppInfo;
 import com.syvavel.home.tools.AppManager;
 import com.syvavel.shop.tools.DensityUtils;
 import com.syvavel.shop.BaseActivity;
-import com.syvavel.user.tools.SPUtil;
+import com.syvavel.shop.tools.SPUtil;
 import com.valvoza.shop.webcore.core.XEToken;
 import com.valvoza.shop.webcore.core.ValvoZaWeb;
 import com.valvoza.shop.webcore.core.bridge.JsBridgeListener;

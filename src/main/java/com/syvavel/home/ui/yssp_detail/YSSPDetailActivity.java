@@ -46,7 +46,7 @@ import com.syvavel.user.ui.login.LoginActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.calnodor.mlyy2.mlyy.tools.MyBaseAdapter;
+import com.syvavel.shop.tools.MyBaseAdapter;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 import com.norroto.syvavel.R;
