@@ -4,13 +4,14 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Comparator;
 import java.util.List;
 
 /**
  * One course (a single programme of an album): title, number, pictures, audio, counts, the
  * goods/courses linked to it and the play state the lists show.
  */
-public class CourseList implements MultiItemEntity, Serializable {
+public class CourseList implements MultiItemEntity, Serializable, Comparator<CourseList> {
     /**
      * Prefix of relative picture paths, set from each response's fileUrl.
      */
@@ -43,6 +44,15 @@ public class CourseList implements MultiItemEntity, Serializable {
     @Override
     public int getItemType() {
         return 0;
+    }
+
+    /**
+     * 按节目号排序: a list in a TreeSet made with this comparator runs by course number, and two
+     * courses of the same number count as one.
+     */
+    @Override
+    public int compare(CourseList o1, CourseList o2) {
+        return Integer.compare(o1.getCourseNumber(), o2.getCourseNumber());
     }
 
     public String getId() {

@@ -99,6 +99,8 @@ public class YSHWDetailActivity extends BaseActivity {
 
     @BindView(R2.id.et_pl)
     EditText etLy;
+    @BindView(R2.id.btn_edit_pl)
+    TextView btnEditPl;
     @BindView(R2.id.tv_my_ly)
     TextView tvMyLy;
     @BindView(R2.id.ll_tui_grop)
