@@ -3,25 +3,15 @@ package com.syvavel.home;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
-import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Toast;
 
-import com.syvavel.home.tools.AppManager;
-
 /**
- * Base of the home module's screens: keeps each screen on AppManager's stack while it lives,
- * gives the status bar its look once the layout is set, and shows short messages.
+ * Base of the home module's screens: gives the status bar its look once the layout is set, and
+ * shows short messages.
  */
 public class BaseActivity extends AppCompatActivity {
-
-    @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        AppManager.getInstance().addActivity(this);
-    }
 
     @Override
     public void setContentView(int layoutResID) {
@@ -47,13 +37,5 @@ public class BaseActivity extends AppCompatActivity {
 
     public static void showMessage(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (AppManager.getActivityStack() != null) {
-            AppManager.getActivityStack().remove(this);
-        }
     }
 }
