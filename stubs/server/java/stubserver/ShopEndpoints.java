@@ -1,31 +1,848 @@
 package stubserver;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigDecimal;
+import java.util.Date;
+
 /**
  * The app-server's shop endpoints (com.syvavel.shop.tools.Api, and the user Api calls the shop
- * screens make), on the data of seed-shop.json.
+ * screens make), on the data of seed-shop.json: the catalogue, a user's addresses, orders that move
+ * from unpaid to paid, shipped, complete or cancelled, returns, coupons and invoices. Pay requests
+ * get their prepay data, and an order stays unpaid until a payment is reported, which no stand-in
+ * does.
  */
 public class ShopEndpoints implements Endpoints {
     private static final String P = "app-server/";
 
     @Override
     public void register(StubServer server) {
+        catalogue(server);
+        orders(server);
+        addresses(server);
+        returns(server);
+        coupons(server);
         server.route(P + "sysUserProtocol/mobile/getSysUserProtocol", r -> {
             JSONObject protocol = shop(server).getJSONObject("protocols").getJSONObject(r.param("supId", ""));
             return protocol == null ? fail("协议不存在") : ok(protocol);
         });
     }
 
+    // ---------------------------------------------------------------- catalogue
+
+    private void catalogue(StubServer server) {
+        server.route(P + "goods/app/v408/getShopHomePage", r -> {
+            JSONObject seed = shop(server);
+            JSONObject data = new JSONObject();
+            data.put("fileUrl", seed.getString("fileUrl"));
+            data.put("shopBannerList", seed.getJSONArray("banners"));
+            data.put("goodsTypeList", seed.getJSONArray("goodsTypes"));
+            data.put("goodsTypeModelNewGoods", typeModel(seed, "newGoods", 0, 100));
+            data.put("goodsTypeModelBoutique", typeModel(seed, "boutique", 0, 6));
+            data.put("atTheEventGoodsIdList", new JSONArray());
+            return ok(data);
+        });
+        server.route(P + "shop/home/push/app/v406/gain", r -> ok(null));
+        server.route(P + "goods/app/getShopHomeBoutique", r -> {
+            JSONObject seed = shop(server);
+            JSONObject data = new JSONObject();
+            data.put("fileUrl", seed.getString("fileUrl"));
+            data.put("goodsListBoutique", typeModel(seed, "boutique", r.intParam("start", 0), 6).getJSONArray("goodsList"));
+            return ok(data);
+        });
+        server.route(P + "secKillActivity/app/getSecKillActivityEntry", r -> {
+            JSONObject entry = new JSONObject();
+            entry.put("isOpenActivity", 0);
+            return ok(entry);
+        });
+        server.route(P + "popup/app/v406/getPopupDetail", r -> {
+            JSONObject data = new JSONObject();
+            data.put("fileUrl", shop(server).getString("fileUrl"));
+            data.put("popupList", new JSONArray());
+            return ok(data);
+        });
+        server.route(P + "statistics/app/shop/setView", r -> ok(null));
+        server.route("report-server/goodsOperate/addGoodsView/app", r -> ok(null));
+        server.route(P + "goods/app/v406/getGoodsListByTypeId", r -> {
+            JSONObject seed = shop(server);
+            String typeId = r.param("goodsTypeId", "");
+            JSONArray all = new JSONArray();
+            for (Object o : seed.getJSONArray("goods")) {
+                if (typeId.equals(((JSONObject) o).getString("goodsTypeId"))) {
+                    all.add(listItem((JSONObject) o));
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("fileUrl", seed.getString("fileUrl"));
+            data.put("goodsList", page(all, r.intParam("start", 1), r.intParam("limit", 10)));
+            data.put("goodsTypeExpand", seed.getJSONObject("typeExpand").getJSONObject(typeId));
+            JSONObject type = find(seed.getJSONArray("goodsTypes"), typeId);
+            data.put("goodsTypeName", type == null ? null : type.getString("goodsTypeName"));
+            data.put("atTheEventGoodsIdList", new JSONArray());
+            return ok(data);
+        });
+        server.route(P + "goods/app/v409/getGoodsDetail", r -> {
+            JSONObject seed = shop(server);
+            JSONObject goods = find(seed.getJSONArray("goods"), r.param("goodsId", ""));
+            if (goods == null || goods.getIntValue("goodsOnline") != 1) {
+                JSONObject answer = fail("商品已下架");
+                answer.put("recode", 2);
+                return answer;
+            }
+            JSONObject detail = (JSONObject) goods.clone();
+            detail.remove("skus");
+            int stock = 0;
+            JSONArray skus = new JSONArray();
+            for (Object o : goods.getJSONArray("skus")) {
+                JSONObject sku = (JSONObject) ((JSONObject) o).clone();
+                stock += sku.getIntValue("goodsStock");
+                sku.put("quotaCount", 0);
+                sku.put("userBuyCount", 0);
+                skus.add(sku);
+            }
+            JSONObject data = new JSONObject();
+            data.put("fileUrl", seed.getString("fileUrl"));
+            data.put("goods", detail);
+            data.put("goodsSkuList", skus);
+            data.put("goodsStock", stock);
+            data.put("skuMobileShowName", "规格");
+            data.put("isGroupBuy", 0);
+            data.put("isGroupBuyAndAssist", 0);
+            data.put("relationList", new JSONArray());
+            data.put("publicContent", "");
+            return ok(data);
+        });
+        server.route(P + "userAddress/app/getDistrictsNo", r -> {
+            JSONObject data = new JSONObject();
+            data.put("versionNumber", shop(server).getJSONObject("districts").getIntValue("versionNumber"));
+            return ok(data);
+        });
+        server.route(P + "userAddress/app/getDistrictsZTO", r -> {
+            JSONObject data = new JSONObject();
+            data.put("sub", shop(server).getJSONObject("districts").getJSONArray("sub"));
+            return ok(data);
+        });
+    }
+
+    /** A goods group of the home page (new goods, boutique), one page of it. */
+    private static JSONObject typeModel(JSONObject seed, String key, int pageIndex, int size) {
+        JSONObject model = seed.getJSONObject(key);
+        JSONArray all = new JSONArray();
+        for (Object id : model.getJSONArray("ids")) {
+            all.add(listItem(find(seed.getJSONArray("goods"), (String) id)));
+        }
+        JSONObject answer = new JSONObject();
+        answer.put("typeName", model.getString("typeName"));
+        answer.put("goodsList", page(all, pageIndex + 1, size));
+        return answer;
+    }
+
+    /** A goods item as the shop's lists show it. */
+    private static JSONObject listItem(JSONObject goods) {
+        JSONObject item = (JSONObject) goods.clone();
+        item.remove("skus");
+        item.remove("goodsShowList");
+        item.remove("goodsDetail");
+        return item;
+    }
+
+    // ---------------------------------------------------------------- cart check, orders, pay
+
+    private void orders(StubServer server) {
+        server.route(P + "shopCar/app/v409/shopCarSkuList", r -> {
+            JSONObject data = new JSONObject();
+            data.put("fileUrl", shop(server).getString("fileUrl"));
+            data.put("list", lines(shop(server), r.param("goodsList", "[]")));
+            return ok(data);
+        });
+        server.route(P + "order/app/v421/checkGoodsList", r -> {
+            JSONObject seed = shop(server);
+            JSONArray lines = lines(seed, r.param("goodsList", "[]"));
+            int orderYn = 0;
+            for (Object o : lines) {
+                JSONObject line = (JSONObject) o;
+                if (line.getIntValue("goodsOnline") != 1) {
+                    orderYn = 1;
+                } else if (line.getIntValue("goodsStock") < line.getIntValue("goodsCount")) {
+                    orderYn = orderYn == 0 ? 4 : orderYn;
+                }
+            }
+            JSONObject check = new JSONObject();
+            check.put("orderYn", lines.isEmpty() ? 3 : orderYn);
+            check.put("list", lines);
+            check.put("freightAmount", "0.00");
+            check.put("integralUsable", "0");
+            check.put("deductionAmount", "0");
+            JSONObject data = new JSONObject();
+            data.put("fileUrl", seed.getString("fileUrl"));
+            data.put("shopCarList", lines);
+            data.put("orderYn", check.getIntValue("orderYn") == 0 ? 1 : 0);
+            data.put("orderGoods", check);
+            return ok(data);
+        });
+        server.route(P + "order/app/userDiscountRatio", r -> ok(100));
+        server.route(P + "order/app/v421/addOrder", r -> {
+            JSONObject seed = shop(server);
+            JSONArray wanted = JSON.parseArray(r.param("goodsList", "[]"));
+            JSONArray lines = lines(seed, r.param("goodsList", "[]"));
+            if (lines.isEmpty()) {
+                return fail("请选择商品");
+            }
+            for (Object o : lines) {
+                JSONObject line = (JSONObject) o;
+                if (line.getIntValue("goodsOnline") != 1 || line.getIntValue("goodsStock") < line.getIntValue("goodsCount")) {
+                    return fail(line.getString("goodsName") + " 库存不足");
+                }
+            }
+            if (r.param("shrName", "").isEmpty() || r.param("shrAddr", "").isEmpty()) {
+                return fail("请填写收货地址");
+            }
+            JSONObject order = new JSONObject();
+            order.put("id", "NO" + seq(server));
+            order.put("userId", r.param("userId"));
+            order.put("createTime", new Date());
+            order.put("orderNormalState", 0);
+            JSONArray orderLines = new JSONArray();
+            for (Object o : wanted) {
+                JSONObject w = (JSONObject) o;
+                JSONObject l = new JSONObject();
+                l.put("goodsId", w.getString("goodsId"));
+                l.put("skuId", w.getString("goodsSkuId"));
+                l.put("goodsCount", w.getIntValue("goodsCount"));
+                orderLines.add(l);
+                JSONObject sku = sku(seed, w.getString("goodsId"), w.getString("goodsSkuId"));
+                sku.put("goodsStock", sku.getIntValue("goodsStock") - w.getIntValue("goodsCount"));
+            }
+            order.put("lines", orderLines);
+            order.put("shrName", r.param("shrName"));
+            order.put("shrTel", r.param("shrTel"));
+            order.put("shrProvince", r.param("shrProvince"));
+            order.put("shrCity", r.param("shrCity"));
+            order.put("shrArea", r.param("shrArea"));
+            order.put("shrAddr", r.param("shrAddr"));
+            order.put("orderRemark", r.param("remark", ""));
+            order.put("invoiceState", r.intParam("invoiceState", 0));
+            String couponId = r.param("userCouponsId", "");
+            if (!couponId.isEmpty()) {
+                JSONObject coupon = find(list(seed, "coupons"), couponId);
+                BigDecimal total = orderTotal(seed, order);
+                if (coupon == null || coupon.getIntValue("userCouponsStatus") != 0
+                        || total.compareTo(new BigDecimal(coupon.getString("userCouponsUsingThreshold"))) < 0) {
+                    return fail("优惠券不可用");
+                }
+                coupon.put("userCouponsStatus", 1);
+                order.put("orderCouponMoney", coupon.getString("userCouponsMoney"));
+            }
+            list(seed, "orders").add(order);
+            JSONObject data = new JSONObject();
+            data.put("orderMaster", master(seed, order));
+            return ok(data);
+        });
+        server.route(P + "order/app/orderList", r -> {
+            JSONObject seed = shop(server);
+            String type = r.param("type", "");
+            JSONArray mine = new JSONArray();
+            for (Object o : list(seed, "orders")) {
+                JSONObject order = (JSONObject) o;
+                if (order.getString("userId").equals(r.param("userId")) && order.getIntValue("delYn") == 0
+                        && (type.isEmpty() || order.getIntValue("orderNormalState") == Integer.parseInt(type))) {
+                    mine.add(0, master(seed, order));
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("fileUrl", seed.getString("fileUrl"));
+            data.put("orderCount", mine.size());
+            data.put("orderList", page(mine, r.intParam("start", 1), r.intParam("limit", 10)));
+            return ok(data);
+        });
+        server.route(P + "groups/order/getGroupsCount", r -> {
+            JSONObject data = new JSONObject();
+            data.put("count", 0);
+            data.put("paramGroupsId", "");
+            return ok(data);
+        });
+        server.route(P + "order/app/v315/orderById", r -> {
+            JSONObject seed = shop(server);
+            JSONObject order = order(seed, r);
+            if (order == null) {
+                return fail("订单不存在");
+            }
+            return ok(orderDetail(seed, order));
+        });
+        server.route(P + "order/app/callOffOrder", r -> {
+            JSONObject order = order(shop(server), r);
+            if (order == null || order.getIntValue("orderNormalState") != 0) {
+                return fail("订单不能取消");
+            }
+            order.put("orderNormalState", 4);
+            return ok("");
+        });
+        server.route(P + "order/app/delOrder", r -> {
+            JSONObject order = order(shop(server), r);
+            if (order == null || (order.getIntValue("orderNormalState") != 3 && order.getIntValue("orderNormalState") != 4)) {
+                return fail("订单不能删除");
+            }
+            order.put("delYn", 1);
+            return ok("");
+        });
+        server.route(P + "order/app/completeOrder", r -> {
+            JSONObject order = order(shop(server), r);
+            if (order == null || order.getIntValue("orderNormalState") != 2) {
+                return fail("订单未发货");
+            }
+            order.put("orderNormalState", 3);
+            return ok("");
+        });
+        server.route(P + "order/app/v409/changeShInfo", r -> {
+            JSONObject order = order(shop(server), r);
+            if (order == null || order.getIntValue("orderNormalState") > 1) {
+                return fail("订单已发货，不能修改地址");
+            }
+            order.put("shrName", r.param("shrName"));
+            order.put("shrTel", r.param("shrTel"));
+            order.put("shrProvince", r.param("province"));
+            order.put("shrCity", r.param("city"));
+            order.put("shrArea", r.param("area"));
+            order.put("shrAddr", r.param("address"));
+            return ok("");
+        });
+        server.route(P + "logistics/app/getLogisticsByZop", r -> {
+            for (Object o : list(shop(server), "orders")) {
+                JSONObject logistics = ((JSONObject) o).getJSONObject("logistics");
+                if (logistics != null && logistics.getString("logisticsNo").equals(r.param("logNo"))) {
+                    JSONObject bill = new JSONObject();
+                    bill.put("billCode", logistics.getString("logisticsNo"));
+                    bill.put("traces", logistics.getJSONArray("traces"));
+                    JSONArray data = new JSONArray();
+                    data.add(bill);
+                    return ok(data);
+                }
+            }
+            return fail("暂无物流信息");
+        });
+        server.route(P + "weChat/weChatPay", r -> {
+            JSONObject order = order(shop(server), r);
+            if (order == null) {
+                return fail("订单不存在");
+            }
+            if (order.getIntValue("orderNormalState") != 0) {
+                JSONObject paid = fail("订单已支付");
+                paid.put("recode", 99);
+                return paid;
+            }
+            JSONObject prepay = new JSONObject();
+            prepay.put("partnerId", "1900000109");
+            prepay.put("prepayId", "wx" + order.getString("id"));
+            prepay.put("nonceStr", Long.toHexString(System.nanoTime()));
+            prepay.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+            prepay.put("packAge", "Sign=WXPay");
+            prepay.put("sign", "unsigned");
+            return ok(prepay);
+        });
+        server.route(P + "icbc/aliPay/icbcAliPay", r -> {
+            JSONObject order = order(shop(server), r);
+            if (order == null || order.getIntValue("orderNormalState") != 0) {
+                return fail("订单不能支付");
+            }
+            JSONObject pay = new JSONObject();
+            pay.put("orderNo", order.getString("id"));
+            pay.put("orderAmountFee", master(shop(server), order).getString("orderActualPayment"));
+            pay.put("tranData", "orderNo=" + order.getString("id"));
+            pay.put("merSignMsg", "unsigned");
+            pay.put("merCert", "none");
+            return ok(pay);
+        });
+    }
+
+    /** The cart lines (goods with its chosen spec and count) of a goodsList sent by the app. */
+    private static JSONArray lines(JSONObject seed, String goodsList) {
+        JSONArray lines = new JSONArray();
+        for (Object o : JSON.parseArray(goodsList)) {
+            JSONObject w = (JSONObject) o;
+            JSONObject goods = find(seed.getJSONArray("goods"), w.getString("goodsId"));
+            if (goods == null) {
+                continue;
+            }
+            lines.add(line(goods, sku(seed, goods.getString("id"), w.getString("goodsSkuId")), w.getIntValue("goodsCount")));
+        }
+        return lines;
+    }
+
+    private static JSONObject line(JSONObject goods, JSONObject sku, int count) {
+        JSONObject line = listItem(goods);
+        line.put("skuId", sku.getString("id"));
+        line.put("goodsSpecificationsDescription", sku.getString("skuName"));
+        line.put("goodsSpecificationsPrice", sku.getString("skuPrice"));
+        line.put("goodsSpecificationsVipPrice", sku.getString("skuVipPrice"));
+        line.put("goodsStock", sku.getIntValue("goodsStock"));
+        line.put("goodsCount", count);
+        line.put("goodsShelf", goods.getIntValue("goodsOnline"));
+        return line;
+    }
+
+    /** The spec of a goods item; its first one when none (or an unknown one) is named. */
+    private static JSONObject sku(JSONObject seed, String goodsId, String skuId) {
+        JSONArray skus = find(seed.getJSONArray("goods"), goodsId).getJSONArray("skus");
+        JSONObject sku = skuId == null ? null : find(skus, skuId);
+        return sku != null ? sku : skus.getJSONObject(0);
+    }
+
+    private static JSONObject order(JSONObject seed, Request r) {
+        JSONObject order = find(list(seed, "orders"), r.param("orderNo", ""));
+        return order != null && order.getString("userId").equals(r.param("userId")) ? order : null;
+    }
+
+    private static BigDecimal orderTotal(JSONObject seed, JSONObject order) {
+        BigDecimal total = BigDecimal.ZERO;
+        for (Object o : order.getJSONArray("lines")) {
+            JSONObject l = (JSONObject) o;
+            total = total.add(new BigDecimal(sku(seed, l.getString("goodsId"), l.getString("skuId")).getString("skuPrice"))
+                    .multiply(new BigDecimal(l.getIntValue("goodsCount"))));
+        }
+        return total.setScale(2, BigDecimal.ROUND_HALF_UP);
+    }
+
+    /** The order as the lists and the pay screens read it (Order). */
+    private static JSONObject master(JSONObject seed, JSONObject order) {
+        if (order.get("createTime") == null) {
+            order.put("createTime", new Date());
+        }
+        JSONObject address = defaultAddress(seed, order.getString("userId"));
+        for (String[] k : new String[][]{{"shrName", "shrName"}, {"shrTel", "shrPhone"}, {"shrProvince", "province"},
+                {"shrCity", "city"}, {"shrArea", "area"}, {"shrAddr", "address"}}) {
+            if (order.get(k[0]) == null && address != null) {
+                order.put(k[0], address.getString(k[1]));
+            }
+        }
+        JSONObject m = new JSONObject();
+        for (String k : new String[]{"id", "userId", "createTime", "orderNormalState", "shrName", "shrTel", "shrProvince",
+                "shrCity", "shrArea", "shrAddr", "orderRemark", "invoiceState", "invoiceId", "delYn"}) {
+            m.put(k, order.get(k));
+        }
+        BigDecimal total = orderTotal(seed, order);
+        String coupon = order.getString("orderCouponMoney") == null ? "0" : order.getString("orderCouponMoney");
+        m.put("orderState", order.getIntValue("orderState"));
+        m.put("payState", order.getIntValue("orderNormalState") == 0 || order.getIntValue("orderNormalState") == 4 ? 0 : 1);
+        m.put("returnGoodsStates", order.getIntValue("returnGoodsStates"));
+        m.put("orderShowTotal", total.toString());
+        m.put("orderCouponMoney", coupon);
+        m.put("orderFreightAmount", "0.00");
+        m.put("orderActualPayment", total.subtract(new BigDecimal(coupon)).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
+        m.put("orderDiscountRatio", 100);
+        m.put("giveIntegral", "0");
+        StringBuilder urls = new StringBuilder();
+        int count = 0;
+        for (Object o : order.getJSONArray("lines")) {
+            JSONObject l = (JSONObject) o;
+            JSONObject goods = find(seed.getJSONArray("goods"), l.getString("goodsId"));
+            urls.append(urls.length() == 0 ? "" : ";").append(goods.getString("goodsShowImg"));
+            count += l.getIntValue("goodsCount");
+            if (m.get("skuName") == null) {
+                m.put("skuName", goods.getString("goodsName"));
+                m.put("orderShowDescribe", sku(seed, l.getString("goodsId"), l.getString("skuId")).getString("skuName"));
+            }
+        }
+        m.put("orderShowUrl", urls.toString());
+        m.put("orderShowCount", count);
+        return m;
+    }
+
+    /** The order with its lines, delivery and payment, as its detail screens read it. */
+    private static JSONObject orderDetail(JSONObject seed, JSONObject order) {
+        JSONObject master = master(seed, order);
+        JSONObject logistics = order.getJSONObject("logistics");
+        JSONArray slaves = new JSONArray();
+        int i = 0;
+        for (Object o : order.getJSONArray("lines")) {
+            JSONObject l = (JSONObject) o;
+            JSONObject goods = find(seed.getJSONArray("goods"), l.getString("goodsId"));
+            JSONObject sku = sku(seed, l.getString("goodsId"), l.getString("skuId"));
+            JSONObject s = new JSONObject();
+            s.put("id", order.getString("id") + "-" + (++i));
+            s.put("orderSlaveId", s.getString("id"));
+            s.put("orderMasterId", order.getString("id"));
+            s.put("goodsId", goods.getString("id"));
+            s.put("goodsName", goods.getString("goodsName"));
+            s.put("goodsInfo", goods.getString("goodsInfo"));
+            s.put("goodsShowImg", goods.getString("goodsShowImg"));
+            s.put("skuName", sku.getString("skuName"));
+            s.put("skuImg", goods.getString("goodsShowImg"));
+            s.put("goodsSpecificationsDescription", sku.getString("skuName"));
+            s.put("goodsPrice", sku.getString("skuPrice"));
+            s.put("goodsCount", l.getIntValue("goodsCount"));
+            s.put("goodsDiscountRatio", "0.00");
+            s.put("orderSlaveState", order.getIntValue("orderNormalState"));
+            s.put("logisticsId", logistics == null ? "" : "L" + order.getString("id"));
+            s.put("returnGoodsStates", l.getIntValue("returnGoodsStates"));
+            slaves.add(s);
+        }
+        JSONObject detail = new JSONObject();
+        detail.put("fileUrl", seed.getString("fileUrl"));
+        detail.put("orderMaster", master);
+        detail.put("orderSlave", slaves);
+        JSONArray logisticsList = new JSONArray();
+        if (logistics != null) {
+            JSONObject l = new JSONObject();
+            l.put("id", "L" + order.getString("id"));
+            l.put("orderMasterId", order.getString("id"));
+            l.put("orderSlaveId", order.getString("id") + "-1");
+            l.put("logisticsNo", logistics.getString("logisticsNo"));
+            l.put("logisticsCompany", logistics.getString("logisticsCompany"));
+            l.put("logisticsTpye", "1");
+            logisticsList.add(l);
+        }
+        detail.put("logisticsList", logisticsList);
+        if (order.getString("wechatTimeEnd") != null) {
+            JSONObject pay = new JSONObject();
+            pay.put("orderMasterId", order.getString("id"));
+            pay.put("wechatTimeEnd", order.getString("wechatTimeEnd"));
+            detail.put("wechatPay", pay);
+        }
+        return detail;
+    }
+
+    // ---------------------------------------------------------------- addresses
+
+    private void addresses(StubServer server) {
+        server.route(P + "userAddress/app/findByUserAddress", r -> {
+            JSONArray mine = new JSONArray();
+            for (Object o : list(shop(server), "addresses")) {
+                if (((JSONObject) o).getString("userId").equals(r.param("userId"))) {
+                    mine.add(o);
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("addressList", page(mine, r.intParam("start", 1), r.intParam("limit", 100)));
+            return ok(data);
+        });
+        server.route(P + "userAddress/app/findByUserId", r -> {
+            JSONObject address = defaultAddress(shop(server), r.param("userId", ""));
+            return address == null ? fail("请添加收货地址") : ok(address);
+        });
+        server.route(P + "userAddress/app/addUserAddress", r -> {
+            JSONObject seed = shop(server);
+            JSONObject address = new JSONObject();
+            address.put("id", "a" + seq(server));
+            address.put("userId", r.param("userId"));
+            fillAddress(address, r);
+            if (address.getIntValue("defaultYn") == 1 || defaultAddress(seed, r.param("userId", "")) == null) {
+                makeDefault(seed, address);
+            }
+            list(seed, "addresses").add(address);
+            return ok(address);
+        });
+        server.route(P + "userAddress/app/updUserAddress", r -> {
+            JSONObject seed = shop(server);
+            JSONObject address = find(list(seed, "addresses"), r.param("addressId", ""));
+            if (address == null) {
+                return fail("地址不存在");
+            }
+            fillAddress(address, r);
+            if (address.getIntValue("defaultYn") == 1) {
+                makeDefault(seed, address);
+            }
+            return ok(address);
+        });
+        server.route(P + "userAddress/app/delUserAddress", r -> {
+            JSONArray all = list(shop(server), "addresses");
+            JSONObject address = find(all, r.param("addressId", ""));
+            if (address == null) {
+                return fail("地址不存在");
+            }
+            all.remove(address);
+            return ok("");
+        });
+    }
+
+    private static void fillAddress(JSONObject address, Request r) {
+        for (String k : new String[]{"shrName", "shrPhone", "province", "city", "area", "address", "addressCode"}) {
+            address.put(k, r.param(k, ""));
+        }
+        address.put("defaultYn", r.intParam("defaultYn", 0));
+    }
+
+    private static void makeDefault(JSONObject seed, JSONObject address) {
+        for (Object o : list(seed, "addresses")) {
+            JSONObject other = (JSONObject) o;
+            if (other.getString("userId").equals(address.getString("userId"))) {
+                other.put("defaultYn", 0);
+            }
+        }
+        address.put("defaultYn", 1);
+    }
+
+    private static JSONObject defaultAddress(JSONObject seed, String userId) {
+        JSONObject first = null;
+        for (Object o : list(seed, "addresses")) {
+            JSONObject a = (JSONObject) o;
+            if (a.getString("userId").equals(userId)) {
+                if (a.getIntValue("defaultYn") == 1) {
+                    return a;
+                }
+                first = first == null ? a : first;
+            }
+        }
+        return first;
+    }
+
+    // ---------------------------------------------------------------- returns
+
+    private void returns(StubServer server) {
+        server.route(P + "returnGoods/app/v315/addReturnGoodsMaster", r -> {
+            JSONObject seed = shop(server);
+            JSONObject order = order(seed, r);
+            if (order == null || order.getIntValue("orderNormalState") == 0 || order.getIntValue("orderNormalState") == 4) {
+                return fail("订单不能退货");
+            }
+            if (order.getIntValue("returnGoodsStates") == 1) {
+                return fail("请勿重复申请");
+            }
+            JSONObject ret = newReturn(server, order, order.getJSONArray("lines"), r);
+            ret.put("returnGoodsType", order.getIntValue("orderNormalState") == 1 ? 0 : 1);
+            order.put("returnGoodsStates", 1);
+            order.put("orderState", 1);
+            return ok(ret.getString("id"));
+        });
+        server.route(P + "returnGoods/app/v315/addReturnGoodsSlave", r -> {
+            JSONObject seed = shop(server);
+            JSONObject order = order(seed, r);
+            String slaveId = r.param("orderSlaveId", "");
+            int index = slaveId.lastIndexOf('-') < 0 ? -1 : Integer.parseInt(slaveId.substring(slaveId.lastIndexOf('-') + 1)) - 1;
+            if (order == null || index < 0 || index >= order.getJSONArray("lines").size()
+                    || order.getIntValue("orderNormalState") < 2 || order.getIntValue("orderNormalState") == 4) {
+                return fail("订单不能退货");
+            }
+            JSONObject line = order.getJSONArray("lines").getJSONObject(index);
+            if (line.getIntValue("returnGoodsStates") == 1) {
+                return fail("请勿重复申请");
+            }
+            JSONArray one = new JSONArray();
+            one.add(line);
+            JSONObject ret = newReturn(server, order, one, r);
+            ret.put("returnGoodsType", 1);
+            ret.put("pictures", r.files().size());
+            line.put("returnGoodsStates", 1);
+            return ok(ret.getString("id"));
+        });
+        server.route(P + "returnGoods/app/returnGoodsListByUserId", r -> {
+            JSONObject seed = shop(server);
+            JSONArray mine = new JSONArray();
+            for (Object o : list(seed, "returns")) {
+                JSONObject ret = (JSONObject) o;
+                if (ret.getString("userId").equals(r.param("userId"))) {
+                    mine.add(0, returnRow(seed, ret));
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("fileUrl", seed.getString("fileUrl"));
+            data.put("returnGoodsCount", mine.size());
+            data.put("returnGoodsList", page(mine, r.intParam("start", 1), r.intParam("limit", 10)));
+            return ok(data);
+        });
+        Handler byId = r -> {
+            JSONObject seed = shop(server);
+            String key = r.param("returnGoodsId", "");
+            for (Object o : list(seed, "returns")) {
+                JSONObject ret = (JSONObject) o;
+                if (ret.getString("userId").equals(r.param("userId"))
+                        && (key.equals(ret.getString("id")) || r.param("orderNo", "").equals(ret.getString("orderMasterId")))) {
+                    return ok(returnDetail(seed, ret));
+                }
+            }
+            return fail("退货单不存在");
+        };
+        server.route(P + "returnGoods/app/v315/returnGoodsById", byId);
+        server.route(P + "returnGoods/app/v315/returnGoodsByOrderNo", byId);
+        server.route(P + "returnGoods/app/orderStatusCancelled", r -> {
+            JSONObject seed = shop(server);
+            JSONObject ret = find(list(seed, "returns"), r.param("rgId", ""));
+            if (ret == null || ret.getIntValue("returnGoodsState") > 3 || ret.getIntValue("cancelRgType") != -1) {
+                return fail("退货单不能撤销");
+            }
+            ret.put("cancelRgType", 0);
+            JSONObject order = find(list(seed, "orders"), ret.getString("orderMasterId"));
+            if (order != null) {
+                order.put("returnGoodsStates", 2);
+                order.put("orderState", 0);
+            }
+            return ok("");
+        });
+        server.route(P + "returnGoods/app/updReturnGoodsById", r -> {
+            JSONObject ret = find(list(shop(server), "returns"), r.param("returnGoodsId", ""));
+            if (ret == null || ret.getIntValue("returnGoodsState") != 1) {
+                return fail("平台尚未受理");
+            }
+            ret.put("logisticsCompany", r.param("logisticsCompany", ""));
+            ret.put("logisticsNo", r.param("logisticsNo", ""));
+            ret.put("returnGoodsState", 2);
+            return ok("");
+        });
+        server.route(P + "sysUserProtocol/mobile/getReturnGoodsAddress", r -> ok(shop(server).getJSONObject("returnAddress")));
+    }
+
+    private static JSONObject newReturn(StubServer server, JSONObject order, JSONArray lines, Request r) {
+        JSONObject ret = new JSONObject();
+        ret.put("id", "R" + seq(server));
+        ret.put("userId", order.getString("userId"));
+        ret.put("orderMasterId", order.getString("id"));
+        ret.put("returnGoodsState", 0);
+        ret.put("cancelRgType", -1);
+        ret.put("returnReason", r.param("returnReason", ""));
+        ret.put("returnReasonType", r.param("returnReasonType", ""));
+        ret.put("logisticsCompany", "");
+        ret.put("logisticsNo", "");
+        ret.put("createTime", new Date());
+        JSONArray goods = new JSONArray();
+        for (Object o : lines) {
+            JSONObject l = (JSONObject) o;
+            JSONObject g = new JSONObject();
+            g.put("goodsId", l.getString("goodsId"));
+            g.put("skuId", l.getString("skuId"));
+            g.put("goodsCount", l.getIntValue("goodsCount"));
+            goods.add(g);
+        }
+        ret.put("orderSlaveGoods", goods);
+        list(shop(server), "returns").add(ret);
+        return ret;
+    }
+
+    private static BigDecimal returnTotal(JSONObject seed, JSONObject ret) {
+        JSONObject asOrder = new JSONObject();
+        asOrder.put("lines", ret.getJSONArray("orderSlaveGoods"));
+        return orderTotal(seed, asOrder);
+    }
+
+    /** A row of the returns list (TuiOrder). */
+    private static JSONObject returnRow(JSONObject seed, JSONObject ret) {
+        JSONObject row = new JSONObject();
+        JSONObject first = ret.getJSONArray("orderSlaveGoods").getJSONObject(0);
+        JSONObject goods = find(seed.getJSONArray("goods"), first.getString("goodsId"));
+        StringBuilder urls = new StringBuilder();
+        int count = 0;
+        for (Object o : ret.getJSONArray("orderSlaveGoods")) {
+            JSONObject l = (JSONObject) o;
+            urls.append(urls.length() == 0 ? "" : ",").append(find(seed.getJSONArray("goods"), l.getString("goodsId")).getString("goodsShowImg"));
+            count += l.getIntValue("goodsCount");
+        }
+        row.put("id", ret.getString("id"));
+        row.put("goodName", goods.getString("goodsName"));
+        row.put("goodsSpecificationsDescription", sku(seed, first.getString("goodsId"), first.getString("skuId")).getString("skuName"));
+        row.put("goodsTotalPriceReal", returnTotal(seed, ret).toString());
+        row.put("returnGoodsShowCount", count);
+        row.put("returnGoodsShowUrl", urls.toString());
+        row.put("returnGoodsState", ret.getIntValue("returnGoodsState"));
+        return row;
+    }
+
+    /** A return with its goods, as its detail screen reads it (TuiDetaile, OrderSlave). */
+    private static JSONObject returnDetail(JSONObject seed, JSONObject ret) {
+        JSONObject detail = new JSONObject();
+        JSONObject head = new JSONObject();
+        for (String k : new String[]{"id", "orderMasterId", "returnGoodsType", "returnGoodsState", "cancelRgType",
+                "logisticsCompany", "logisticsNo", "createTime"}) {
+            head.put(k, ret.get(k));
+        }
+        if (head.get("createTime") == null) {
+            head.put("createTime", new Date());
+        }
+        int count = 0;
+        JSONArray goods = new JSONArray();
+        for (Object o : ret.getJSONArray("orderSlaveGoods")) {
+            JSONObject l = (JSONObject) o;
+            JSONObject g = find(seed.getJSONArray("goods"), l.getString("goodsId"));
+            JSONObject s = new JSONObject();
+            s.put("goodsName", g.getString("goodsName"));
+            s.put("goodsInfo", sku(seed, l.getString("goodsId"), l.getString("skuId")).getString("skuName"));
+            s.put("goodsShowImg", g.getString("goodsShowImg"));
+            s.put("goodsCount", l.getIntValue("goodsCount"));
+            s.put("goodsPrice", sku(seed, l.getString("goodsId"), l.getString("skuId")).getString("skuPrice"));
+            goods.add(s);
+            count += l.getIntValue("goodsCount");
+        }
+        String total = returnTotal(seed, ret).toString();
+        head.put("realGoodsCount", count);
+        head.put("goodsTotalPrice", total);
+        head.put("goodsTotalPriceReal", total);
+        detail.put("fileUrl", seed.getString("fileUrl"));
+        detail.put("returnGoods", head);
+        detail.put("returnGoodsModelList", goods);
+        return detail;
+    }
+
+    // ---------------------------------------------------------------- coupons
+
+    private void coupons(StubServer server) {
+        server.route(P + "coupons/app/userCouponsList", r -> {
+            JSONArray mine = new JSONArray();
+            for (Object o : list(shop(server), "coupons")) {
+                JSONObject c = (JSONObject) o;
+                if (c.getString("userId").equals(r.param("userId")) && c.getIntValue("userCouponsStatus") == r.intParam("type", 0)) {
+                    mine.add(c);
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("couponsCount", mine.size());
+            data.put("couponsList", page(mine, r.intParam("start", 1), r.intParam("limit", 10)));
+            return ok(data);
+        });
+        server.route(P + "coupons/app/checkUserCouponsList", r -> {
+            BigDecimal money = new BigDecimal(r.param("money", "0"));
+            JSONArray usable = new JSONArray();
+            for (Object o : list(shop(server), "coupons")) {
+                JSONObject c = (JSONObject) o;
+                if (c.getString("userId").equals(r.param("userId")) && c.getIntValue("userCouponsStatus") == 0
+                        && money.compareTo(new BigDecimal(c.getString("userCouponsUsingThreshold"))) >= 0) {
+                    usable.add(c);
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("couponsList", usable);
+            return ok(data);
+        });
+    }
+
+    // ---------------------------------------------------------------- helpers
+
     static JSONObject shop(StubServer server) {
         return server.seed("shop");
+    }
+
+    /** A new number for orders, returns, addresses... */
+    private static synchronized long seq(StubServer server) {
+        Object n = server.store().get("shop.seq");
+        long next = n == null ? 5001 : (Long) n + 1;
+        server.store().put("shop.seq", next);
+        return next;
+    }
+
+    static JSONObject find(JSONArray items, String id) {
+        if (items == null || id == null) {
+            return null;
+        }
+        for (Object o : items) {
+            if (id.equals(((JSONObject) o).getString("id"))) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    /** Page start (1-based) of limit items. */
+    static JSONArray page(JSONArray all, int start, int limit) {
+        JSONArray page = new JSONArray();
+        for (int i = Math.max(0, (start - 1) * limit); i < all.size() && i < start * limit; i++) {
+            page.add(all.get(i));
+        }
+        return page;
     }
 
     /** The envelope every shop endpoint answers in: recode 0, state "success", the data. */
     static JSONObject ok(Object data) {
         JSONObject answer = new JSONObject();
         answer.put("recode", 0);
+        answer.put("code", 0);
         answer.put("state", "success");
         answer.put("msg", "");
         answer.put("data", data);
@@ -36,6 +853,7 @@ public class ShopEndpoints implements Endpoints {
     static JSONObject fail(String msg) {
         JSONObject answer = new JSONObject();
         answer.put("recode", 1);
+        answer.put("code", 1);
         answer.put("state", "fail");
         answer.put("msg", msg);
         return answer;

@@ -1,0 +1,24 @@
+package com.syvavel.shop;
+
+import com.syvavel.shop.tools.SPUtil;
+import com.syvavel.shop.tools.ShopSDk;
+import com.syvavel.user.been.User;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** The signed-in shopper of the shop tests: user u1 of seed-shop.json, stored the way sign-in stores it. */
+public final class ShopTestUser {
+    private ShopTestUser() {
+    }
+
+    public static User signIn() {
+        // TEMP until MyApplication starts the shop module (ShopSDk.initData) itself.
+        ShopSDk.getInstance().initData(RuntimeEnvironment.getApplication());
+        User user = new User();
+        user.setId("u1");
+        user.setUserTel("13800000001");
+        user.setUserNickName("张三");
+        SPUtil.getInstance().putUser(user);
+        return user;
+    }
+}
