@@ -24,6 +24,10 @@ public class ShopEndpoints implements Endpoints {
         addresses(server);
         returns(server);
         coupons(server);
+        invoices(server);
+        realName(server);
+        commission(server);
+        points(server);
         server.route(P + "sysUserProtocol/mobile/getSysUserProtocol", r -> {
             JSONObject protocol = shop(server).getJSONObject("protocols").getJSONObject(r.param("supId", ""));
             return protocol == null ? fail("协议不存在") : ok(protocol);
@@ -801,6 +805,331 @@ public class ShopEndpoints implements Endpoints {
             data.put("couponsList", usable);
             return ok(data);
         });
+    }
+
+    // ---------------------------------------------------------------- invoices
+
+    private void invoices(StubServer server) {
+        server.route(P + "userInvoice/app/userInvoiceByUserId", r -> {
+            JSONObject title = byUser(list(shop(server), "invoiceTitles"), r.param("userId", ""));
+            return title == null ? fail("暂无发票信息") : ok(withFileUrl(server, "userInvoice", title));
+        });
+        Handler saveTitle = r -> {
+            JSONObject seed = shop(server);
+            JSONObject title = r.param("id") != null ? find(list(seed, "invoiceTitles"), r.param("id")) : null;
+            if (title == null) {
+                if (byUser(list(seed, "invoiceTitles"), r.param("userId", "")) != null) {
+                    return fail("发票信息已存在");
+                }
+                title = new JSONObject();
+                title.put("id", "iv" + seq(server));
+                title.put("userId", r.param("userId"));
+                title.put("createTime", new Date());
+                list(seed, "invoiceTitles").add(title);
+            }
+            title.put("userInvoiceCompanyName", r.param("companyName", ""));
+            title.put("userInvoiceCompanyCode", r.param("companyCode", ""));
+            title.put("userInvoiceCompanyAddress", r.param("companyAddress", ""));
+            title.put("userInvoiceCompanyTel", r.param("companyTel", ""));
+            title.put("userInvoiceCompanyOpenBank", r.param("companyOpenBank", ""));
+            title.put("userInvoiceCompanyBankNo", r.param("companyBankNo", ""));
+            title.put("userInvoiceCheckYn", 0);
+            return ok(withFileUrl(server, "userInvoice", title));
+        };
+        server.route(P + "userInvoice/app/addUserInvoice", saveTitle);
+        server.route(P + "userInvoice/app/updUserInvoice", saveTitle);
+        server.route(P + "invoice/app/addInvoice", r -> {
+            JSONObject seed = shop(server);
+            JSONObject order = find(list(seed, "orders"), r.param("orderId", ""));
+            if (order == null || !order.getString("userId").equals(r.param("userId")) || order.getIntValue("orderNormalState") != 3) {
+                return fail("订单完成后才能申请发票");
+            }
+            if (order.getIntValue("invoiceState") == 1) {
+                return fail("该订单已申请发票");
+            }
+            JSONObject invoice = new JSONObject();
+            invoice.put("id", "inv" + seq(server));
+            invoice.put("orderMasterId", order.getString("id"));
+            for (String k : new String[]{"userId", "type", "invoiceName", "invoiceTaxpayerIdNumber", "invoiceAddress", "invoiceTel",
+                    "openBank", "bankAccountNumber", "applyTime", "shrName", "shrPhone", "shrAddress", "material"}) {
+                invoice.put(k, r.param(k));
+            }
+            invoice.put("invoiceState", 0);
+            invoice.put("createTime", new Date());
+            list(seed, "invoices").add(invoice);
+            order.put("invoiceState", 1);
+            order.put("invoiceId", invoice.getString("id"));
+            return ok(withFileUrl(server, "userInvoice", byUser(list(seed, "invoiceTitles"), r.param("userId", ""))));
+        });
+        server.route(P + "invoice/app/getInvoiceById", r -> {
+            JSONObject invoice = find(list(shop(server), "invoices"), r.param("invoiceId", ""));
+            return invoice == null ? fail("发票不存在") : ok(withFileUrl(server, "invoice", invoice));
+        });
+    }
+
+    // ---------------------------------------------------------------- real name
+
+    private void realName(StubServer server) {
+        server.route(P + "userRealNameAuth/app/userRealNameAuthByUserId", r -> {
+            JSONObject auth = byUser(list(shop(server), "realNameAuth"), r.param("userId", ""));
+            // Nothing sent yet: no data at all, the screens then show the empty form.
+            return auth == null ? fail("未实名认证") : ok(withFileUrl(server, "userRealNameAuth", auth));
+        });
+        Handler save = r -> {
+            JSONObject seed = shop(server);
+            JSONObject auth = r.param("userRealId") != null ? find(list(seed, "realNameAuth"), r.param("userRealId")) : null;
+            if (auth == null) {
+                if (byUser(list(seed, "realNameAuth"), r.param("userId", "")) != null) {
+                    return fail("已提交过实名认证");
+                }
+                if (!r.files().containsKey("frontImg") || !r.files().containsKey("backImg")) {
+                    return fail("请上传身份证正反面照片");
+                }
+                auth = new JSONObject();
+                auth.put("id", "rn" + seq(server));
+                auth.put("userId", r.param("userId"));
+                list(seed, "realNameAuth").add(auth);
+            } else if (auth.getIntValue("isCheckedYn") == 1) {
+                return fail("认证已通过，不能修改");
+            }
+            if (r.files().containsKey("frontImg")) {
+                auth.put("frontIdCardPic", "auth/" + auth.getString("id") + "-front.jpg");
+            }
+            if (r.files().containsKey("backImg")) {
+                auth.put("backIdCardPic", "auth/" + auth.getString("id") + "-back.jpg");
+            }
+            for (String k : new String[]{"userRealName", "userRealSex", "userIdCard", "userIdCardValidity"}) {
+                auth.put(k, r.param(k, ""));
+            }
+            auth.put("isCheckedYn", 0);
+            auth.put("remark", "");
+            return ok(withFileUrl(server, "userRealNameAuth", auth));
+        };
+        server.route(P + "userRealNameAuth/app/addUserRealNameAuth", save);
+        server.route(P + "userRealNameAuth/app/updUserRealNameAuth", save);
+    }
+
+    // ---------------------------------------------------------------- commission
+
+    private void commission(StubServer server) {
+        server.route(P + "commissionDetail/app/findCommissionByUserId", r -> {
+            JSONObject c = commissionOf(server, r);
+            JSONObject data = new JSONObject();
+            data.put("urBrokerage", c.getString("urBrokerage"));
+            data.put("urUnBrokerage", c.getString("urUnBrokerage"));
+            data.put("commissionDetailList", c.getJSONArray("details"));
+            return ok(data);
+        });
+        server.route(P + "commissionDetail/app/CommissionListByUserId", r -> {
+            JSONArray found = new JSONArray();
+            for (Object o : commissionOf(server, r).getJSONArray("details")) {
+                JSONObject d = (JSONObject) o;
+                if (r.param("state", "").isEmpty() || d.getString("commissionState").equals(r.param("state"))) {
+                    found.add(d);
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("count", found.size());
+            data.put("commissionDetailList", page(found, r.intParam("start", 1), r.intParam("limit", 10)));
+            return ok(data);
+        });
+        server.route(P + "userOpenBank/app/getUserOpenBankByUserId", r -> {
+            JSONObject card = byUser(list(shop(server), "bankCards"), r.param("userId", ""));
+            return card == null ? fail("请先添加银行卡") : ok(card);
+        });
+        server.route(P + "commissionDraw/app/checkDraw", r -> {
+            JSONObject c = commissionOf(server, r);
+            JSONObject answer = pendingDraw(server, r) != null ? fail("提现中") : ok(c.getString("urBrokerage"));
+            if (pendingDraw(server, r) != null) {
+                answer.put("recode", 2);
+            }
+            return answer;
+        });
+        server.route(P + "commissionDraw/app/addCommissionDraw", r -> {
+            JSONObject c = commissionOf(server, r);
+            JSONObject card = byUser(list(shop(server), "bankCards"), r.param("userId", ""));
+            BigDecimal money;
+            try {
+                money = new BigDecimal(r.param("drawMoney", "0"));
+            } catch (NumberFormatException e) {
+                return fail("请输入提现金额");
+            }
+            if (card == null) {
+                return fail("请先添加银行卡");
+            }
+            if (pendingDraw(server, r) != null) {
+                return fail("已有提现在处理中");
+            }
+            if (money.signum() <= 0 || money.compareTo(new BigDecimal(c.getString("urBrokerage"))) > 0) {
+                return fail("可提现金额不足");
+            }
+            c.put("urBrokerage", new BigDecimal(c.getString("urBrokerage")).subtract(money).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
+            JSONObject draw = new JSONObject();
+            draw.put("id", "d" + seq(server));
+            draw.put("userId", r.param("userId"));
+            draw.put("drawMoney", money.setScale(2, BigDecimal.ROUND_HALF_UP).toString());
+            draw.put("drawState", 0);
+            draw.put("bankName", card.getString("openBankName"));
+            draw.put("bankCardId", card.getString("openBankCardId"));
+            draw.put("createTime", new Date());
+            list(shop(server), "draws").add(draw);
+            return ok(draw.getString("id"));
+        });
+        server.route(P + "commissionDraw/app/getCommissionDrawList", r -> {
+            JSONArray mine = new JSONArray();
+            for (Object o : list(shop(server), "draws")) {
+                if (((JSONObject) o).getString("userId").equals(r.param("userId"))) {
+                    mine.add(0, o);
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("count", mine.size());
+            data.put("commissionDrawList", page(mine, r.intParam("start", 1), r.intParam("limit", 10)));
+            return ok(data);
+        });
+        server.route(P + "userOpenBank/app/checkUpdBankCard", r -> {
+            // recode 0 means a withdrawal is on its way, and then the card can't change.
+            return pendingDraw(server, r) != null ? ok("") : fail("可以修改");
+        });
+        Handler saveCard = r -> {
+            JSONObject seed = shop(server);
+            if (r.param("cardId", "").length() < 12) {
+                return fail("请输入正确的银行卡号");
+            }
+            JSONObject card = byUser(list(seed, "bankCards"), r.param("userId", ""));
+            if (card == null) {
+                card = new JSONObject();
+                card.put("id", "bk" + seq(server));
+                card.put("userId", r.param("userId"));
+                card.put("createTime", new Date());
+                list(seed, "bankCards").add(card);
+            } else if (pendingDraw(server, r) != null) {
+                return fail("提现中不能修改银行卡");
+            }
+            card.put("openBankCardId", r.param("cardId"));
+            card.put("openBankName", r.param("bankName"));
+            card.put("openBankProvince", r.param("bankProvince"));
+            card.put("openBankCity", r.param("bankCity"));
+            card.put("openBankAddress", r.param("bankAddress"));
+            card.put("openBankCheckStatus", 1);
+            return ok(card);
+        };
+        server.route(P + "userOpenBank/app/addUserOpenBank", saveCard);
+        server.route(P + "userOpenBank/app/updUserOpenBank", saveCard);
+        server.route(P + "missionDetail/app/getCommMoney", r -> ok(commissionOf(server, r).getJSONObject("money")));
+        server.route(P + "missionDetail/app/getCommList", r -> statusList(server, r, "tasks"));
+        server.route(P + "missionDraw/app/getDrawList", r -> statusList(server, r, "taskDraws"));
+        server.route(P + "missionDraw/app/addCommDraw", r -> {
+            JSONObject money = commissionOf(server, r).getJSONObject("money");
+            BigDecimal want;
+            try {
+                want = new BigDecimal(r.param("money", "0"));
+            } catch (NumberFormatException e) {
+                return fail("请输入提现金额");
+            }
+            if (want.signum() <= 0 || want.compareTo(new BigDecimal(money.getString("keyongMoney"))) > 0) {
+                return fail("可提现金额不足");
+            }
+            money.put("keyongMoney", new BigDecimal(money.getString("keyongMoney")).subtract(want).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
+            money.put("zailushangMoney", new BigDecimal(money.getString("zailushangMoney")).add(want).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
+            return ok("");
+        });
+        server.route(P + "shareUrl/mobile/getShareDetailList", r -> {
+            JSONArray shares = commissionOf(server, r).getJSONArray("shares");
+            JSONObject data = new JSONObject();
+            data.put("fileUrl", shop(server).getString("fileUrl"));
+            data.put("count", shares.size());
+            data.put("list", page(shares, r.intParam("start", 1), r.intParam("limit", 10)));
+            return ok(data);
+        });
+        server.route(P + "shareUrl/mobile/shareUserRelations", r -> ok(shop(server).getString("inviteLink")));
+    }
+
+    private static JSONObject commissionOf(StubServer server, Request r) {
+        JSONObject all = shop(server).getJSONObject("commission");
+        JSONObject c = all.getJSONObject(r.param("userId", ""));
+        if (c == null) {
+            c = JSON.parseObject("{\"urBrokerage\":\"0.00\",\"urUnBrokerage\":\"0.00\",\"details\":[],\"shares\":[],\"tasks\":[],\"taskDraws\":[],"
+                    + "\"money\":{\"leijiMoney\":\"0.00\",\"keyongMoney\":\"0.00\",\"jinriMoney\":\"0.00\",\"zailushangMoney\":\"0.00\"}}");
+            all.put(r.param("userId", ""), c);
+        }
+        return c;
+    }
+
+    private static JSONObject pendingDraw(StubServer server, Request r) {
+        for (Object o : list(shop(server), "draws")) {
+            JSONObject d = (JSONObject) o;
+            if (d.getString("userId").equals(r.param("userId")) && d.getIntValue("drawState") == 0) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** A list of the user's commission data filtered by its "status" parameter (empty: all). */
+    private static JSONObject statusList(StubServer server, Request r, String key) {
+        JSONArray found = new JSONArray();
+        for (Object o : commissionOf(server, r).getJSONArray(key)) {
+            JSONObject d = (JSONObject) o;
+            if (r.param("status", "").isEmpty() || d.getString("commissionState").equals(r.param("status"))) {
+                found.add(d);
+            }
+        }
+        JSONObject data = new JSONObject();
+        data.put("fileUrl", shop(server).getString("fileUrl"));
+        data.put("count", found.size());
+        data.put("list", page(found, r.intParam("start", 1), r.intParam("limit", 10)));
+        return ok(data);
+    }
+
+    // ---------------------------------------------------------------- points, about the mall
+
+    private void points(StubServer server) {
+        server.route(P + "userIntegral/app/getUserIntegralInfo", r -> {
+            JSONObject info = shop(server).getJSONObject("integral").getJSONObject(r.param("userId", ""));
+            return info == null ? fail("暂无仙草信息") : ok(info.getJSONObject("info"));
+        });
+        server.route(P + "userIntegral/app/getUserIntegralList", r -> {
+            JSONObject info = shop(server).getJSONObject("integral").getJSONObject(r.param("userId", ""));
+            JSONArray found = new JSONArray();
+            if (info != null) {
+                for (Object o : info.getJSONArray("list")) {
+                    JSONObject d = (JSONObject) o;
+                    if (r.param("status", "").isEmpty() || d.getString("integralState").equals(r.param("status"))) {
+                        found.add(d);
+                    }
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("fileUrl", shop(server).getString("fileUrl"));
+            data.put("count", found.size());
+            data.put("list", page(found, r.intParam("start", 1), r.intParam("limit", 10)));
+            return ok(data);
+        });
+        server.route(P + "applet/hd202305/getQRCodeType", r -> ok(shop(server).getString("qrCodeType")));
+        server.route(P + "sysUserProtocol/mobile/getSysAboutTheMall", r -> {
+            Object code = server.store().get("captcha/" + r.param("phone", ""));
+            if (code == null || !code.equals(r.param("picCode"))) {
+                return fail("验证码错误");
+            }
+            return ok(shop(server).getJSONObject("aboutTheMall"));
+        });
+    }
+
+    private JSONObject withFileUrl(StubServer server, String key, JSONObject value) {
+        JSONObject data = new JSONObject();
+        data.put("fileUrl", shop(server).getString("fileUrl"));
+        data.put(key, value);
+        return data;
+    }
+
+    private static JSONObject byUser(JSONArray items, String userId) {
+        for (Object o : items) {
+            if (userId.equals(((JSONObject) o).getString("userId"))) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
     }
 
     // ---------------------------------------------------------------- helpers
