@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.syvavel.message.been.User;
+import com.syvavel.user.been.User;
 
 /**
  * Singleton over one preferences file in private mode. initData must run before any other method,

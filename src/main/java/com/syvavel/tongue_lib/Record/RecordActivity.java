@@ -18,11 +18,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.signature.StringSignature;
 import com.syvavel.shop.R;
-import com.syvavel.tongue_lib.BaseActivity;
+import com.syvavel.message.BaseActivity;
 import com.syvavel.tongue_lib.been.SzUserRecord;
 import com.syvavel.tongue_lib.result.ResultActivity;
 import com.syvavel.tongue_lib.tools.Api;
-import com.syvavel.tongue_lib.tools.MyBaseAdapter;
+import com.syvavel.message.tools.MyBaseAdapter;
 import com.syvavel.tongue_lib.view.MyListView;
 
 import java.text.SimpleDateFormat;

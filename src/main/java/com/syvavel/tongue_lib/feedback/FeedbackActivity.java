@@ -15,11 +15,11 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.syvavel.shop.R;
-import com.syvavel.tongue_lib.BaseActivity;
+import com.syvavel.message.BaseActivity;
 import com.syvavel.tongue_lib.tools.Api;
-import com.syvavel.tongue_lib.tools.KeyboardUtils;
-import com.syvavel.tongue_lib.tools.MyBaseAdapter;
-import com.syvavel.tongue_lib.tools.SPUtil;
+import com.syvavel.message.tools.KeyboardUtils;
+import com.syvavel.message.tools.MyBaseAdapter;
+import com.syvavel.home.tools.SPUtil;
 import com.jaeger.library.StatusBarUtil;
 
 import java.util.Arrays;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.syvavel.tongue_lib.BaseActivity;
+import com.syvavel.message.BaseActivity;
 import com.syvavel.tongue_lib.R;
 import com.syvavel.tongue_lib.R2;
 import com.syvavel.tongue_lib.been.Detail;

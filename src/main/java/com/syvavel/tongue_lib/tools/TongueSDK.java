@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.syvavel.home.tools.SPUtil;
 import com.syvavel.tongue_lib.Tongue.TongueActivity;
 import com.syvavel.tongue_lib.been.TongueUserInfo;
 import com.jianjin.camera.CustomCameraAgent;

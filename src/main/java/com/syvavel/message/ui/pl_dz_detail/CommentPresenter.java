@@ -14,7 +14,7 @@ import com.syvavel.message.been.CommentModel;
 import com.syvavel.message.been.CourseArticleModel;
 import com.syvavel.message.been.CourseListPL;
 import com.syvavel.message.been.PLDETAComment;
-import com.syvavel.message.been.UserStop;
+import com.syvavel.home.been.UserStop;
 import com.syvavel.message.tools.Api;
 import com.syvavel.message.tools.SPUtil;
 import com.syvavel.user.been.CourseList;

@@ -17,7 +17,7 @@ import com.syvavel.message.BaseActivity;
 import com.syvavel.message.R;
 import com.syvavel.message.fragment.message.myteam.search.MyTeam;
 import com.syvavel.message.tools.DensityUtils;
-import com.syvavel.message.tools.HeadZoomScrollView;
+import com.syvavel.user.view.HeadZoomScrollView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.text.SimpleDateFormat;

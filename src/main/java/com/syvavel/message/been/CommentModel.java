@@ -1,0 +1,97 @@
+package com.syvavel.message.been;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * The comment that a reply notice answers (shown under the original comment).
+ * isReply > 0 when it can be replied to.
+ */
+public class CommentModel implements Serializable {
+    public static String Fileurl = "";
+
+    private String id;
+    private String userName;
+    private String userLogo = "";
+    private int userType;
+    private String commentContentReplace;
+    private String commentParentUserName = "";
+    private String commentParentContent = "";
+    private Date commentCreateTime;
+    private int isReply;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getUserLogo() {
+        if (userLogo == null || userLogo.contains("http")) {
+            return userLogo;
+        }
+        return Fileurl + userLogo;
+    }
+
+    public void setUserLogo(String userLogo) {
+        this.userLogo = userLogo;
+    }
+
+    public int getUserType() {
+        return userType;
+    }
+
+    public void setUserType(int userType) {
+        this.userType = userType;
+    }
+
+    public String getCommentContentReplace() {
+        return commentContentReplace;
+    }
+
+    public void setCommentContentReplace(String commentContentReplace) {
+        this.commentContentReplace = commentContentReplace;
+    }
+
+    public String getCommentParentUserName() {
+        return commentParentUserName;
+    }
+
+    public void setCommentParentUserName(String commentParentUserName) {
+        this.commentParentUserName = commentParentUserName;
+    }
+
+    public String getCommentParentContent() {
+        return commentParentContent;
+    }
+
+    public void setCommentParentContent(String commentParentContent) {
+        this.commentParentContent = commentParentContent;
+    }
+
+    public Date getCommentCreateTime() {
+        return commentCreateTime;
+    }
+
+    public void setCommentCreateTime(Date commentCreateTime) {
+        this.commentCreateTime = commentCreateTime;
+    }
+
+    public int getIsReply() {
+        return isReply;
+    }
+
+    public void setIsReply(int isReply) {
+        this.isReply = isReply;
+    }
+}
