@@ -22,7 +22,7 @@ import com.syvavel.message.BaseActivity;
 import com.syvavel.tongue_lib.been.SzUserRecord;
 import com.syvavel.tongue_lib.result.ResultActivity;
 import com.syvavel.tongue_lib.tools.Api;
-import com.syvavel.message.tools.MyBaseAdapter;
+import com.syvavel.shop.tools.MyBaseAdapter;
 import com.syvavel.tongue_lib.view.MyListView;
 
 import java.text.SimpleDateFormat;

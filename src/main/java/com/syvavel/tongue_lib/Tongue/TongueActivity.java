@@ -42,7 +42,7 @@ import com.syvavel.tongue_lib.explain.ExplainActivity;
 import com.syvavel.tongue_lib.result.ResultActivity;
 import com.syvavel.tongue_lib.tools.Api;
 import com.syvavel.message.tools.AppManager;
-import com.syvavel.message.tools.DensityUtils;
+import com.syvavel.shop.tools.DensityUtils;
 import com.syvavel.home.tools.SPUtil;
 import com.syvavel.tongue_lib.view.WaveView;
 import com.syvavel.user.ui.login.LoginActivity;

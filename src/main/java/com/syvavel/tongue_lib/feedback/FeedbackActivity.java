@@ -17,8 +17,8 @@ import com.alibaba.fastjson.JSON;
 import com.syvavel.shop.R;
 import com.syvavel.message.BaseActivity;
 import com.syvavel.tongue_lib.tools.Api;
-import com.syvavel.message.tools.KeyboardUtils;
-import com.syvavel.message.tools.MyBaseAdapter;
+import com.syvavel.shop.tools.KeyboardUtils;
+import com.syvavel.shop.tools.MyBaseAdapter;
 import com.syvavel.home.tools.SPUtil;
 import com.jaeger.library.StatusBarUtil;
 

@@ -23,7 +23,7 @@ import com.syvavel.message.BaseActivity;
 import com.syvavel.message.R;
 import com.syvavel.message.fragment.message.myteam.search.MyTeam;
 import com.syvavel.message.tools.AppManager;
-import com.syvavel.message.tools.MyBaseAdapter;
+import com.syvavel.shop.tools.MyBaseAdapter;
 import com.syvavel.message.tools.SPUtil;
 import com.syvavel.message.ui.my_team_serch.MyTeamSerchActivity;
 import com.syvavel.user.ui.share_hy.ShareHyActivity;

@@ -17,11 +17,11 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.syvavel.apptoos.tools.BigNum;
-import com.syvavel.home.tools.KeyboardUtils;
+import com.syvavel.shop.tools.KeyboardUtils;
 import com.syvavel.message.BaseActivity;
 import com.syvavel.message.fragment.message.myteam.search.MyTeam;
 import com.syvavel.message.tools.AppManager;
-import com.syvavel.message.tools.MyBaseAdapter;
+import com.syvavel.shop.tools.MyBaseAdapter;
 import com.syvavel.message.tools.SPUtil;
 import com.syvavel.message.ui.my_team_serch.MyTeamSerchActivity;
 import com.syvavel.user.ui.share_hy.ShareHyActivity;

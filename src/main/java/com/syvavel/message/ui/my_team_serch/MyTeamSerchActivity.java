@@ -15,12 +15,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.syvavel.home.tools.KeyboardUtils;
+import com.syvavel.shop.tools.KeyboardUtils;
 import com.syvavel.message.BaseActivity;
 import com.syvavel.message.R;
 import com.syvavel.message.fragment.message.myteam.search.MyTeam;
 import com.syvavel.message.tools.AppManager;
-import com.syvavel.message.tools.MyBaseAdapter;
+import com.syvavel.shop.tools.MyBaseAdapter;
 import com.syvavel.message.tools.SPUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

@@ -17,8 +17,8 @@ import com.syvavel.message.been.CommentModel;
 import com.syvavel.message.been.CourseArticleModel;
 import com.syvavel.message.been.CourseListPL;
 import com.syvavel.message.been.PLDETAComment;
-import com.syvavel.message.tools.KeyboardUtils;
-import com.syvavel.user.been.CourseList;
+import com.syvavel.shop.tools.KeyboardUtils;
+import com.syvavel.home.been.CourseList;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.text.SimpleDateFormat;

@@ -17,7 +17,7 @@ import com.syvavel.message.been.PLDETAComment;
 import com.syvavel.home.been.UserStop;
 import com.syvavel.message.tools.Api;
 import com.syvavel.message.tools.SPUtil;
-import com.syvavel.user.been.CourseList;
+import com.syvavel.home.been.CourseList;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.syvavel.message.R;
 import com.syvavel.message.been.PLDZM;
 import com.syvavel.message.tools.AppManager;
-import com.syvavel.message.tools.MyBaseAdapter;
+import com.syvavel.shop.tools.MyBaseAdapter;
 import com.syvavel.user.BaseActivity;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;

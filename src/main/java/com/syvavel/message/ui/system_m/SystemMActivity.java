@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.syvavel.message.BaseActivity;
 import com.syvavel.message.R;
 import com.syvavel.message.been.SystemM;
-import com.syvavel.message.tools.MyBaseAdapter;
+import com.syvavel.shop.tools.MyBaseAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;

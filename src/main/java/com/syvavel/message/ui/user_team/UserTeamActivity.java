@@ -16,7 +16,7 @@ import com.syvavel.browseimg.util.JMatrixUtil;
 import com.syvavel.message.BaseActivity;
 import com.syvavel.message.R;
 import com.syvavel.message.fragment.message.myteam.search.MyTeam;
-import com.syvavel.message.tools.DensityUtils;
+import com.syvavel.shop.tools.DensityUtils;
 import com.syvavel.user.view.HeadZoomScrollView;
 import com.makeramen.roundedimageview.RoundedImageView;
 

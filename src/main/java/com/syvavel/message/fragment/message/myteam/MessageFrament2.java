@@ -16,7 +16,7 @@ import com.syvavel.message.fragment.message.myteam.cn.CNPinyinFactory;
 import com.syvavel.message.fragment.message.myteam.search.CharIndexView;
 import com.syvavel.message.fragment.message.myteam.search.MyTeam;
 import com.syvavel.message.fragment.message.myteam.stickyheader.StickyHeaderDecoration;
-import com.syvavel.message.tools.DensityUtils;
+import com.syvavel.shop.tools.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

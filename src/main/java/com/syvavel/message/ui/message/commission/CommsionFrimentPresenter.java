@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.syvavel.message.been.PLDZM;
 import com.syvavel.message.tools.Api;
 import com.syvavel.message.tools.SPUtil;
-import com.syvavel.user.been.CourseList;
+import com.syvavel.home.been.CourseList;
 
 import java.util.ArrayList;
 import java.util.List;
