@@ -58,6 +58,7 @@ public class CommissionMPresenter {
                 // is left unchanged and only the visibility check below runs.
                 if (data != null && recode == 0) {
                     JSONObject jsonObject = JSON.parseObject(data);
+                    orderCount = jsonObject.getIntValue("count");
                     List<CommssionM> sysMessageList = JSON.parseArray(jsonObject.getString("list"), CommssionM.class);
                     activity.mList.addAll(sysMessageList);
                     activity.mMyBaseAdapter.notifyDataSetChanged();

@@ -52,6 +52,7 @@ public class SystemMPresenter {
                 // same rows twice.
                 if(data!=null&&recode==0) {
                     JSONObject rData = JSON.parseObject(data);
+                    orderCount = rData.getIntValue("articleCount");
                     String list=rData.getString("list");
                     List<SystemM>newList=JSON.parseArray(list,SystemM.class);
                     activity.mList.addAll(newList);
