@@ -14,10 +14,10 @@ import com.syvavel.message.been.CommentModel;
 import com.syvavel.message.been.CourseArticleModel;
 import com.syvavel.message.been.CourseListPL;
 import com.syvavel.message.been.PLDETAComment;
-import com.syvavel.message.been.UserStop;
+import com.syvavel.home.been.UserStop;
 import com.syvavel.message.tools.Api;
 import com.syvavel.message.tools.SPUtil;
-import com.syvavel.user.been.CourseList;
+import com.syvavel.home.been.CourseList;
 
 import java.util.ArrayList;
 import java.util.List;
