@@ -1,9 +1,7 @@
 package com.calnodor.mlyy2.mlyy.booth;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -19,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-import stubserver.Idle;
 import stubserver.StubServerRunner;
 
 /** N10: the home page's "Thin body" entry opens the programme. */
@@ -33,7 +30,7 @@ public class StartProgrammeTest {
 
         MLYYSDK.getInstance().initUserData(host);
 
-        Intent next = nextStarted(app);
+        Intent next = MlyyTestSupport.nextStarted();
         assertEquals(InputTypeActivity2.class.getName(), next.getComponent().getClassName());
         User user = DbController.getInstance(app).getUser();
         assertEquals("m1", user.getId());
@@ -48,15 +45,8 @@ public class StartProgrammeTest {
 
         MLYYSDK.getInstance().initUserData(host);
 
-        Intent next = nextStarted(app);
+        Intent next = MlyyTestSupport.nextStarted();
         assertEquals(MLYYSexActivity.class.getName(), next.getComponent().getClassName());
         assertNull(DbController.getInstance(app).getUser());
-    }
-
-    private static Intent nextStarted(Application app) {
-        Idle.until(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertNotNull(next);
-        return next;
     }
 }

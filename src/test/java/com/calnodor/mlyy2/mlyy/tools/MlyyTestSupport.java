@@ -3,6 +3,11 @@ package com.calnodor.mlyy2.mlyy.tools;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
 
 import com.calnodor.mlyy2.mlyy.Receiver.AlarmStart;
 
@@ -10,6 +15,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Idle;
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test setup for the slimming screens: fresh singletons (they outlive a test in Robolectric's
@@ -42,5 +50,38 @@ public final class MlyyTestSupport {
         MLYYSDK.getInstance().initUserData(host);
         Idle.until(() -> DbController.getInstance(app).getUser() != null);
         return host;
+    }
+
+    /** A weigh-in the server holds for the seeded user "m1", daysAgo days back; call before the pull. */
+    public static void serverWeight(double weight, int daysAgo, String quotaJson) {
+        JSONObject w = new JSONObject();
+        w.put("mlyyUserId", "m1");
+        w.put("weight", weight);
+        w.put("daysAgo", daysAgo);
+        w.put("quotaJson", quotaJson);
+        StubServer.get().seed("mlyy").getJSONArray("weights").add(w);
+    }
+
+    /** The user record the server holds for an app user, or null. */
+    public static JSONObject serverUser(String userInfoId) {
+        for (Object o : StubServer.get().seed("mlyy").getJSONArray("users")) {
+            if (userInfoId.equals(((JSONObject) o).getString("userId"))) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    /** The next screen the app starts, waiting for it when a request comes first. */
+    public static Intent nextStarted() {
+        Application app = RuntimeEnvironment.getApplication();
+        Idle.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** A tap, then the main looper runs (ButterKnife's bindings take one tap per looper pass). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
