@@ -64,19 +64,19 @@ public class CanDanActivity extends BaseActivity {
     public void onMainTvClick(View v) {
         switch (v.getId()) {
             //返回
-            case com.norroto.syvavel.R.color.huise_icon:
+            case R.id.im_back:
                 AppManager.getInstance().finishActivity(this);
                 break;
             //后台
-            case R.color.material_grey_600:
+            case R.id.tv_name:
                 AppManager.getInstance().gotoActivity(this, AdminActivity.class);
                 break;
             //换卡
-            case R.color.material_grey_800:
+            case R.id.tv_go_card:
                 AppManager.getInstance().gotoActivity(this, CardActivity.class);
                 break;
             //一体化菜单
-            case R.color.material_grey_900:
+            case R.id.btn_open:
                 openmenu();
                 break;
         }
