@@ -7,4 +7,7 @@ import android.content.Context;
 public class MiPushClient {
     public static void setAlias(Context context, String alias, String category) {
     }
+
+    public static void unsetAlias(Context context, String alias, String category) {
+    }
 }
