@@ -60,7 +60,7 @@ final class BaseHelper {
     static void showPermissionDialog(final Activity activity, String permission) {
         if (activity == null || activity.isFinishing()) return;
         new AlertDialog.Builder(activity)
-                .setMessage(activity.getString(R.string.permission_denied_tip, permission))
+                .setMessage(permission)
                 .setNegativeButton(R.string.cancel, null)
                 .setPositiveButton(R.string.go_setting, new DialogInterface.OnClickListener() {
                     @Override
