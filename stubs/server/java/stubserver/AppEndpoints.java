@@ -1,0 +1,207 @@
+package stubserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Random;
+
+/**
+ * The older app servers of com.norroto.syvavel (AppRequest.httpclient, reached through NetHelper and the
+ * presenters), on the data of seed-app-*.json.
+ */
+public class AppEndpoints implements Endpoints {
+    static final String S = "server";
+
+    @Override
+    public void register(StubServer server) {
+        presenterScreens(server);
+    }
+
+    // ---------------------------------------------------------------- presenter screens (ui/activity on BasePresenter*)
+
+    private static void presenterScreens(StubServer server) {
+        server.route(S + "/user/getInfo.html", r -> {
+            JSONObject user = userOf(server, r);
+            return user == null ? notLogin() : ok(user);
+        });
+        server.route(S + "/user/saveFeedback.html", r -> {
+            if (userOf(server, r) == null) return notLogin();
+            if (isEmpty(r.param("content"))) return fail("请输入反馈内容");
+            JSONObject feedback = new JSONObject();
+            feedback.put("type", r.intParam("type", 0));
+            feedback.put("content", r.param("content"));
+            feedback.put("telephone", r.param("telephone"));
+            list(screens(server), "feedbacks").add(feedback);
+            return ok(null);
+        });
+        server.route(S + "/user/modifyPwd.html", r -> {
+            JSONObject user = userOf(server, r);
+            if (user == null) return notLogin();
+            if (!user.getString("pwd").equals(r.param("pwd"))) return fail("原密码错误");
+            user.put("pwd", r.param("newPwd"));
+            return ok(null);
+        });
+        server.route(S + "/user/getCaptcha.html", r -> {
+            String phone = r.param("phone", "");
+            if (!phone.matches("1\\d{10}")) return fail("手机号格式不正确");
+            String code = String.format("%06d", new Random().nextInt(1000000));
+            screens(server).getJSONObject("captchas").put(r.param("type", "") + ":" + phone, code);
+            return ok(null);
+        });
+        server.route(S + "/user/bindPhone.html", r -> {
+            JSONObject user = userOf(server, r);
+            if (user == null) return notLogin();
+            if (!checkCaptcha(server, "3", r.param("phone"), r.param("captcha"))) return fail("验证码错误");
+            user.put("telephone", r.param("phone"));
+            return ok(null);
+        });
+        server.route(S + "/user/delete.html", r -> {
+            JSONObject user = userOf(server, r);
+            if (user == null) return notLogin();
+            if (!r.param("phone", "").equals(user.getString("telephone"))) return fail("手机号与绑定手机不一致");
+            if (!checkCaptcha(server, "9", r.param("phone"), r.param("smsCaptcha"))) return fail("验证码错误");
+            screens(server).getJSONObject("users").remove(user.getString("id"));
+            return ok(null);
+        });
+        server.route(S + "/config/faq/list.html", r -> ok(page(list(screens(server), "faqs"), "id", r.param("lastId"), 10)));
+        server.route(S + "/app/checkUpdate.html", r -> ok(screens(server).getJSONObject("version")));
+        server.route(S + "/config/hotSearch/list.html", r -> ok(dataList(list(screens(server), "hotSearch"))));
+        server.route(S + "/course/bytype/list.html", r -> {
+            String query = r.param("query", "");
+            String type = r.param("courseTypeId", "");
+            JSONArray found = new JSONArray();
+            for (Object o : list(screens(server), "courses")) {
+                JSONObject c = (JSONObject) o;
+                if ((query.isEmpty() || c.getString("title").contains(query))
+                        && (type.isEmpty() || type.equals(c.getString("courseTypeId")))) {
+                    found.add(c);
+                }
+            }
+            return ok(page(found, "id", r.param("lastId"), 10));
+        });
+        server.route(S + "/course/recommend/list/type.html", r ->
+                ok(page(list(screens(server), "courses"), "id", r.param("lastCourseRecommendId"), 10)));
+        server.route(S + "/group/getGroupTypes.html", r -> ok(dataList(list(screens(server), "groupTypes"))));
+        server.route(S + "/user/getGroupList.html", r -> {
+            JSONObject user = userOf(server, r);
+            if (user == null) return notLogin();
+            String type = r.param("groupType", "");
+            JSONArray mine = new JSONArray();
+            for (Object o : list(screens(server), "groups")) {
+                JSONObject g = (JSONObject) o;
+                if (g.getJSONArray("members").contains(user.getString("id"))
+                        && (type.isEmpty() || type.equals(g.getString("type")))) {
+                    mine.add(g);
+                }
+            }
+            return ok(page(mine, "sortNo", r.param("lastSortNo"), 10));
+        });
+        server.route(S + "/group/create.html", r -> {
+            JSONObject user = userOf(server, r);
+            if (user == null) return notLogin();
+            if (isEmpty(r.param("name"))) return fail("请输入群名称");
+            JSONArray groups = list(screens(server), "groups");
+            JSONObject g = new JSONObject();
+            g.put("id", "g" + (groups.size() + 1));
+            g.put("groupNo", String.valueOf(100000 + groups.size() + 1));
+            g.put("sortNo", String.valueOf(groups.size() + 1));
+            g.put("name", r.param("name"));
+            g.put("type", r.param("type"));
+            g.put("description", r.param("description"));
+            g.put("iconUrl", "");
+            JSONArray members = new JSONArray();
+            members.add(user.getString("id"));
+            g.put("members", members);
+            groups.add(g);
+            return ok(null);
+        });
+        server.route(S + "/group/search.html", r -> {
+            for (Object o : list(screens(server), "groups")) {
+                JSONObject g = (JSONObject) o;
+                if (g.getString("groupNo").equals(r.param("groupNo"))) return ok(g);
+            }
+            return fail("群不存在");
+        });
+    }
+
+    static JSONObject screens(StubServer server) {
+        JSONObject seed = server.seed("app-screens");
+        if (!seed.containsKey("captchas")) seed.put("captchas", new JSONObject());
+        if (!seed.containsKey("users")) seed.put("users", new JSONObject());
+        return seed;
+    }
+
+    /** The user whose token the request carries, or null. */
+    static JSONObject userOf(StubServer server, Request r) {
+        String token = r.param("token");
+        if (isEmpty(token)) return null;
+        for (Object o : screens(server).getJSONObject("users").values()) {
+            JSONObject user = (JSONObject) o;
+            if (token.equals(user.getString("token"))) return user;
+        }
+        return null;
+    }
+
+    static boolean checkCaptcha(StubServer server, String type, String phone, String code) {
+        String sent = screens(server).getJSONObject("captchas").getString(type + ":" + phone);
+        return sent != null && sent.equals(code);
+    }
+
+    /** One page of rows after the row whose key equals last (from the start when last is empty). */
+    static JSONObject page(JSONArray rows, String key, String last, int size) {
+        int from = 0;
+        if (!isEmpty(last)) {
+            for (int i = 0; i < rows.size(); i++) {
+                if (last.equals(((JSONObject) rows.get(i)).getString(key))) {
+                    from = i + 1;
+                    break;
+                }
+            }
+        }
+        JSONArray out = new JSONArray();
+        for (int i = from; i < rows.size() && out.size() < size; i++) out.add(rows.get(i));
+        return dataList(out);
+    }
+
+    static JSONObject dataList(JSONArray rows) {
+        JSONObject data = new JSONObject();
+        data.put("dataList", rows);
+        return data;
+    }
+
+    /** The envelope of the old servers. */
+    static JSONObject ok(Object data) {
+        JSONObject answer = new JSONObject();
+        answer.put("code", 0);
+        answer.put("message", "");
+        answer.put("data", data);
+        return answer;
+    }
+
+    static JSONObject fail(String message) {
+        JSONObject answer = new JSONObject();
+        answer.put("code", 1);
+        answer.put("message", message);
+        return answer;
+    }
+
+    static JSONObject notLogin() {
+        JSONObject answer = new JSONObject();
+        answer.put("code", 2);
+        answer.put("message", "请先登录");
+        return answer;
+    }
+
+    static JSONArray list(JSONObject seed, String key) {
+        JSONArray a = seed.getJSONArray(key);
+        if (a == null) {
+            a = new JSONArray();
+            seed.put(key, a);
+        }
+        return a;
+    }
+
+    static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+}
