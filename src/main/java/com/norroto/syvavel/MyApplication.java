@@ -10,6 +10,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.calnodor.mlyy2.mlyy.been.UserAlarm;
 import com.norroto.syvavel.tools.SPUtils;
+import com.syvavel.home.tools.HomeSDk;
+import com.syvavel.message.tools.MessageSDk;
+import com.syvavel.shop.tools.ShopSDk;
+import com.calnodor.mlyy2.mlyy.tools.MLYYSDK;
+import org.litepal.LitePal;
 
 import org.xutils.x;
 
@@ -65,6 +70,11 @@ public class MyApplication extends Application {
         x.Ext.init(this);
         x.Ext.setDebug(false);
         SPUtils.getInstance().initData(this);
+        LitePal.initialize(this);
+        HomeSDk.getInstance().initData(this);
+        ShopSDk.getInstance().initData(this);
+        MessageSDk.getInstance().initData(this);
+        MLYYSDK.getInstance().initData(this);
 
         sp = getSharedPreferences("User", Context.MODE_PRIVATE);
         ispush_mlyy = sp.getBoolean("ispush_mlyy", false);
