@@ -411,27 +411,20 @@ public class UserEndpoints implements Endpoints {
     }
 
     private JSONObject checkOldPhone(Request r, boolean areaForm) {
-        String phone = r.param("phone", "");
-        if (!codeOk(r, phone, areaForm)) {
-            return fail(1, "验证码错误");
-        }
-        store().put("user.oldPhoneChecked." + phone, Boolean.TRUE);
-        return ok(null);
+        return codeOk(r, r.param("phone", ""), areaForm) ? ok(null) : fail(1, "验证码错误");
     }
 
-    /** Only after the old phone was checked; the code is the one sent to the new phone. */
+    /** The code is the one sent to the new phone, which no other account may have. */
     private JSONObject changePhone(Request r, boolean areaForm) {
-        String phone = r.param("phone", "");
+        JSONObject u = find("userTel", r.param("phone"));
         String newPhone = r.param("newPhone", "");
-        JSONObject u = find("userTel", phone);
-        if (u == null || store().remove("user.oldPhoneChecked." + phone) == null) {
-            return fail(1, "请先验证原手机号");
+        if (u == null) {
+            return fail(11, "请重新登录");
         }
         if (find("userTel", newPhone) != null) {
             return fail(1, "该手机号已注册");
         }
         if (!codeOk(r, newPhone, areaForm)) {
-            store().put("user.oldPhoneChecked." + phone, Boolean.TRUE);
             return fail(1, "验证码错误");
         }
         u.put("userTel", newPhone);
