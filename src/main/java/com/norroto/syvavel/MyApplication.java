@@ -4,12 +4,26 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.calnodor.mlyy2.mlyy.been.UserAlarm;
+import com.lcodecore.tkrefreshlayout.IHeaderView;
 import com.norroto.syvavel.tools.SPUtils;
+import com.syvavel.home.tools.SPUtil;
+import com.syvavel.shop.tools.ShopSDk;
+import com.norroto.syvavel.util.GlideUtil;
+import com.norroto.syvavel.util.UMShareUtil;
+import com.norroto.syvavel.util.Utils;
+import com.xiaomi.mipush.sdk.MiPushClient;
+
+import org.litepal.LitePal;
 
 import org.xutils.x;
 
@@ -65,12 +79,20 @@ public class MyApplication extends Application {
         x.Ext.init(this);
         x.Ext.setDebug(false);
         SPUtils.getInstance().initData(this);
+        SPUtil.getInstance().initData(this);
+        ShopSDk.getInstance().initData(this);
+        LitePal.initialize(this);
 
         sp = getSharedPreferences("User", Context.MODE_PRIVATE);
         ispush_mlyy = sp.getBoolean("ispush_mlyy", false);
 
         ARouter.init(this);
         registerRoutes();
+
+        // 以前已同意过隐私协议
+        if (SPUtil.getInstance().getGuide()) {
+            init();
+        }
     }
 
     private void registerRoutes() {
@@ -93,6 +115,7 @@ public class MyApplication extends Application {
      * 同意隐私协议之后才启动的第三方服务
      */
     public void init() {
+        UMShareUtil.init();
     }
 
     public void setIsuser(boolean isuser) {
@@ -119,10 +142,64 @@ public class MyApplication extends Application {
         activityList.clear();
     }
 
+    /**
+     * 推送别名设为当前用户标识
+     */
     public void setAlias() {
+        alias = Utils.getUId();
+        MiPushClient.setAlias(this, alias, null);
     }
 
+    /**
+     * 取消之前设置的推送别名
+     */
     public void clearAlias() {
+        if (alias != null) {
+            MiPushClient.unsetAlias(this, alias, null);
+            alias = null;
+        }
+    }
+
+    /**
+     * 列表下拉刷新的头部：显示后台设置的刷新图片，刷新时转圈
+     */
+    public IHeaderView getHeaderView() {
+        return new RefreshHeader(this);
+    }
+
+    private static class RefreshHeader implements IHeaderView {
+        private FrameLayout layout;
+        private ProgressBar progress;
+
+        RefreshHeader(Context context) {
+            layout = new FrameLayout(context);
+            ImageView image = new ImageView(context);
+            image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            layout.addView(image, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            progress = new ProgressBar(context);
+            progress.setVisibility(View.GONE);
+            layout.addView(progress, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+            GlideUtil.loadRefreshImg(Utils.getRefImg(), image);
+        }
+
+        @Override
+        public View getView() {
+            return layout;
+        }
+
+        @Override
+        public void onPullingDown(float fraction, float maxHeadHeight, float headHeight) {
+        }
+
+        @Override
+        public void startAnim(float maxHeadHeight, float headHeight) {
+            progress.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void reset() {
+            progress.setVisibility(View.GONE);
+        }
     }
 
     public static void setremind(boolean remind) {

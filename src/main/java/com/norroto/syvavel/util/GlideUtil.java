@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.norroto.syvavel.MyApplication;
 import com.norroto.syvavel.R;
+import com.syvavel.user.tools.GlideCircleTransform;
 
 /**
  * Every load uses the application context, so requests are not tied to an activity's lifecycle. A
