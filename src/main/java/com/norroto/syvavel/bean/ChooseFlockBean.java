@@ -1,0 +1,93 @@
+package com.norroto.syvavel.bean;
+
+import java.util.List;
+
+public class ChooseFlockBean {
+    private int code;
+    private String message;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private List<DataListBean> dataList;
+
+        public List<DataListBean> getDataList() {
+            return dataList;
+        }
+
+        public void setDataList(List<DataListBean> dataList) {
+            this.dataList = dataList;
+        }
+
+        public static class DataListBean {
+            private String sortNo;
+            private int id;
+            private String iconUrl;
+            private String name;
+            private boolean isChecked;
+
+            public String getSortNo() {
+                return sortNo;
+            }
+
+            public void setSortNo(String sortNo) {
+                this.sortNo = sortNo;
+            }
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public String getIconUrl() {
+                return iconUrl;
+            }
+
+            public void setIconUrl(String iconUrl) {
+                this.iconUrl = iconUrl;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public boolean isIsChecked() {
+                return isChecked;
+            }
+
+            public void setIsChecked(boolean isChecked) {
+                this.isChecked = isChecked;
+            }
+        }
+    }
+}

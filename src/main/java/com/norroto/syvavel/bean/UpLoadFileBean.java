@@ -1,0 +1,4 @@
+package com.norroto.syvavel.bean;
+
+public class UpLoadFileBean {
+}

@@ -1,0 +1,33 @@
+package com.norroto.syvavel.db.dbbean;
+
+import org.litepal.crud.DataSupport;
+
+public class VideoThumbDb extends DataSupport {
+    private String thumbPath;
+    private String createTime;
+    private String fileUrl;
+
+    public String getThumbPath() {
+        return thumbPath;
+    }
+
+    public void setThumbPath(String thumbPath) {
+        this.thumbPath = thumbPath;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public String getFileUrl() {
+        return fileUrl;
+    }
+
+    public void setFileUrl(String fileUrl) {
+        this.fileUrl = fileUrl;
+    }
+}

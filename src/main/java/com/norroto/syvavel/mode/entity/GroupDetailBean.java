@@ -1,0 +1,13 @@
+package com.norroto.syvavel.mode.entity;
+
+public class GroupDetailBean extends BaseBean {
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}
