@@ -11,7 +11,7 @@ import com.norroto.syvavel.MyApplication;
 import com.norroto.syvavel.R;
 import com.norroto.syvavel.ui.activity.HomeActivity;
 import com.norroto.syvavel.util.Utils;
-import com.norroto.syvavel.util.view.been.UserAlarm;
+import com.calnodor.mlyy2.mlyy.been.UserAlarm;
 import com.norroto.syvavel.util.view.mlyy.Footlist;
 
 import java.text.ParseException;

@@ -4,7 +4,7 @@ import org.litepal.crud.DataSupport;
 
 public class VideoThumbDb extends DataSupport {
     private String thumbPath;
-    private String createTime;
+    private long createTime;
     private String fileUrl;
 
     public String getThumbPath() {
@@ -15,11 +15,11 @@ public class VideoThumbDb extends DataSupport {
         this.thumbPath = thumbPath;
     }
 
-    public String getCreateTime() {
+    public long getCreateTime() {
         return createTime;
     }
 
-    public void setCreateTime(String createTime) {
+    public void setCreateTime(long createTime) {
         this.createTime = createTime;
     }
 

@@ -1,11 +1,11 @@
 package com.norroto.syvavel.mode.entity;
 
 /**
- * Server reply envelope: code (0 or more is success, CODE_NOT_LOGIN when the token is missing or
- * expired) and message.
+ * Server reply envelope: code (0 is success, CODE_NOT_LOGIN when the token is missing or expired,
+ * anything else a refusal explained by message) and message.
  */
 public class BaseBean {
-    public static final int CODE_NOT_LOGIN = -2;
+    public static final int CODE_NOT_LOGIN = 2;
 
     private int code;
     private String message;
@@ -27,7 +27,7 @@ public class BaseBean {
     }
 
     public boolean suc() {
-        return code >= 0;
+        return code == 0;
     }
 
     public boolean isNotLogin() {
