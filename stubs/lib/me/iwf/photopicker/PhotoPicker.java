@@ -3,6 +3,7 @@
 package me.iwf.photopicker;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 public class PhotoPicker {
@@ -41,6 +42,12 @@ public class PhotoPicker {
         public void start(Activity activity, int requestCode) {
             intent.setClass(activity, PhotoPickerActivity.class);
             activity.startActivityForResult(intent, requestCode);
+        }
+
+        /** The result comes back to the fragment's onActivityResult. */
+        public void start(Context context, android.support.v4.app.Fragment fragment, int requestCode) {
+            intent.setClass(context, PhotoPickerActivity.class);
+            fragment.startActivityForResult(intent, requestCode);
         }
     }
 }
