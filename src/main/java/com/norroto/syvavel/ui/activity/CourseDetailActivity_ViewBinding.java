@@ -1,0 +1,43 @@
+package com.norroto.syvavel.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.norroto.syvavel.R;
+import com.norroto.syvavel.ui_view.MyTopBar;
+
+public class CourseDetailActivity_ViewBinding implements Unbinder {
+    private CourseDetailActivity target;
+
+    @UiThread
+    public CourseDetailActivity_ViewBinding(CourseDetailActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public CourseDetailActivity_ViewBinding(CourseDetailActivity target, View source) {
+        this.target = target;
+
+        target.myTitleView = Utils.findRequiredViewAsType(source, R.id.my_title_view, "field 'myTitleView'", MyTopBar.class);
+        target.webProgressbar = Utils.findRequiredViewAsType(source, R.id.web_progressbar, "field 'webProgressbar'", ProgressBar.class);
+        target.web = Utils.findRequiredViewAsType(source, R.id.web, "field 'web'", WebView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        CourseDetailActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.myTitleView = null;
+        target.webProgressbar = null;
+        target.web = null;
+    }
+}
