@@ -2,7 +2,7 @@ package com.syvavel.shop;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import android.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * Base of the shop fragments. The view comes from setLayoutResourceID and is bound with
+ * Base of the shop tab (ShopFrament, hosted by the main screen's android.app fragments). The view comes from setLayoutResourceID and is bound with
  * ButterKnife; initView and initPrepare run once it is made, initData the first time the fragment
  * is visible with its view, onInvisible each time it is hidden again.
  */

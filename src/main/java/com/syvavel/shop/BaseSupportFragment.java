@@ -1,0 +1,84 @@
+package com.syvavel.shop;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * Base of the shop fragments shown in the support ViewPagers (order, coupon, commission lists, goods detail). The view comes from setLayoutResourceID and is bound with
+ * ButterKnife; initView and initPrepare run once it is made, initData the first time the fragment
+ * is visible with its view, onInvisible each time it is hidden again.
+ */
+public abstract class BaseSupportFragment extends Fragment {
+
+    private Unbinder unbinder;
+    private boolean isPrepared;
+    private boolean isLoaded;
+
+    protected abstract int setLayoutResourceID();
+
+    protected abstract void initView(View view);
+
+    protected abstract void initPrepare();
+
+    protected abstract void initData();
+
+    protected abstract void onInvisible();
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(setLayoutResourceID(), container, false);
+        unbinder = ButterKnife.bind(this, view);
+        initView(view);
+        initPrepare();
+        isPrepared = true;
+        return view;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        lazyLoad();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
+            lazyLoad();
+        } else if (isPrepared) {
+            onInvisible();
+        }
+    }
+
+    private void lazyLoad() {
+        if (isPrepared && !isLoaded && getUserVisibleHint()) {
+            isLoaded = true;
+            initData();
+        }
+    }
+
+    public void showMessage(String msg) {
+        if (getActivity() != null) {
+            BaseActivity.showMessage(getActivity(), msg);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        isPrepared = false;
+        isLoaded = false;
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+}
