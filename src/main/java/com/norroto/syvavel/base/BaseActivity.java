@@ -12,8 +12,15 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.norroto.syvavel.dialog.DialogBHXY;
+import com.norroto.syvavel.tools.SPUtils;
+import com.syvavel.home.been.User;
+import com.syvavel.home.tools.SPUtil;
 import com.norroto.syvavel.ui_view.LoadDialog;
 import com.norroto.syvavel.util.AllDialog;
 import com.norroto.syvavel.util.MyHandler;
@@ -22,6 +29,11 @@ import com.norroto.syvavel.util.UserUtil;
 import com.norroto.syvavel.util.Utils;
 import com.norroto.syvavel.util.view.OnCheckDialog;
 import com.norroto.syvavel.util.view.OnDialog;
+
+import org.greenrobot.eventbus.EventBus;
+import org.xutils.common.Callback;
+import org.xutils.http.RequestParams;
+import org.xutils.x;
 
 /**
  * 界面基类：提示、加载框、对话框、键盘、保存的用户标识和界面管理。
@@ -221,5 +233,117 @@ public class BaseActivity extends AppCompatActivity {
 
     public void setIsGuide(String isGuide) {
         UserUtil.SharedPerferencesCreat(this, "ha", "isGuide", isGuide);
+    }
+
+    /**
+     * 登录是否还有效：服务器说已失效（recode 11）时发 "outlogin"，主界面弹出下线通知
+     */
+    public void userLogout() {
+        User user = SPUtils.getInstance().getUser();
+        if (user == null) {
+            return;
+        }
+        RequestParams params = new RequestParams(com.syvavel.home.tools.Api.checkUserLogin);
+        params.addParameter("userId", user.getId());
+        x.http().post(params, new Callback.CommonCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                if (JSON.parseObject(result).getIntValue("recode") == 11) {
+                    EventBus.getDefault().post("outlogin");
+                }
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+            }
+
+            @Override
+            public void onCancelled(CancelledException cex) {
+            }
+
+            @Override
+            public void onFinished() {
+            }
+        });
+    }
+
+    /**
+     * 未读的评论消息数显示在 textView 上，没有时隐藏
+     */
+    public void getMessage(final TextView textView) {
+        User user = SPUtils.getInstance().getUser();
+        if (user == null) {
+            textView.setVisibility(View.GONE);
+            return;
+        }
+        RequestParams params = new RequestParams(com.syvavel.message.tools.Api.getMessageCommentList);
+        params.addParameter("userId", user.getId());
+        params.addParameter("start", 1);
+        params.addParameter("limit", 1);
+        x.http().post(params, new Callback.CommonCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                JSONObject object = JSON.parseObject(result);
+                String data = object.getString("data");
+                if (data == null || object.getIntValue("recode") != 0) {
+                    return;
+                }
+                int count = JSON.parseObject(data).getIntValue("count");
+                textView.setText(count > 99 ? "99+" : String.valueOf(count));
+                textView.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+            }
+
+            @Override
+            public void onCancelled(CancelledException cex) {
+            }
+
+            @Override
+            public void onFinished() {
+            }
+        });
+    }
+
+    /**
+     * 协议有没有更新：第一次只保存（引导页已同意过），之后服务器上的协议变了就再请用户同意
+     */
+    public void showAgreementYn(final Activity activity) {
+        RequestParams params = new RequestParams(com.syvavel.user.tools.Api.getSysUserProtocolList);
+        x.http().post(params, new Callback.CommonCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                JSONObject object = JSON.parseObject(result);
+                final String data = object.getString("data");
+                if (data == null || object.getIntValue("recode") != 0) {
+                    return;
+                }
+                String saved = SPUtil.getInstance().getString("SysUserProtocolList", "");
+                if (saved.equals("")) {
+                    SPUtil.getInstance().putSysUserProtocolList(data);
+                } else if (!JSON.parseObject(saved).equals(JSON.parseObject(data)) && !activity.isFinishing()) {
+                    new DialogBHXY(activity).show(new DialogBHXY.MyClick() {
+                        @Override
+                        public void onClick() {
+                            SPUtil.getInstance().putSysUserProtocolList(data);
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+            }
+
+            @Override
+            public void onCancelled(CancelledException cex) {
+            }
+
+            @Override
+            public void onFinished() {
+            }
+        });
     }
 }
