@@ -15,6 +15,26 @@ public class AppEndpoints implements Endpoints {
     @Override
     public void register(StubServer server) {
         presenterScreens(server);
+        start(server);
+    }
+
+    // ---------------------------------------------------------------- start (main screen; app-server, recode envelope)
+
+    private static void start(StubServer server) {
+        // base.BaseActivity.userLogout: the stored login holds while its user is on the server (seed-user.json
+        // "users"); a cancelled account answers recode 11
+        server.route("app-server/user/mobile/checkUserLogin", r -> {
+            JSONObject answer = new JSONObject();
+            answer.put("recode", 11);
+            answer.put("msg", "您的登录已失效，请重新登录!");
+            for (Object o : server.seed("user").getJSONArray("users")) {
+                if (((JSONObject) o).getString("id").equals(r.param("userId"))) {
+                    answer.put("recode", 0);
+                    answer.put("msg", "");
+                }
+            }
+            return answer;
+        });
     }
 
     // ---------------------------------------------------------------- presenter screens (ui/activity on BasePresenter*)

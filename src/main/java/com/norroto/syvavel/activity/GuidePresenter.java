@@ -13,7 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.syvavel.user.tools.Api;
 import com.syvavel.user.tools.PhotoBitmapUtils;
-import com.syvavel.user.tools.SPUtil;
+import com.syvavel.shop.tools.SPUtil;
 import com.stx.xhb.xbanner.XBanner;
 import com.norroto.syvavel.MainActivity;
 import com.norroto.syvavel.R;
