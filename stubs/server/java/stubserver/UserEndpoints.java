@@ -9,6 +9,7 @@ import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.time.LocalDate;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
@@ -179,7 +180,7 @@ public class UserEndpoints implements Endpoints {
         }
         u.put("userRole", 0);
         u.put("userRoleName", "普通用户");
-        u.put("inviteCode", String.valueOf(100000 + random.nextInt(900000)));
+        u.put("inviteCode", String.valueOf(100000000 + random.nextInt(900000000)));
         u.put("integral", obj("id", u.getString("id"), "identity", 0, "integral", 0));
         u.put("growth", obj("isBind", 1, "userGrowthValue", 0, "userGrowthGrade", 1));
         users().add(u);
@@ -522,15 +523,22 @@ public class UserEndpoints implements Endpoints {
         });
     }
 
+    /**
+     * The growth records of the asked month; a record's date is today minus its "daysAgo".
+     */
     private Object growthDetail(Request r) throws Exception {
         return withUser(r, "userId", u -> {
-            JSONArray all = seed().getJSONObject("growthDetail").getJSONArray(u.getString("id"));
-            if (all == null) {
-                all = new JSONArray();
-            }
+            JSONArray mine = seed().getJSONObject("growthDetail").getJSONArray(u.getString("id"));
+            JSONArray all = new JSONArray();
             int sum = 0;
-            for (int i = 0; i < all.size(); i++) {
-                sum += all.getJSONObject(i).getIntValue("growthNumber");
+            for (int i = 0; mine != null && i < mine.size(); i++) {
+                JSONObject g = mine.getJSONObject(i);
+                LocalDate day = LocalDate.now().minusDays(g.getIntValue("daysAgo"));
+                if (day.getYear() == r.intParam("year", 0) && day.getMonthValue() == r.intParam("month", 0)) {
+                    all.add(obj("id", g.getString("id"), "detailDescribe", g.getString("detailDescribe"),
+                            "growthNumber", g.getIntValue("growthNumber"), "date", day.toString()));
+                    sum += g.getIntValue("growthNumber");
+                }
             }
             return ok(obj("growthDetailList", page(all, r), "count", all.size(), "sum", sum));
         });

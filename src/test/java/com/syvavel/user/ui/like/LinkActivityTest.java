@@ -1,0 +1,64 @@
+package com.syvavel.user.ui.like;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+
+import com.syvavel.user.R;
+import com.syvavel.user.Session;
+import com.syvavel.user.Tap;
+import com.syvavel.user.been.EventAdminHome;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.Idle;
+import stubserver.StubServerRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(StubServerRunner.class)
+public class LinkActivityTest {
+
+    /** Stands for the main screen, which opens the item that the list names. */
+    public static class Opened {
+        final List<EventAdminHome> events = new ArrayList<>();
+
+        @Subscribe
+        public void on(EventAdminHome event) {
+            events.add(event);
+        }
+    }
+
+    @Test
+    public void showsLikedCoursesAndArticles() {
+        Session.logIn("13800000001", "a123456");
+        LinkActivity activity = Robolectric.buildActivity(LinkActivity.class).setup().get();
+        Idle.until(() -> list(activity).getAdapter() != null && list(activity).getAdapter().getItemCount() == 2);
+
+        Opened opened = new Opened();
+        EventBus.getDefault().register(opened);
+        Idle.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return list(activity).getChildCount() > 0;
+        });
+        Tap.on(list(activity).getChildAt(0).findViewById(R.id.btn_mzbt));
+        EventBus.getDefault().unregister(opened);
+        assertEquals("GOMUSICOPENACTIVITY", opened.events.get(0).getType());
+        assertEquals("c100", opened.events.get(0).getContent());
+
+        Tap.on(activity, R.id.btn_jiemu);
+        Idle.until(() -> list(activity).getAdapter().getItemCount() == 1);
+    }
+
+    private static RecyclerView list(LinkActivity activity) {
+        return activity.findViewById(R.id.recyclerView);
+    }
+}
