@@ -19,7 +19,9 @@ import javax.imageio.ImageIO;
 /**
  * The account module's part of the app-server (paths of com.syvavel.user.tools.Api): picture
  * captcha and SMS codes, login in its forms, register, passwords, phone change, account cancel,
- * profile, WeChat binding, inviter, team, growth, favourites, help, feedback, agreements.
+ * profile, WeChat binding, inviter, growth, favourites, help, feedback, the agreements list. The
+ * paths that com.syvavel.user.tools.Api shares with the shop and message Api (agreement text, real
+ * name, points, about the mall, team) are answered by ShopEndpoints and MessageEndpoints.
  * Users live in seed-user.json "users"; a picture code and an SMS code are kept per phone in the
  * store ("user.captcha." / "user.sms." + phone), where a test can read them as the user would.
  */
@@ -27,7 +29,7 @@ public class UserEndpoints implements Endpoints {
     private static final String P = "app-server/";
     /** Kept on the server only, never sent in "user". */
     private static final String[] INTERNAL = {"inviteCode", "parentId", "userStop", "mustChangePwd",
-            "orderCount", "returnGoodsCount", "integral", "growth", "realNameAuth"};
+            "orderCount", "returnGoodsCount", "growth"};
     private final Random random = new Random();
     private StubServer server;
 
@@ -87,29 +89,17 @@ public class UserEndpoints implements Endpoints {
         s.route(P + "user/mobile/updUserNickName", r -> updField(r, "userNickName"));
         s.route(P + "user/mobile/updAddress", r -> updField(r, "userProvince", "userCity", "userArea", "userAddress"));
         s.route(P + "user/mobile/updUserLogo", this::updUserLogo);
-        s.route(P + "userRealNameAuth/app/userRealNameAuthByUserId", r -> withUser(r, "userId", u ->
-                ok(obj("userRealNameAuth", u.getJSONObject("realNameAuth"), "fileUrl", fileUrl()))));
         s.route(P + "user/mobile/registerWeChat", r -> bindWeChat(r, "userOpenId", "userUnionId", "userNickName", false));
         s.route(P + "user/mobile/updateWeChat", r -> bindWeChat(r, "wxOpenId", "wxUnionId", "wxNickName", true));
         s.route(P + "user/mobile/v408/bindYn", r -> withUser(r, "userId", u ->
                 ok(obj("isBind", isBlank(u.getString("parentId")) ? 1 : 0, "valvozaOrderShowYn", 0))));
-        s.route(P + "userIntegral/app/getUserIntegralInfo", r -> withUser(r, "userId", u -> ok(u.getJSONObject("integral"))));
 
-        s.route(P + "sysUserProtocol/mobile/getSysUserProtocol", r -> {
-            JSONObject protocol = seed().getJSONObject("protocols").getJSONObject(r.param("supId", ""));
-            return protocol == null ? fail(1, "协议不存在") : ok(protocol);
-        });
-        s.route(P + "sysUserProtocol/mobile/getSysUserProtocolList", r -> ok(seed().getJSONObject("protocols")));
-        s.route(P + "sysUserProtocol/mobile/getSysAboutTheMall", r -> {
-            JSONObject o = ok(seed().getJSONObject("aboutTheMall"));
-            o.put("code", 0);
-            return o;
-        });
+        // the agreements are kept with the shop's in seed-shop.json, which getSysUserProtocol answers from
+        s.route(P + "sysUserProtocol/mobile/getSysUserProtocolList", r -> ok(server.seed("shop").getJSONObject("protocols")));
 
         s.route(P + "userRelation/app/checkBind", r -> withUser(r, "userId", u -> ok(isBlank(u.getString("parentId")) ? "0" : "1")));
         s.route(P + "userRelation/app/v410/twoBindingInviteCode", this::bindInviter);
         s.route(P + "shareUrl/mobile/checkReference", r -> withUser(r, "userId", u -> ok(seed().getJSONObject("reference"))));
-        s.route(P + "userRelation/app/v315/userRelationsListByUserId", this::team);
         s.route(P + "userGrowth/app/getUserGrowthByUserId", r -> withUser(r, "userId", u -> ok(u.getJSONObject("growth"))));
         s.route(P + "userGrowth/app/getUserGrowthDetail", this::growthDetail);
         s.route(P + "courseLike/mobile/listCourseLikeByUserId", r -> likes(r, "courseList", "courseCount"));
@@ -181,7 +171,6 @@ public class UserEndpoints implements Endpoints {
         u.put("userRole", 0);
         u.put("userRoleName", "普通用户");
         u.put("inviteCode", String.valueOf(100000000 + random.nextInt(900000000)));
-        u.put("integral", obj("id", u.getString("id"), "identity", 0, "integral", 0));
         u.put("growth", obj("isBind", 1, "userGrowthValue", 0, "userGrowthGrade", 1));
         users().add(u);
         return u;
@@ -504,22 +493,6 @@ public class UserEndpoints implements Endpoints {
             }
             u.put("parentId", inviter.getString("id"));
             return ok(obj("parentId", inviter.getString("id")));
-        });
-    }
-
-    /** The members whose inviter is parentId, optionally by nickname part, paged (start from 1). */
-    private Object team(Request r) throws Exception {
-        return withUser(r, "parentId", u -> {
-            String name = r.param("userNickName", "");
-            JSONArray all = new JSONArray();
-            for (int i = 0; i < users().size(); i++) {
-                JSONObject m = users().getJSONObject(i);
-                if (u.getString("id").equals(m.getString("parentId")) && m.getString("userNickName").contains(name)) {
-                    all.add(obj("id", m.getString("id"), "userNickName", m.getString("userNickName"),
-                            "userLogo", m.getString("userLogo"), "parentUserId", u.getString("id"), "isBind", 1));
-                }
-            }
-            return ok(obj("list", page(all, r), "count", all.size(), "fileUrl", fileUrl()));
         });
     }
 
