@@ -244,7 +244,11 @@ public class HomeVideoView extends RelativeLayout {
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } finally {
-            media.release();
+            try {
+                media.release();
+            } catch (Exception e) {
+                // release declares IOException from Android 10 on
+            }
         }
         return null;
     }
