@@ -28,8 +28,12 @@ public class ShopEndpoints implements Endpoints {
         realName(server);
         commission(server);
         points(server);
+        // The rule texts of both modules: the shop's and then the account's (seed-user.json).
         server.route(P + "sysUserProtocol/mobile/getSysUserProtocol", r -> {
             JSONObject protocol = shop(server).getJSONObject("protocols").getJSONObject(r.param("supId", ""));
+            if (protocol == null && server.seed("user").getJSONObject("protocols") != null) {
+                protocol = server.seed("user").getJSONObject("protocols").getJSONObject(r.param("supId", ""));
+            }
             return protocol == null ? fail("协议不存在") : ok(protocol);
         });
     }
@@ -869,28 +873,32 @@ public class ShopEndpoints implements Endpoints {
 
     // ---------------------------------------------------------------- real name
 
+    /** The real-name record lives on the user of seed-user.json, where the account module's endpoints read it. */
     private void realName(StubServer server) {
-        server.route(P + "userRealNameAuth/app/userRealNameAuthByUserId", r -> {
-            JSONObject auth = byUser(list(shop(server), "realNameAuth"), r.param("userId", ""));
-            // Nothing sent yet: no data at all, the screens then show the empty form.
-            return auth == null ? fail("未实名认证") : ok(withFileUrl(server, "userRealNameAuth", auth));
-        });
         Handler save = r -> {
-            JSONObject seed = shop(server);
-            JSONObject auth = r.param("userRealId") != null ? find(list(seed, "realNameAuth"), r.param("userRealId")) : null;
+            JSONObject user = account(server, r.param("userId") != null ? r.param("userId") : null, r.param("userRealId"));
+            if (user == null) {
+                return fail("用户不存在");
+            }
+            JSONObject auth = user.getJSONObject("realNameAuth");
+            boolean adding = r.param("userRealId") == null;
+            if (adding && auth != null) {
+                return fail("已提交过实名认证");
+            }
+            if (!adding && (auth == null || !auth.getString("id").equals(r.param("userRealId")))) {
+                return fail("认证信息不存在");
+            }
+            if (auth != null && auth.getIntValue("isCheckedYn") == 1) {
+                return fail("认证已通过，不能修改");
+            }
+            if (adding && (!r.files().containsKey("frontImg") || !r.files().containsKey("backImg"))) {
+                return fail("请上传身份证正反面照片");
+            }
             if (auth == null) {
-                if (byUser(list(seed, "realNameAuth"), r.param("userId", "")) != null) {
-                    return fail("已提交过实名认证");
-                }
-                if (!r.files().containsKey("frontImg") || !r.files().containsKey("backImg")) {
-                    return fail("请上传身份证正反面照片");
-                }
                 auth = new JSONObject();
                 auth.put("id", "rn" + seq(server));
-                auth.put("userId", r.param("userId"));
-                list(seed, "realNameAuth").add(auth);
-            } else if (auth.getIntValue("isCheckedYn") == 1) {
-                return fail("认证已通过，不能修改");
+                auth.put("userId", user.getString("id"));
+                user.put("realNameAuth", auth);
             }
             if (r.files().containsKey("frontImg")) {
                 auth.put("frontIdCardPic", "auth/" + auth.getString("id") + "-front.jpg");
@@ -907,6 +915,22 @@ public class ShopEndpoints implements Endpoints {
         };
         server.route(P + "userRealNameAuth/app/addUserRealNameAuth", save);
         server.route(P + "userRealNameAuth/app/updUserRealNameAuth", save);
+    }
+
+    /** The user of seed-user.json with this id, or the one whose real-name record has this id. */
+    private static JSONObject account(StubServer server, String userId, String realId) {
+        JSONArray users = server.seed("user").getJSONArray("users");
+        if (users == null) {
+            return null;
+        }
+        for (Object o : users) {
+            JSONObject u = (JSONObject) o;
+            JSONObject auth = u.getJSONObject("realNameAuth");
+            if ((userId != null && userId.equals(u.getString("id"))) || (realId != null && auth != null && realId.equals(auth.getString("id")))) {
+                return u;
+            }
+        }
+        return null;
     }
 
     // ---------------------------------------------------------------- commission
@@ -1085,10 +1109,6 @@ public class ShopEndpoints implements Endpoints {
     // ---------------------------------------------------------------- points, about the mall
 
     private void points(StubServer server) {
-        server.route(P + "userIntegral/app/getUserIntegralInfo", r -> {
-            JSONObject info = shop(server).getJSONObject("integral").getJSONObject(r.param("userId", ""));
-            return info == null ? fail("暂无仙草信息") : ok(info.getJSONObject("info"));
-        });
         server.route(P + "userIntegral/app/getUserIntegralList", r -> {
             JSONObject info = shop(server).getJSONObject("integral").getJSONObject(r.param("userId", ""));
             JSONArray found = new JSONArray();
@@ -1107,12 +1127,16 @@ public class ShopEndpoints implements Endpoints {
             return ok(data);
         });
         server.route(P + "applet/hd202305/getQRCodeType", r -> ok(shop(server).getString("qrCodeType")));
+        // The mall's about text (seed-user.json) is given only for the picture code last drawn for
+        // the phone (sms/mobile/getCodePic, which keeps it as "user.captcha." + phone); a code is good once.
         server.route(P + "sysUserProtocol/mobile/getSysAboutTheMall", r -> {
-            Object code = server.store().get("captcha/" + r.param("phone", ""));
+            String key = "user.captcha." + r.param("phone", "");
+            Object code = server.store().get(key);
             if (code == null || !code.equals(r.param("picCode"))) {
                 return fail("验证码错误");
             }
-            return ok(shop(server).getJSONObject("aboutTheMall"));
+            server.store().remove(key);
+            return ok(server.seed("user").getJSONObject("aboutTheMall"));
         });
     }
 

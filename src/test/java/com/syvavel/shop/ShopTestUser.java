@@ -6,7 +6,7 @@ import com.syvavel.user.been.User;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** The signed-in shopper of the shop tests: user u1 of seed-shop.json, stored the way sign-in stores it. */
+/** The signed-in shopper of the shop tests: user u1000 of seed-user.json, stored the way sign-in stores it. */
 public final class ShopTestUser {
     private ShopTestUser() {
     }
@@ -15,7 +15,7 @@ public final class ShopTestUser {
         // TEMP until MyApplication starts the shop module (ShopSDk.initData) itself.
         ShopSDk.getInstance().initData(RuntimeEnvironment.getApplication());
         User user = new User();
-        user.setId("u1");
+        user.setId("u1000");
         user.setUserTel("13800000001");
         user.setUserNickName("张三");
         SPUtil.getInstance().putUser(user);
