@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.signature.StringSignature;
 import com.syvavel.shop.R;
 import com.syvavel.message.BaseActivity;
+import com.syvavel.tongue_lib.been.Detail;
 import com.syvavel.tongue_lib.been.SzUserRecord;
 import com.syvavel.tongue_lib.result.ResultActivity;
 import com.syvavel.tongue_lib.tools.Api;
@@ -94,9 +95,14 @@ public class RecordActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 SzUserRecord wen = myBaseAdapter.getList().get(position);
                 Intent intent = new Intent(x.app(), ResultActivity.class);
-                // The whole record travels as the "data" extra, so SzUserRecord has to be
-                // Serializable or Parcelable.
-                intent.putExtra("data",wen);
+                // ResultActivity reads a Detail: the record's rhythm and its reading, its enhanced
+                // picture and its id for the feedback.
+                Detail detail = new Detail();
+                detail.setType(wen.getZybzName());
+                detail.setFeatures(wen.getZybzExplain());
+                detail.setImagePath(Api.BASE_URL_img + wen.getImg2());
+                detail.setHistoryId(wen.getId());
+                intent.putExtra("data",detail);
                 startActivity(intent);
             }
         });

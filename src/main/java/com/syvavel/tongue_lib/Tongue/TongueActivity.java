@@ -277,7 +277,7 @@ public class TongueActivity extends BaseActivity {
 
     private void handleCrop ( int resultCode, Intent result ) {
         if (resultCode == RESULT_OK) {
-            pathSim = result.getStringExtra( "output" );
+            pathSim = Crop.getOutput( result ).getPath();
             Bitmap  bmp = BitmapFactory.decodeFile( pathSim );
             btnAddImage.setImageBitmap( bmp );
         } else if (resultCode == Crop.RESULT_ERROR) {

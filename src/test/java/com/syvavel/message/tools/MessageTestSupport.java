@@ -17,6 +17,9 @@ public final class MessageTestSupport {
     public static Application start() {
         Application app = RuntimeEnvironment.getApplication();
         MessageSDk.getInstance().initData(app);
+        // the tongue screens read the user through the home module's SPUtil, which
+        // TongueSDK.initData starts the same way
+        com.syvavel.home.tools.SPUtil.getInstance().initData(app);
         return app;
     }
 

@@ -1,0 +1,65 @@
+package com.syvavel.tongue_lib.Record;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.syvavel.message.tools.MessageTestSupport;
+import com.syvavel.tongue_lib.R;
+import com.syvavel.tongue_lib.been.Detail;
+import com.syvavel.tongue_lib.feedback.FeedbackActivity;
+import com.syvavel.tongue_lib.result.ResultActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import stubserver.Idle;
+import stubserver.StubServer;
+import stubserver.StubServerRunner;
+
+/** S45: the last tongue results, one of them opened again, and feedback on it. */
+@RunWith(StubServerRunner.class)
+public class RecordActivityTest {
+
+    @Test
+    public void aPastResultOpensWithItsReadingAndTakesFeedback() {
+        MessageTestSupport.login();
+        RecordActivity records = Robolectric.buildActivity(RecordActivity.class).setup().get();
+
+        // five records on the server, the four newest are shown
+        Idle.until(() -> records.myBaseAdapter.getCount() == 4);
+        View row = records.myBaseAdapter.getView(0, null, records.myList);
+        assertEquals("气虚质", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+
+        records.myList.performItemClick(row, 0, 0);
+        Intent open = shadowOf(records).getNextStartedActivity();
+        assertEquals(ResultActivity.class.getName(), open.getComponent().getClassName());
+        Detail detail = (Detail) open.getSerializableExtra("data");
+        assertEquals("t5", detail.getHistoryId());
+
+        ResultActivity result = Robolectric.buildActivity(ResultActivity.class, open).setup().get();
+        assertEquals("气虚质", ((TextView) result.findViewById(R.id.tv_name)).getText().toString());
+        result.findViewById(R.id.btn_fk).performClick();
+        Intent feedback = shadowOf(result).getNextStartedActivity();
+        assertEquals(FeedbackActivity.class.getName(), feedback.getComponent().getClassName());
+
+        FeedbackActivity form = Robolectric.buildActivity(FeedbackActivity.class, feedback).setup().get();
+        ((ViewGroup) form.findViewById(R.id.my_list2)).getChildAt(2).performClick();
+        ((EditText) form.findViewById(R.id.et_content)).setText("齿痕不明显");
+        form.findViewById(R.id.btn_up).performClick();
+        Idle.until(form::isFinishing);
+
+        JSONObject diagnosis = StubServer.get().seed("tongue").getJSONArray("history").getJSONObject(0);
+        assertEquals(2, diagnosis.getIntValue("states"));
+        assertEquals("齿痕不明显", diagnosis.getString("feedback"));
+        assertTrue("u100".equals(diagnosis.getString("feedbackUserId")));
+    }
+}
