@@ -7,8 +7,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Test setup for the message and tongue screens: the module started as the app starts it, and the
- * signed-in user "u100" (the owner of seed-message.json's messages and team) in the prefs where
- * the account screens keep it.
+ * signed-in user "u1000" of seed-user.json (the owner of seed-message.json's messages and team) in
+ * the prefs where the account screens keep it.
  */
 public final class MessageTestSupport {
     private MessageTestSupport() {
@@ -26,7 +26,7 @@ public final class MessageTestSupport {
     public static Application login() {
         Application app = start();
         app.getSharedPreferences("TING_HUI_APP", Context.MODE_PRIVATE).edit()
-                .putString("user", "{\"id\":\"u100\",\"userNickName\":\"王芳\",\"userTel\":\"13800000100\"}")
+                .putString("user", "{\"id\":\"u1000\",\"userNickName\":\"张三\",\"userTel\":\"13800000001\"}")
                 .commit();
         return app;
     }

@@ -60,6 +60,6 @@ public class RecordActivityTest {
         JSONObject diagnosis = StubServer.get().seed("tongue").getJSONArray("history").getJSONObject(0);
         assertEquals(2, diagnosis.getIntValue("states"));
         assertEquals("齿痕不明显", diagnosis.getString("feedback"));
-        assertTrue("u100".equals(diagnosis.getString("feedbackUserId")));
+        assertTrue("u1000".equals(diagnosis.getString("feedbackUserId")));
     }
 }

@@ -11,11 +11,11 @@ import com.bumptech.glide.Glide;
 import com.syvavel.message.BaseFragment;
 import com.syvavel.message.R;
 import com.syvavel.message.fragment.message.myteam.adapter.ContactAdapter;
-import com.syvavel.message.fragment.message.myteam.cn.CNPinyin;
-import com.syvavel.message.fragment.message.myteam.cn.CNPinyinFactory;
-import com.syvavel.message.fragment.message.myteam.search.CharIndexView;
+import com.syvavel.user.ui.myteam.cn.CNPinyin;
+import com.syvavel.user.ui.myteam.cn.CNPinyinFactory;
+import com.syvavel.user.ui.myteam.search.CharIndexView;
 import com.syvavel.message.fragment.message.myteam.search.MyTeam;
-import com.syvavel.message.fragment.message.myteam.stickyheader.StickyHeaderDecoration;
+import com.syvavel.user.ui.myteam.stickyheader.StickyHeaderDecoration;
 import com.syvavel.shop.tools.DensityUtils;
 
 import java.util.ArrayList;

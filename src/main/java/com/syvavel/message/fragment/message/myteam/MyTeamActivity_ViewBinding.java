@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.syvavel.message.R;
-import com.syvavel.message.fragment.message.myteam.search.CharIndexView;
+import com.syvavel.user.ui.myteam.search.CharIndexView;
 
 /**
  * Connects MyTeamActivity's fields and click handler to views found by id; unbind undoes it.

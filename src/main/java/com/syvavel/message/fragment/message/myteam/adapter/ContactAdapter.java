@@ -8,9 +8,10 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.syvavel.message.R;
 import com.syvavel.message.fragment.message.myteam.MessageFrament2;
-import com.syvavel.message.fragment.message.myteam.cn.CNPinyin;
+import com.syvavel.user.ui.myteam.cn.CNPinyin;
 import com.syvavel.message.fragment.message.myteam.search.MyTeam;
-import com.syvavel.message.fragment.message.myteam.stickyheader.StickyHeaderAdapter;
+import com.syvavel.user.ui.myteam.stickyheader.StickyHeaderAdapter;
+import com.syvavel.user.ui.myteam.adapter.HeaderHolder;
 import com.syvavel.message.tools.AppManager;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.syvavel.message.fragment.message.myteam.search;
 
-import com.syvavel.message.fragment.message.myteam.cn.CN;
+import com.syvavel.user.ui.myteam.cn.CN;
 
 import java.io.Serializable;
 import java.util.Date;
