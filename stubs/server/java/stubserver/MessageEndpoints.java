@@ -62,11 +62,8 @@ public class MessageEndpoints implements Endpoints {
             return ok(page(server, mine, req));
         });
 
-        // the team: relations whose parentUserId is the member above
-        server.route(ROOT + "userRelation/app/v315/userRelationsListByUserId", req -> {
-            List<JSONObject> members = named(children(server, req.param("parentId")), req.param("userNickName"));
-            return ok(page(server, members, req));
-        });
+        // the team: relations whose parentUserId is the member above (userRelationsListByUserId,
+        // which the account screens use too, is answered by UserEndpoints)
         server.route(ROOT + "userRelation/app/userRelationsListByParentUserId", req -> {
             JSONObject me = find(relations(server), "userId", req.param("userId"));
             JSONObject parent = me == null ? null : find(relations(server), "userId", me.getString("parentUserId"));
