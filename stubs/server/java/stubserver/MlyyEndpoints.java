@@ -173,7 +173,7 @@ public class MlyyEndpoints implements Endpoints {
         return data;
     }
 
-    static JSONObject answer(Object data) {
+    public static JSONObject answer(Object data) {
         JSONObject answer = new JSONObject();
         answer.put("code", data == null ? 500 : 200);
         answer.put("message", data == null ? "no such user" : "success");

@@ -1,6 +1,7 @@
 package com.calnodor.mlyy2.mlyy.booth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,8 +36,10 @@ import java.util.UUID;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Idle;
+import stubserver.MlyyEndpoints;
 import stubserver.StubServer;
 import stubserver.StubServerRunner;
 
@@ -131,6 +134,25 @@ public class WeighInTest {
         assertEquals("50.5", quota.getString("moisture"));
         assertEquals("24.9", quota.getString("cutfatmass"));
         assertEquals(512, quota.getIntValue("adc"));
+    }
+
+    @Test
+    public void aFailedUploadIsReportedAndTheNextTapTriesAgain() {
+        InputTypeActivity2 screen = openWeighIn();
+        StubServer.get().route("app-server/mlyyWeight/mobile/addMlyyWeight", request -> {
+            throw new IllegalStateException("server down");
+        });
+        try {
+            screen.edWeight.setText("65.5");
+            MlyyTestSupport.click(screen.findViewById(R.id.btn_go_candan));
+            Idle.until(() -> "网络连接超时!".equals(ShadowToast.getTextOfLatestToast()));
+            assertNull(shadowOf(screen.getApplication()).peekNextStartedActivity());
+        } finally {
+            new MlyyEndpoints().register(StubServer.get());
+        }
+        MlyyTestSupport.click(screen.findViewById(R.id.btn_go_candan));
+        assertEquals(CanDanActivity2.class.getName(), MlyyTestSupport.nextStarted().getComponent().getClassName());
+        assertEquals(65.5, lastServerWeight().getDoubleValue("weight"), 0.01);
     }
 
     /** The seeded user "u100" pulled from the home page, on the weigh-in screen the pull opens. */

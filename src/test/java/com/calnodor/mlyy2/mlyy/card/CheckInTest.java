@@ -22,8 +22,11 @@ import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Idle;
+import stubserver.MlyyEndpoints;
+import stubserver.StubServer;
 import stubserver.StubServerRunner;
 
 /** N17: today's check-in on the month's card. */
@@ -50,6 +53,22 @@ public class CheckInTest {
         Intent overlay = MlyyTestSupport.nextStarted();
         assertEquals(CardDialogActivity.class.getName(), overlay.getComponent().getClassName());
         assertEquals(0, overlay.getIntExtra("type", -1));
+    }
+
+    @Test
+    public void aRefusedCheckInIsReportedAndTheCellCanBeTouchedAgain() {
+        MlyyTestSupport.pull("u100");
+        CardActivity card = Robolectric.buildActivity(CardActivity.class).setup().get();
+        View cell = cellOf(card.findViewById(R.id.ll_block_group), Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        StubServer.get().route("app-server/mlyySgin/add", request -> MlyyEndpoints.answer(null));
+        try {
+            cell.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            Idle.until(() -> "系统错误,请稍后再试!".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            new MlyyEndpoints().register(StubServer.get());
+        }
+        cell.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        Idle.until(() -> MlyyTestSupport.serverUser("u100").getIntValue("signDays") == 1);
     }
 
     /** The day cells sit in rows; each carries its day of the month as its tag. */

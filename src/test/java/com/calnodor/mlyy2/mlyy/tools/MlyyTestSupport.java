@@ -84,4 +84,23 @@ public final class MlyyTestSupport {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /**
+     * An app user the server does not know ("u300") opens the programme, and a local slimming user
+     * is stored for it directly, with no weigh-ins: for rules that read only the local database.
+     */
+    public static DbController localUser(int sex, double startWeight) {
+        start("u300");
+        MLYYSDK.getInstance().initUserData(Robolectric.buildActivity(Activity.class).setup().get());
+        nextStarted();
+        com.calnodor.mlyy2.mlyy.greendao.User user = new com.calnodor.mlyy2.mlyy.greendao.User();
+        user.setId("local-1");
+        user.setUser_info_id("u300");
+        user.setSex(sex);
+        user.setHeight(165.0);
+        user.setWeight(startWeight);
+        DbController db = DbController.getInstance(RuntimeEnvironment.getApplication());
+        db.instUser(user);
+        return db;
+    }
 }
