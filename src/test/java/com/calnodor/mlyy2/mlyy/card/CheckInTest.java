@@ -1,6 +1,7 @@
 package com.calnodor.mlyy2.mlyy.card;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -67,8 +68,13 @@ public class CheckInTest {
         } finally {
             new MlyyEndpoints().register(StubServer.get());
         }
+        Calendar now = Calendar.getInstance();
+        assertFalse(DbController.getInstance(card).getIsHaveDay(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1,
+                now.get(Calendar.DAY_OF_MONTH)));
         cell.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        Idle.until(() -> MlyyTestSupport.serverUser("u100").getIntValue("signDays") == 1);
+        Idle.until(() -> DbController.getInstance(card).getIsHaveDay(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1,
+                now.get(Calendar.DAY_OF_MONTH)));
+        assertEquals(1, MlyyTestSupport.serverUser("u100").getIntValue("signDays"));
     }
 
     /** The day cells sit in rows; each carries its day of the month as its tag. */
