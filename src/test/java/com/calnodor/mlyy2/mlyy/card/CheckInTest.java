@@ -2,6 +2,7 @@ package com.calnodor.mlyy2.mlyy.card;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -54,6 +55,10 @@ public class CheckInTest {
         Intent overlay = MlyyTestSupport.nextStarted();
         assertEquals(CardDialogActivity.class.getName(), overlay.getComponent().getClassName());
         assertEquals(0, overlay.getIntExtra("type", -1));
+        CardDialogActivity stamp = Robolectric.buildActivity(CardDialogActivity.class, overlay).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
+        assertTrue(stamp.isFinishing());
+        assertEquals(200, shadowOf(stamp).getResultCode());
     }
 
     @Test
