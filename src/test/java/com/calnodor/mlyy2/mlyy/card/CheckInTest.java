@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -80,6 +81,23 @@ public class CheckInTest {
         Idle.until(() -> DbController.getInstance(card).getIsHaveDay(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1,
                 now.get(Calendar.DAY_OF_MONTH)));
         assertEquals(1, MlyyTestSupport.serverUser("u100").getIntValue("signDays"));
+    }
+
+    @Test
+    public void aCompletedRowIsRecordedAndCrowned() {
+        MlyyTestSupport.pull("u100");
+        CardActivity card = Robolectric.buildActivity(CardActivity.class).setup().get();
+        Calendar now = Calendar.getInstance();
+        // the swipe over the row of the 5th to the 7th ends here, once all three are checked in
+        card.cardPresenter.addNetSginLine((ImageView) cellOf(card.findViewById(R.id.ll_block_group), 7), 2);
+
+        Idle.until(() -> !DbController.getInstance(card).getSginLine(now.get(Calendar.YEAR),
+                now.get(Calendar.MONTH) + 1).isEmpty());
+        assertEquals(2, DbController.getInstance(card).getSginLine(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1)
+                .get(0).getSgin_line());
+        Intent crown = MlyyTestSupport.nextStarted();
+        assertEquals(CardDialogActivity.class.getName(), crown.getComponent().getClassName());
+        assertEquals(1, crown.getIntExtra("type", -1));
     }
 
     /** The day cells sit in rows; each carries its day of the month as its tag. */
