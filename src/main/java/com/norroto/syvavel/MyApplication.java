@@ -16,13 +16,15 @@ import com.alibaba.fastjson.JSON;
 import com.calnodor.mlyy2.mlyy.been.UserAlarm;
 import com.lcodecore.tkrefreshlayout.IHeaderView;
 import com.norroto.syvavel.tools.SPUtils;
+import com.syvavel.home.tools.HomeSDk;
 import com.syvavel.home.tools.SPUtil;
+import com.syvavel.message.tools.MessageSDk;
 import com.syvavel.shop.tools.ShopSDk;
+import com.calnodor.mlyy2.mlyy.tools.MLYYSDK;
 import com.norroto.syvavel.util.GlideUtil;
 import com.norroto.syvavel.util.UMShareUtil;
 import com.norroto.syvavel.util.Utils;
 import com.xiaomi.mipush.sdk.MiPushClient;
-
 import org.litepal.LitePal;
 
 import org.xutils.x;
@@ -79,9 +81,11 @@ public class MyApplication extends Application {
         x.Ext.init(this);
         x.Ext.setDebug(false);
         SPUtils.getInstance().initData(this);
-        SPUtil.getInstance().initData(this);
-        ShopSDk.getInstance().initData(this);
         LitePal.initialize(this);
+        HomeSDk.getInstance().initData(this);
+        ShopSDk.getInstance().initData(this);
+        MessageSDk.getInstance().initData(this);
+        MLYYSDK.getInstance().initData(this);
 
         sp = getSharedPreferences("User", Context.MODE_PRIVATE);
         ispush_mlyy = sp.getBoolean("ispush_mlyy", false);
