@@ -15,7 +15,7 @@ import com.syvavel.shop.ui.dialog.ShopDialogActivity;
 import com.syvavel.user.ui.dialog.DialogOutLoginActivity;
 
 /**
- * 主界面和启动页的跳转：各模块的界面经各自模块的 AppManager 打开，这里只有主程序自己的几个。
+ * 主界面和启动页的跳转：课程、文章、直播、商品等交给各模块的 AppManager，其余在这里打开
  */
 public class AppManager {
     private static AppManager instance;
@@ -30,62 +30,61 @@ public class AppManager {
         return instance;
     }
 
+    private com.syvavel.home.tools.AppManager home() {
+        return com.syvavel.home.tools.AppManager.getInstance();
+    }
+
+    private com.syvavel.shop.tools.AppManager shop() {
+        return com.syvavel.shop.tools.AppManager.getInstance();
+    }
+
     public void gotoActivity(Activity activity, Class<?> cls) {
-        com.syvavel.home.tools.AppManager.getInstance().toActivity(activity, cls);
+        activity.startActivity(new Intent(activity, cls));
     }
 
-    //课程播放页
-    public void goMusicOpenActivity(Activity activity, String cid) {
-        com.syvavel.home.tools.AppManager.getInstance().goMusicOpenActivity(activity, cid, null);
+    public void goMusicOpenActivity(Context context, String cid) {
+        home().goMusicOpenActivity(context, cid, null);
     }
 
-    /**
-     * 播放服务是否在运行（与 home 模块 startMusicServer 启动的是同一个服务）
-     */
+    //课程播放服务是否在运行
     public boolean isRunMuserServer(Context context) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            return ServiceUtils.isServiceWork(context, MusicJobService.class.getName());
-        }
-        return ServiceUtils.isServiceWork(context, MusicService.class.getName());
+        Class<?> service = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? MusicJobService.class : MusicService.class;
+        return ServiceUtils.isServiceWork(context, service.getName());
     }
 
-    //文章详情
-    public void goYSHWDetailActivity(Activity activity, String id) {
-        com.syvavel.home.tools.AppManager.getInstance().goYSHWDetailActivity(activity, id);
+    public void goYSHWDetailActivity(Context context, String id) {
+        home().goYSHWDetailActivity(context, id);
     }
 
     public void toWebActivity(Activity activity, String url, String titel) {
-        com.syvavel.home.tools.AppManager.getInstance().toWebActivity(activity, url, titel);
+        home().toWebActivity(activity, url, titel);
     }
 
-    public void goLiveActivity(Activity activity, String id, String titel) {
-        com.syvavel.home.tools.AppManager.getInstance().goLiveActivity(activity, id, titel);
+    public void goLiveActivity(Context context, String id, String titel) {
+        home().goLiveActivity(context, id, titel);
     }
 
-    //证源视频详情
-    public void goZYSSDetailActivity(Activity activity, String id, String titel) {
-        com.syvavel.home.tools.AppManager.getInstance().goZYSSDetailActivity(activity, id, titel);
+    public void goZYSSDetailActivity(Context context, String id, String titel) {
+        home().goZYSSDetailActivity(context, id, titel);
     }
 
-    public void goSerchHomeActivity(Activity activity, String type) {
-        com.syvavel.home.tools.AppManager.getInstance().goSerchHomeActivity(activity, type);
+    public void goSerchHomeActivity(Context context, String type) {
+        home().goSerchHomeActivity(context, type);
     }
 
     public void toShopDetailActivity(Activity activity, String id, boolean isCar) {
-        com.syvavel.shop.tools.AppManager.getInstance().toShopDetailActivity(activity, id, isCar);
+        shop().toShopDetailActivity(activity, id, isCar);
     }
 
     public void goCarListActivity(Activity activity, boolean isxqleft) {
-        com.syvavel.shop.tools.AppManager.getInstance().goCarListActivity(activity, isxqleft);
+        shop().goCarListActivity(activity, isxqleft);
     }
 
     public void goInvoiceEditActivity(Activity activity, Invoice invoice, String fileUrl, boolean issuccess) {
-        com.syvavel.shop.tools.AppManager.getInstance().goInvoiceEditActivity(activity, invoice, fileUrl, issuccess);
+        shop().goInvoiceEditActivity(activity, invoice, fileUrl, issuccess);
     }
 
-    /**
-     * 商城引导层：type 0 首次进入商城，1 商城消息
-     */
+    //商城引导弹框（type 传给 ShopDialogActivity）
     public void goShopDialogActivity(Activity activity, int type) {
         Intent intent = new Intent(activity, ShopDialogActivity.class);
         intent.putExtra("type", type);
@@ -104,7 +103,7 @@ public class AppManager {
         com.syvavel.user.tools.AppManager.getInstance().gotoPushLoginActivity(activity);
     }
 
-    //应用市场更新提示
+    //版本更新
     public void gotoUpgradeActivity2(Activity activity, UpApp upApp) {
         Intent intent = new Intent(activity, UpgradeActivity2.class);
         intent.putExtra("data", upApp);
