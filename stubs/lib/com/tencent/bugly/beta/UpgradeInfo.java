@@ -1,0 +1,11 @@
+// Stand-in for Tencent Bugly's upgrade strategy (com.tencent.bugly.beta), the fields the code reads.
+package com.tencent.bugly.beta;
+
+public class UpgradeInfo {
+    public String title;
+    public String newFeature;
+    public String versionName;
+    public long fileSize;
+    public long publishTime;
+    public int upgradeType;
+}
