@@ -3,17 +3,14 @@ package com.syvavel.user.ui.myteam.cn;
 import java.io.Serializable;
 
 /**
- * An item of a list in pinyin order: the item and the initial letter of its Chinese text ('#' when
- * it has none).
+ * An item with the pinyin of its Chinese text: ordered by first letter, then by the whole pinyin;
+ * '#' (no letter) sorts last.
  */
 public class CNPinyin<T extends CN> implements Serializable, Comparable<CNPinyin<T>> {
 
     public final T data;
     char firstChar = '#';
-    /**
-     * The text the items are ordered by within one letter.
-     */
-    String sortText = "";
+    String pinyin = "";
 
     public CNPinyin(T data) {
         this.data = data;
@@ -27,9 +24,6 @@ public class CNPinyin<T extends CN> implements Serializable, Comparable<CNPinyin
         this.firstChar = firstChar;
     }
 
-    /**
-     * Letters in A-Z order, '#' after them; then by the text itself.
-     */
     @Override
     public int compareTo(CNPinyin<T> o) {
         if (firstChar != o.firstChar) {
@@ -37,6 +31,6 @@ public class CNPinyin<T extends CN> implements Serializable, Comparable<CNPinyin
             if (o.firstChar == '#') return -1;
             return firstChar < o.firstChar ? -1 : 1;
         }
-        return sortText.compareTo(o.sortText);
+        return pinyin.compareTo(o.pinyin);
     }
 }

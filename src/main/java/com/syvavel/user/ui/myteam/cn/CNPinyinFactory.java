@@ -1,19 +1,15 @@
 package com.syvavel.user.ui.myteam.cn;
 
-import java.io.UnsupportedEncodingException;
+import net.sourceforge.pinyin4j.PinyinHelper;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds the pinyin entries of a list. The initial of a Chinese character comes from its place in
- * GB2312, whose first level is ordered by pinyin; rarer characters and other signs get '#'.
+ * Turns items with Chinese text into CNPinyin: every Han character becomes its (first) reading in
+ * capitals without tone, letters are capitalised, anything else stays as it is.
  */
 public class CNPinyinFactory {
-
-    private static final int[] GB_BOUNDS = {1601, 1637, 1833, 2078, 2274, 2302, 2433, 2594, 2787, 3106, 3212,
-            3472, 3635, 3722, 3730, 3858, 4027, 4086, 4390, 4558, 4684, 4925, 5249, 5590};
-    private static final char[] GB_LETTERS = {'A', 'B', 'C', 'D', 'E', 'F', 'G', 'H', 'J', 'K', 'L', 'M', 'N',
-            'O', 'P', 'Q', 'R', 'S', 'T', 'W', 'X', 'Y', 'Z'};
 
     public static <T extends CN> ArrayList<CNPinyin<T>> createCNPinyinList(List<T> list) {
         ArrayList<CNPinyin<T>> result = new ArrayList<>();
@@ -28,35 +24,24 @@ public class CNPinyinFactory {
 
     public static <T extends CN> CNPinyin<T> createCNPinyin(T t) {
         CNPinyin<T> cnPinyin = new CNPinyin<>(t);
-        String text = t.chinese();
-        if (text != null && text.length() > 0) {
-            cnPinyin.firstChar = initial(text.charAt(0));
-            cnPinyin.sortText = text;
+        String chinese = t.chinese();
+        if (chinese == null) {
+            return cnPinyin;
+        }
+        StringBuilder sb = new StringBuilder();
+        for (char c : chinese.toCharArray()) {
+            String[] readings = PinyinHelper.toHanyuPinyinStringArray(c);
+            if (readings != null && readings.length > 0) {
+                sb.append(readings[0].replaceAll("[^a-zA-Z]", "").toUpperCase());
+            } else {
+                sb.append(Character.toUpperCase(c));
+            }
+        }
+        cnPinyin.pinyin = sb.toString();
+        if (cnPinyin.pinyin.length() > 0) {
+            char first = cnPinyin.pinyin.charAt(0);
+            cnPinyin.firstChar = first >= 'A' && first <= 'Z' ? first : '#';
         }
         return cnPinyin;
-    }
-
-    static char initial(char c) {
-        if (c >= 'a' && c <= 'z') {
-            return Character.toUpperCase(c);
-        }
-        if (c >= 'A' && c <= 'Z') {
-            return c;
-        }
-        try {
-            byte[] b = String.valueOf(c).getBytes("GB2312");
-            if (b.length < 2) {
-                return '#';
-            }
-            int code = ((b[0] & 0xff) - 160) * 100 + ((b[1] & 0xff) - 160);
-            for (int i = 0; i < GB_LETTERS.length; i++) {
-                if (code >= GB_BOUNDS[i] && code < GB_BOUNDS[i + 1]) {
-                    return GB_LETTERS[i];
-                }
-            }
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-        return '#';
     }
 }
