@@ -8,8 +8,8 @@ import android.os.Looper;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
-
 import com.calnodor.mlyy2.mlyy.Receiver.AlarmStart;
+import com.calnodor.mlyy2.mlyy.greendao.User;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,7 +28,10 @@ public final class MlyyTestSupport {
     private MlyyTestSupport() {
     }
 
-    /** The app user "u100" owns the seeded slimming user "m1"; "u200" has none yet. */
+    /**
+     * The programme as the app starts it, for an app user: "u100" owns the seeded slimming user
+     * "m1"; "u200" has none yet.
+     */
     public static Application start(String userInfoId) {
         Application app = RuntimeEnvironment.getApplication();
         MLYYSDK.sdk = null;
@@ -93,7 +96,7 @@ public final class MlyyTestSupport {
         start("u300");
         MLYYSDK.getInstance().initUserData(Robolectric.buildActivity(Activity.class).setup().get());
         nextStarted();
-        com.calnodor.mlyy2.mlyy.greendao.User user = new com.calnodor.mlyy2.mlyy.greendao.User();
+        User user = new User();
         user.setId("local-1");
         user.setUser_info_id("u300");
         user.setSex(sex);
