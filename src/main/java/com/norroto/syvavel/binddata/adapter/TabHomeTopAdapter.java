@@ -187,7 +187,7 @@ public class TabHomeTopAdapter extends DelegateAdapter.Adapter<TabHomeTopHolder>
                     new RTPermission.Builder().permissions("android.permission.ACCESS_COARSE_LOCATION").start((Activity)context,new OnPermissionResultListener() {
                         @Override
                         public void onAllGranted(String[] allPermissions) {
-                            MLYYSDK.getInstance().initUserData();
+                            MLYYSDK.getInstance().initUserData((Activity) context);
                         }
                         @Override
                         public void onDeined(String[] dinedPermissions) {

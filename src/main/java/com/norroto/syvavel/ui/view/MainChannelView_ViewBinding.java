@@ -5,7 +5,6 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.TurntableView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;

@@ -16,11 +16,6 @@ public class ConstitutionTestVu_ViewBinding implements Unbinder {
     private ConstitutionTestVu target;
 
     @UiThread
-    public ConstitutionTestVu_ViewBinding(ConstitutionTestVu target) {
-        this(target, target);
-    }
-
-    @UiThread
     public ConstitutionTestVu_ViewBinding(ConstitutionTestVu target, View source) {
         this.target = target;
 
