@@ -55,9 +55,16 @@ public class ProgramRun {
         System.out.println("\n===== second start =====");
         GuideActivity splash = launch();
         until(() -> !SPUtil.getInstance().getAdvert().equals(""));
-        idle(1);
-        show(splash);
-        idle(4);
+        // the ad shows a second after the answer, then counts down to the main screen
+        View skip = splash.findViewById(R.id.tv_time);
+        boolean shown = false;
+        for (int i = 0; i < 100 && !splash.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (!shown && skip.getVisibility() == View.VISIBLE) {
+                show(splash);
+                shown = true;
+            }
+        }
         mainScreen();
     }
 
@@ -81,6 +88,10 @@ public class ProgramRun {
         until(() -> home.homePresenter.getData().size() > 0);
         idle(1);
         show(main);
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            System.out.println("    (the main screen asked for " + (next.getComponent() != null
+                    ? next.getComponent().getClassName() : next.getAction()) + ")");
+        }
     }
 
     private static void until(java.util.function.BooleanSupplier condition) {

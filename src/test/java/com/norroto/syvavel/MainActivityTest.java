@@ -3,29 +3,45 @@ package com.norroto.syvavel;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.norroto.syvavel.activity.UpgradeActivity2;
 import com.syvavel.home.fragment.home.HomeFrament;
 import com.syvavel.home.tools.SPUtil;
 import com.syvavel.user.ui.dialog.DialogOutLoginActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.Idle;
 import stubserver.StubServer;
 import stubserver.StubServerRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The main screen's start for a signed-in user: message badge, login check, agreement check. */
+/** The main screen's start: message badge, login check, agreement check, version check. */
 @RunWith(StubServerRunner.class)
 public class MainActivityTest {
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** The screens end as the user leaves them, so none of them hears the next test's events. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
 
     @Test
     public void aSignedInUserSeesTheCountOfCommentMessagesOnTheMessageTab() {
@@ -62,6 +78,15 @@ public class MainActivityTest {
         assertEquals("<p>隐私政策（修订）</p>", SPUtil.getInstance().getSysUserProtocolList("userPrivacyProtocol"));
     }
 
+    @Test
+    public void aNewerVersionOnTheServerOpensTheUpdatePrompt() {
+        start();
+        Intent[] prompt = new Intent[1];
+        Idle.until(() -> (prompt[0] = started(UpgradeActivity2.class)) != null);
+        UpgradeActivity2 upgrade = open(Robolectric.buildActivity(UpgradeActivity2.class, prompt[0])).get();
+        assertEquals("V1.1.0", ((TextView) upgrade.findViewById(R.id.tv_size)).getText().toString());
+    }
+
     static void signIn(String id) {
         JSONObject user = new JSONObject();
         user.put("id", id);
@@ -69,8 +94,13 @@ public class MainActivityTest {
         SPUtil.getInstance().putUser(user.toJSONString());
     }
 
-    static MainActivity start() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    <T extends android.app.Activity> ActivityController<T> open(ActivityController<T> screen) {
+        screens.add(screen);
+        return screen.setup();
+    }
+
+    MainActivity start() {
+        MainActivity main = open(Robolectric.buildActivity(MainActivity.class)).get();
         HomeFrament home = (HomeFrament) main.getFragmentManager().findFragmentById(R.id.main_frame);
         Idle.until(() -> home.homePresenter.getData().size() > 0);
         return main;

@@ -12,6 +12,7 @@ import com.norroto.syvavel.R;
 import com.syvavel.home.fragment.home.HomeFrament;
 import com.syvavel.home.tools.SPUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job A1: opening the app (splash ad, first-run intro, privacy consent) on to the main screen. */
 @RunWith(StubServerRunner.class)
 public class GuideActivityTest {
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** The screens end as the user leaves them, so none of them hears the next test's events. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
 
     @Test
     public void theSplashAdCountsDownToTheMainScreenWithTheHomeTabFromTheServer() {
@@ -44,9 +54,10 @@ public class GuideActivityTest {
         GuideActivity guide = launch().get();
 
         // the ad comes from the server, shows a second later and counts down from 4
-        Idle.until(() -> !SPUtil.getInstance().getAdvert().equals(""));
+        Idle.until(() -> guide.presenter.isLoad);
         assertTrue(SPUtil.getInstance().getAdvert().contains("中医课堂"));
-        idleFor(1);
+        assertEquals(View.GONE, guide.tvTime.getVisibility());
+        shownAfterTheSecond(guide);
         assertEquals(View.VISIBLE, guide.rlGg.getVisibility());
         assertEquals("4s 跳过", guide.tvTime.getText().toString());
         idleFor(3);
@@ -56,7 +67,7 @@ public class GuideActivityTest {
         assertTrue(guide.isFinishing());
         Intent main = nextMain();
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        MainActivity activity = open(Robolectric.buildActivity(MainActivity.class, main)).get();
         HomeFrament home = (HomeFrament) activity.getFragmentManager().findFragmentById(R.id.main_frame);
         Idle.until(() -> home.homePresenter.getData().size() > 10);
         assertTrue(texts(home.getView()).contains("中药知识"));
@@ -93,21 +104,23 @@ public class GuideActivityTest {
         assertTrue(again.isFinishing());
         Intent main = nextMain();
         assertFalse(SPUtil.getInstance().getGuide());
-        Robolectric.buildActivity(MainActivity.class, main).setup();
+        open(Robolectric.buildActivity(MainActivity.class, main));
         assertTrue(SPUtil.getInstance().getGuide());
 
         // the next start is a returning one: splash, no intro
         GuideActivity third = launch().get();
         assertEquals(View.VISIBLE, third.rlGg.getVisibility());
         assertEquals(View.GONE, third.banner.getVisibility());
+        Idle.until(() -> third.presenter.isLoad);
     }
 
     @Test
     public void skippingLeavesOnceAndTheCountdownDoesNotOpenASecondMainScreen() {
         SPUtil.getInstance().putGuide(true);
         GuideActivity guide = launch().get();
-        Idle.until(() -> !SPUtil.getInstance().getAdvert().equals(""));
-        idleFor(2);
+        Idle.until(() -> guide.presenter.isLoad);
+        shownAfterTheSecond(guide);
+        idleFor(1);
         assertEquals("3s 跳过", guide.tvTime.getText().toString());
 
         guide.tvTime.performClick();
@@ -130,9 +143,22 @@ public class GuideActivityTest {
         assertTrue(nextMain() != null);
     }
 
-    static ActivityController<GuideActivity> launch() {
+    ActivityController<GuideActivity> launch() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        return Robolectric.buildActivity(GuideActivity.class, launcher).setup();
+        return open(Robolectric.buildActivity(GuideActivity.class, launcher));
+    }
+
+    <T extends android.app.Activity> ActivityController<T> open(ActivityController<T> screen) {
+        screens.add(screen);
+        return screen.setup();
+    }
+
+    /** The ad and its skip label appear a second after the answer: the clock is moved on until they do. */
+    static void shownAfterTheSecond(GuideActivity guide) {
+        for (int i = 0; i < 12 && guide.tvTime.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(View.VISIBLE, guide.tvTime.getVisibility());
     }
 
     static void idleFor(int seconds) {
