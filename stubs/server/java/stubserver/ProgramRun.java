@@ -50,7 +50,16 @@ public class ProgramRun {
         idle(0);
         show(ShadowDialog.getLatestDialog());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
-        mainScreen();
+        MainActivity main = mainScreen();
+        for (int tab : new int[]{R.id.btn_gc, R.id.rl_msg, R.id.btn_admin, R.id.btn_home}) {
+            main.findViewById(tab).performClick();
+            idle(1);
+            until(() -> main.getFragmentManager().findFragmentById(R.id.main_frame).getView() != null);
+            idle(2);
+            System.out.println("--- tab " + main.getFragmentManager().findFragmentById(R.id.main_frame).getClass().getName());
+            print(main.findViewById(R.id.main_frame));
+            asked("the tab");
+        }
 
         System.out.println("\n===== second start =====");
         GuideActivity splash = launch();
@@ -74,7 +83,7 @@ public class ProgramRun {
     }
 
     /** The main screen the launcher asked for, once the home tab has its data. */
-    private static void mainScreen() {
+    private static MainActivity mainScreen() {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && !MainActivity.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName())) {
@@ -88,8 +97,15 @@ public class ProgramRun {
         until(() -> home.homePresenter.getData().size() > 0);
         idle(1);
         show(main);
+        asked("the main screen");
+        return main;
+    }
+
+    /** The screens asked for since the last look (they are not opened here). */
+    private static void asked(String who) {
+        Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            System.out.println("    (the main screen asked for " + (next.getComponent() != null
+            System.out.println("    (" + who + " asked for " + (next.getComponent() != null
                     ? next.getComponent().getClassName() : next.getAction()) + ")");
         }
     }
