@@ -3,7 +3,14 @@ package stubserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.Random;
+
+import javax.imageio.ImageIO;
 
 /**
  * The older app servers of com.norroto.syvavel (AppRequest.httpclient, reached through NetHelper and the
@@ -21,6 +28,11 @@ public class AppEndpoints implements Endpoints {
     // ---------------------------------------------------------------- start (main screen; app-server, recode envelope)
 
     private static void start(StubServer server) {
+        // the file host under the seeds' fileUrl: every picture is one plain grey image
+        Handler picture = r -> r.path().matches("(?i).*\\.(png|jpe?g|gif)$") ? placeholderPng() : null;
+        server.route("files/*", picture);
+        server.route("app-server/files/*", picture);
+
         // base.BaseActivity.userLogout: the stored login holds while its user is on the server (seed-user.json
         // "users"); a cancelled account answers recode 11
         server.route("app-server/user/mobile/checkUserLogin", r -> {
@@ -142,6 +154,22 @@ public class AppEndpoints implements Endpoints {
             }
             return fail("群不存在");
         });
+    }
+
+    private static byte[] placeholder;
+
+    static synchronized byte[] placeholderPng() throws IOException {
+        if (placeholder == null) {
+            BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            g.setColor(Color.LIGHT_GRAY);
+            g.fillRect(0, 0, 8, 8);
+            g.dispose();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
+            placeholder = out.toByteArray();
+        }
+        return placeholder;
     }
 
     static JSONObject screens(StubServer server) {
