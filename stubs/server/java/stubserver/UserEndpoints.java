@@ -20,8 +20,8 @@ import javax.imageio.ImageIO;
  * The account module's part of the app-server (paths of com.syvavel.user.tools.Api): picture
  * captcha and SMS codes, login in its forms, register, passwords, phone change, account cancel,
  * profile, WeChat binding, inviter, growth, favourites, help, feedback, the agreements list. The
- * paths that com.syvavel.user.tools.Api shares with the shop and message Api (agreement text, real
- * name, points, about the mall, team) are answered by ShopEndpoints and MessageEndpoints.
+ * paths that com.syvavel.user.tools.Api shares with the shop Api (agreement text, about the mall)
+ * are answered by ShopEndpoints; the real name, points and team list are answered here.
  * Users live in seed-user.json "users"; a picture code and an SMS code are kept per phone in the
  * store ("user.captcha." / "user.sms." + phone), where a test can read them as the user would.
  */
@@ -29,7 +29,7 @@ public class UserEndpoints implements Endpoints {
     private static final String P = "app-server/";
     /** Kept on the server only, never sent in "user". */
     private static final String[] INTERNAL = {"inviteCode", "parentId", "userStop", "mustChangePwd",
-            "orderCount", "returnGoodsCount", "growth"};
+            "orderCount", "returnGoodsCount", "growth", "realNameAuth"};
     private final Random random = new Random();
     private StubServer server;
 
@@ -91,6 +91,15 @@ public class UserEndpoints implements Endpoints {
         s.route(P + "user/mobile/updUserLogo", this::updUserLogo);
         s.route(P + "user/mobile/registerWeChat", r -> bindWeChat(r, "userOpenId", "userUnionId", "userNickName", false));
         s.route(P + "user/mobile/updateWeChat", r -> bindWeChat(r, "wxOpenId", "wxUnionId", "wxNickName", true));
+        // the real-name record that ShopEndpoints keeps on the user
+        s.route(P + "userRealNameAuth/app/userRealNameAuthByUserId", r -> withUser(r, "userId", u ->
+                u.getJSONObject("realNameAuth") == null ? fail(1, "未实名认证")
+                        : ok(obj("userRealNameAuth", u.getJSONObject("realNameAuth"), "fileUrl", fileUrl()))));
+        // the points that seed-shop.json keeps with their list
+        s.route(P + "userIntegral/app/getUserIntegralInfo", r -> withUser(r, "userId", u -> {
+            JSONObject points = server.seed("shop").getJSONObject("integral").getJSONObject(u.getString("id"));
+            return points == null ? fail(1, "暂无仙草信息") : ok(points.getJSONObject("info"));
+        }));
         s.route(P + "user/mobile/v408/bindYn", r -> withUser(r, "userId", u ->
                 ok(obj("isBind", isBlank(u.getString("parentId")) ? 1 : 0, "valvozaOrderShowYn", 0))));
 
@@ -100,6 +109,7 @@ public class UserEndpoints implements Endpoints {
         s.route(P + "userRelation/app/checkBind", r -> withUser(r, "userId", u -> ok(isBlank(u.getString("parentId")) ? "0" : "1")));
         s.route(P + "userRelation/app/v410/twoBindingInviteCode", this::bindInviter);
         s.route(P + "shareUrl/mobile/checkReference", r -> withUser(r, "userId", u -> ok(seed().getJSONObject("reference"))));
+        s.route(P + "userRelation/app/v315/userRelationsListByUserId", this::team);
         s.route(P + "userGrowth/app/getUserGrowthByUserId", r -> withUser(r, "userId", u -> ok(u.getJSONObject("growth"))));
         s.route(P + "userGrowth/app/getUserGrowthDetail", this::growthDetail);
         s.route(P + "courseLike/mobile/listCourseLikeByUserId", r -> likes(r, "courseList", "courseCount"));
@@ -493,6 +503,22 @@ public class UserEndpoints implements Endpoints {
             }
             u.put("parentId", inviter.getString("id"));
             return ok(obj("parentId", inviter.getString("id")));
+        });
+    }
+
+    /** The members whose inviter is parentId, optionally by nickname part, paged (start from 1). */
+    private Object team(Request r) throws Exception {
+        return withUser(r, "parentId", u -> {
+            String name = r.param("userNickName", "");
+            JSONArray all = new JSONArray();
+            for (int i = 0; i < users().size(); i++) {
+                JSONObject m = users().getJSONObject(i);
+                if (u.getString("id").equals(m.getString("parentId")) && m.getString("userNickName").contains(name)) {
+                    all.add(obj("id", m.getString("id"), "userNickName", m.getString("userNickName"),
+                            "userLogo", m.getString("userLogo"), "parentUserId", u.getString("id"), "isBind", 1));
+                }
+            }
+            return ok(obj("list", page(all, r), "count", all.size(), "fileUrl", fileUrl()));
         });
     }
 

@@ -10,20 +10,18 @@ import stubserver.Idle;
 import stubserver.StubServerRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(StubServerRunner.class)
 public class MyTeamActivityTest {
 
     @Test
     public void listsMembersUnderTheirInitials() {
-        Session.logIn("13800000100", "t123456");
+        Session.logIn("13800000001", "a123456");
         MyTeamActivity activity = Robolectric.buildActivity(MyTeamActivity.class).setup().get();
-        Idle.until(() -> activity.myList.getAdapter().getItemCount() > 0);
-        // 陈静 (C) first, then by initial: 李, 刘 (L) before 王 (W) before 张 (Z)
-        assertEquals("陈静", activity.McontactList.get(0).data.getUserNickName());
-        for (int i = 1; i < activity.McontactList.size(); i++) {
-            assertTrue(activity.McontactList.get(i - 1).getFirstChar() <= activity.McontactList.get(i).getFirstChar());
-        }
+        Idle.until(() -> activity.myList.getAdapter().getItemCount() == 2);
+        // 李四 (L) before 王五 (W)
+        assertEquals("李四", activity.McontactList.get(0).data.getUserNickName());
+        assertEquals('L', activity.McontactList.get(0).getFirstChar());
+        assertEquals('W', activity.McontactList.get(1).getFirstChar());
     }
 }
