@@ -1,5 +1,6 @@
 package stubserver;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import org.junit.runners.model.FrameworkMethod;
@@ -19,8 +20,13 @@ public class StubServerRunner extends RobolectricTestRunner {
 
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
-        sandbox.getRobolectricClassLoader().loadClass(StubServer.class.getName())
-                .getMethod("beforeApplication").invoke(null);
+        ClassLoader app = sandbox.getRobolectricClassLoader();
+        app.loadClass(StubServer.class.getName()).getMethod("beforeApplication").invoke(null);
+        // Each test is a new start of the program: ButterKnife's click guard, which a posted runnable turns
+        // back on, starts enabled as in a new process even if the previous test ended right after a click.
+        Field enabled = app.loadClass("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }

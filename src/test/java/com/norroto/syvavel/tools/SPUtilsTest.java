@@ -9,10 +9,10 @@ import com.syvavel.home.been.User;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import stubserver.StubServerRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StubServerRunner.class)
 public class SPUtilsTest {
 
     private SPUtils sp;
