@@ -17,11 +17,17 @@ import java.util.List;
  */
 public class HomeEndpoints implements Endpoints {
     private static final String P = "app-server/";
+    /** A 1x1 PNG. */
+    private static final byte[] PICTURE = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
     private StubServer server;
 
     @Override
     public void register(StubServer s) {
         this.server = s;
+        // the pictures the app shows (course, album, user pictures): each a 1x1 picture
+        s.route("files/*", r -> PICTURE);
+        s.route(P + "files/*", r -> PICTURE);
         s.route(P + "homePage/mobile/v408/homePageOneToAndroid", r -> ok(homePage()));
         s.route(P + "homePage/mobile/getCourseByTypeId", this::coursesByType);
         s.route(P + "homePage/mobile/getAlbumByTypeId", this::albums);
@@ -500,6 +506,9 @@ public class HomeEndpoints implements Endpoints {
                 return fail(1, "评论失败");
             }
             JSONObject parent = commentById(r.param("commentParentId"));
+            if (parent == null && "1".equals(r.param("commentType"))) {
+                return fail(1, "回复的评论已删除");
+            }
             JSONObject c = obj("id", kind.substring(0, 1) + "c" + System.nanoTime(), "kind", kind,
                     "targetId", target.getString("id"),
                     "rootId", parent == null ? "" : (parent.getString("rootId").isEmpty() ? parent.getString("id") : parent.getString("rootId")),
