@@ -26,74 +26,74 @@ public class HomeEndpoints implements Endpoints {
     public void register(StubServer s) {
         this.server = s;
         // the pictures the app shows (course, album, user pictures): each a 1x1 picture
-        s.route("files/*", r -> PICTURE);
-        s.route(P + "files/*", r -> PICTURE);
-        s.route(P + "homePage/mobile/v408/homePageOneToAndroid", r -> ok(homePage()));
-        s.route(P + "homePage/mobile/getCourseByTypeId", this::coursesByType);
-        s.route(P + "homePage/mobile/getAlbumByTypeId", this::albums);
-        s.route(P + "homePage/mobile/getArticleByTypeId", this::articles);
-        s.route(P + "homePage/mobile/setVvCourse", r -> countView("courses", r.param("courseId"), "courseTotalView"));
-        s.route(P + "homePage/mobile/setVvVideo", r -> countView("videos", r.param("videoId"), "videoTotalView"));
-        s.route(P + "homePage/mobile/setVvLive", r -> ok(null));
-        s.route("report-server/course/addCourseView/app", r -> ok(null));
-        s.route("report-server/articles/addArticleView/app", r -> ok(null));
-        s.route("report-server/userGrowth/app/getUserGrowthByUserId", r -> ok(null));
+        route(s, "files/*", r -> PICTURE);
+        route(s, P + "files/*", r -> PICTURE);
+        route(s, P + "homePage/mobile/v408/homePageOneToAndroid", r -> ok(homePage()));
+        route(s, P + "homePage/mobile/getCourseByTypeId", this::coursesByType);
+        route(s, P + "homePage/mobile/getAlbumByTypeId", this::albums);
+        route(s, P + "homePage/mobile/getArticleByTypeId", this::articles);
+        route(s, P + "homePage/mobile/setVvCourse", r -> countView("courses", r.param("courseId"), "courseTotalView"));
+        route(s, P + "homePage/mobile/setVvVideo", r -> countView("videos", r.param("videoId"), "videoTotalView"));
+        route(s, P + "homePage/mobile/setVvLive", r -> ok(null));
+        route(s, "report-server/course/addCourseView/app", r -> ok(null));
+        route(s, "report-server/articles/addArticleView/app", r -> ok(null));
+        route(s, "report-server/userGrowth/app/getUserGrowthByUserId", r -> ok(null));
 
-        s.route(P + "album/mobile/findAlbum", this::albums);
-        s.route(P + "album/mobile/v3241/findCourseByAlbumId", this::albumCourses);
-        s.route(P + "albumAuthor/mobile/getAlbumListByAuthorId", this::authorAlbums);
-        s.route(P + "course/mobile/getCourseById", this::course);
-        s.route(P + "course/mobile/getCourseList", this::courseList);
-        s.route(P + "course/mobile/listCourseByKey", this::searchCourses);
-        s.route(P + "course/mobile/getCourseToGoodsList", this::courseGoods);
-        s.route(P + "goods/app/getGoodsTypeList", r -> ok(obj("goodsTypeList", shop().getJSONArray("goodsTypes"),
+        route(s, P + "album/mobile/findAlbum", this::albums);
+        route(s, P + "album/mobile/v3241/findCourseByAlbumId", this::albumCourses);
+        route(s, P + "albumAuthor/mobile/getAlbumListByAuthorId", this::authorAlbums);
+        route(s, P + "course/mobile/getCourseById", this::course);
+        route(s, P + "course/mobile/getCourseList", this::courseList);
+        route(s, P + "course/mobile/listCourseByKey", this::searchCourses);
+        route(s, P + "course/mobile/getCourseToGoodsList", this::courseGoods);
+        route(s, P + "goods/app/getGoodsTypeList", r -> ok(obj("goodsTypeList", shop().getJSONArray("goodsTypes"),
                 "fileUrl", shop().getString("fileUrl"))));
-        s.route(P + "advertise/mobile/advertiseInitToType", r -> {
+        route(s, P + "advertise/mobile/advertiseInitToType", r -> {
             JSONArray list = seed().getJSONObject("adverts").getJSONArray(r.param("type", ""));
             return ok(obj("list", list == null ? new JSONArray() : list, "fileUrl", fileUrl()));
         });
-        s.route(P + "courseLike/mobile/addLike", r -> toggleLike("courses", r.param("cid"), r.param("uid"), "courseTotalLike"));
+        route(s, P + "courseLike/mobile/addLike", r -> toggleLike("courses", r.param("cid"), r.param("uid"), "courseTotalLike"));
 
-        s.route(P + "article/mobile/findArticleByKey", this::articles);
-        s.route(P + "article/mobile/getById", this::article);
-        s.route(P + "article/mobile/listArticleByKey", this::searchArticles);
-        s.route(P + "articleLike/mobile/addLike", r -> toggleLike("articles", r.param("articleId"), r.param("userId"), "articleTotalLike"));
+        route(s, P + "article/mobile/findArticleByKey", this::articles);
+        route(s, P + "article/mobile/getById", this::article);
+        route(s, P + "article/mobile/listArticleByKey", this::searchArticles);
+        route(s, P + "articleLike/mobile/addLike", r -> toggleLike("articles", r.param("articleId"), r.param("userId"), "articleTotalLike"));
 
         comments(s, "course", "courseComment", "courseId", "courseCommentId", "listCouCom", "courses", "courseTotalComment");
         comments(s, "article", "articleComment", "articleId", "articleCommentId", "listArtCom", "articles", "articleTotalComment");
         comments(s, "video", "videoComment", "videoId", "videoCommentId", "listArtCom", "videos", "videoTotalComment");
 
-        s.route(P + "hotSearch/mobile/hotSearchList", r -> {
+        route(s, P + "hotSearch/mobile/hotSearchList", r -> {
             JSONArray out = new JSONArray();
             for (Object w : seed().getJSONArray("hotSearch")) {
                 out.add(obj("keyWord", w));
             }
             return ok(out);
         });
-        s.route(P + "search/app/search", this::search);
-        s.route(P + "historyBrowseRecord/mobile/v302/getUserBrowsingHistory", this::history);
+        route(s, P + "search/app/search", this::search);
+        route(s, P + "historyBrowseRecord/mobile/v302/getUserBrowsingHistory", this::history);
 
-        s.route(P + "videoAlbum/mobile/getVideoAlbumList", r -> ok(obj("videoAlbumList", videoAlbumList(), "fileUrl", fileUrl())));
-        s.route(P + "videoAlbum/mobile/getVideoAlbumAll", r -> ok(obj("videoAlbumList", page(seed().getJSONArray("videoAlbums"), r),
+        route(s, P + "videoAlbum/mobile/getVideoAlbumList", r -> ok(obj("videoAlbumList", videoAlbumList(), "fileUrl", fileUrl())));
+        route(s, P + "videoAlbum/mobile/getVideoAlbumAll", r -> ok(obj("videoAlbumList", page(seed().getJSONArray("videoAlbums"), r),
                 "fileUrl", fileUrl())));
-        s.route(P + "videoAlbum/mobile/getVideoAlbumById", r -> ok(obj("videoList", videosOf(r.param("videoAlbumId"), r.param("userId")),
+        route(s, P + "videoAlbum/mobile/getVideoAlbumById", r -> ok(obj("videoList", videosOf(r.param("videoAlbumId"), r.param("userId")),
                 "fileUrl", fileUrl())));
-        s.route(P + "video/mobile/v409/getVideoById", this::video);
-        s.route(P + "video/mobile/v409/getVideoListByVideoId", this::videoSiblings);
-        s.route(P + "video/mobile/addVideoPlayback", r -> ok(null));
-        s.route(P + "video/mobile/addVideoAd", r -> ok(null));
-        s.route(P + "videoLike/mobile/addLike", r -> toggleLike("videos", r.param("videoId"), r.param("userId"), "videoLike"));
+        route(s, P + "video/mobile/v409/getVideoById", this::video);
+        route(s, P + "video/mobile/v409/getVideoListByVideoId", this::videoSiblings);
+        route(s, P + "video/mobile/addVideoPlayback", r -> ok(null));
+        route(s, P + "video/mobile/addVideoAd", r -> ok(null));
+        route(s, P + "videoLike/mobile/addLike", r -> toggleLike("videos", r.param("videoId"), r.param("userId"), "videoLike"));
 
-        s.route(P + "chineseMedicine/mobile/chineseMedicineList", r -> ok(obj("medicineTypeList", seed().getJSONArray("medicineTypes"),
+        route(s, P + "chineseMedicine/mobile/chineseMedicineList", r -> ok(obj("medicineTypeList", seed().getJSONArray("medicineTypes"),
                 "fileUrl", fileUrl())));
-        s.route(P + "chineseMedicine/mobile/chineseMedicineListById", r -> ok(obj("chineseMedicineList",
+        route(s, P + "chineseMedicine/mobile/chineseMedicineListById", r -> ok(obj("chineseMedicineList",
                 where(seed().getJSONArray("medicines"), "typeId", r.param("typeId")))));
-        s.route(P + "chineseMedicine/mobile/chineseMedicineGetById", r -> {
+        route(s, P + "chineseMedicine/mobile/chineseMedicineGetById", r -> {
             JSONObject m = find(seed().getJSONArray("medicines"), r.param("medicineId"));
             return m == null ? fail(1, "该药材不存在") : ok(obj("chineseMedicine", obj("chineseMedicineTitle", m.get("chineseMedicineName"),
                     "chineseMedicineContent", m.get("chineseMedicineContent"))));
         });
-        s.route(P + "chineseMedicine/mobile/searchChineseMedicineByTitle", r -> {
+        route(s, P + "chineseMedicine/mobile/searchChineseMedicineByTitle", r -> {
             JSONArray out = new JSONArray();
             for (JSONObject m : list(seed().getJSONArray("medicines"))) {
                 if (m.getString("chineseMedicineName").contains(r.param("title", "\u0000"))) {
@@ -103,32 +103,46 @@ public class HomeEndpoints implements Endpoints {
             return ok(obj("searchChineseMedicineList", out));
         });
 
-        s.route(P + "live/mobile/getLiveById", r -> {
+        route(s, P + "live/mobile/getLiveById", r -> {
             JSONObject live = find(seed().getJSONArray("lives"), r.param("id"));
             if (live == null) {
                 return ok(obj("master", "notExist"));
             }
             return ok(obj("master", live.getJSONObject("master"), "slave", live.getJSONArray("slave"), "fileUrl", fileUrl()));
         });
-        s.route(P + "valvozaLive/app/getValvozaLiveList", r -> ok(obj("valvozaLiveList", page(seed().getJSONArray("valvozaLives"), r),
+        route(s, P + "valvozaLive/app/getValvozaLiveList", r -> ok(obj("valvozaLiveList", page(seed().getJSONArray("valvozaLives"), r),
                 "fileUrl", fileUrl())));
-        s.route(P + "valvozaLive/app/getValvozaLiveDetail", r -> {
+        route(s, P + "valvozaLive/app/getValvozaLiveDetail", r -> {
             JSONObject live = find(seed().getJSONArray("valvozaLives"), r.param("valvozaLiveId"));
             return live == null ? fail(1, "直播不存在") : ok(obj("valvozaLive", live, "fileUrl", fileUrl()));
         });
-        s.route(P + "valvozaLive/app/getValvozaLiveViewRanking", this::ranking);
-        s.route(P + "valvozaUser/app/getUserValvozaInfo", r -> withUser(r.param("appUserId"), u ->
+        route(s, P + "valvozaLive/app/getValvozaLiveViewRanking", this::ranking);
+        route(s, P + "valvozaUser/app/getUserValvozaInfo", r -> withUser(r.param("appUserId"), u ->
                 ok(obj("valvoza_user_id", "xe_" + u.getString("id")))));
         // The live shop's own login is not rebuilt: no token is handed out.
-        s.route(P + "valvozaUser/app/valvozaUserLogin", r -> fail(1, "直播账号服务不可用"));
-        s.route(P + "appGame/api/getMiniGamesUrl", r -> ok(seed().getString("miniGamesUrl")));
+        route(s, P + "valvozaUser/app/valvozaUserLogin", r -> fail(1, "直播账号服务不可用"));
+        route(s, P + "appGame/api/getMiniGamesUrl", r -> ok(seed().getString("miniGamesUrl")));
 
-        s.route(P + "shareUrl/mobile/shareCourse", r -> share(r, "course", r.param("courseId")));
-        s.route(P + "shareUrl/mobile/shareArticle", r -> share(r, "article", r.param("articleId")));
-        s.route(P + "shareUrl/mobile/shareLive", r -> share(r, "live", r.param("liveId")));
-        s.route(P + "shareUrl/mobile/shareVideo", r -> share(r, "video", r.param("videoId")));
-        s.route(P + "shareUrl/mobile/shareGoods", r -> share(r, "goods", r.param("goodsId")));
-        s.route(P + "shareUrl/mobile/shareValvozaLive", r -> ok("pages/live/live?id=" + r.param("valvozaLiveId", "")));
+        route(s, P + "shareUrl/mobile/shareCourse", r -> share(r, "course", r.param("courseId")));
+        route(s, P + "shareUrl/mobile/shareArticle", r -> share(r, "article", r.param("articleId")));
+        route(s, P + "shareUrl/mobile/shareLive", r -> share(r, "live", r.param("liveId")));
+        route(s, P + "shareUrl/mobile/shareVideo", r -> share(r, "video", r.param("videoId")));
+        route(s, P + "shareUrl/mobile/shareGoods", r -> share(r, "goods", r.param("goodsId")));
+        route(s, P + "shareUrl/mobile/shareValvozaLive", r -> ok("pages/live/live?id=" + r.param("valvozaLiveId", "")));
+    }
+
+    /**
+     * Registers a route. A test may hold its answers back (store key "hold " + path, a
+     * CountDownLatch) until the screen that asked has drawn its first frame.
+     */
+    private void route(StubServer s, String path, Handler handler) {
+        s.route(path, r -> {
+            Object hold = s.store().get("hold " + path);
+            if (hold instanceof java.util.concurrent.CountDownLatch) {
+                ((java.util.concurrent.CountDownLatch) hold).await(10, java.util.concurrent.TimeUnit.SECONDS);
+            }
+            return handler.handle(r);
+        });
     }
 
     // ---- data
