@@ -108,6 +108,8 @@ public class ShopEndpoints implements Endpoints {
                 stock += sku.getIntValue("goodsStock");
                 sku.put("quotaCount", 0);
                 sku.put("userBuyCount", 0);
+                sku.put("isBuy", sku.getIntValue("goodsStock") > 0 ? 1 : 0);
+                sku.put("isSecKill", 0);
                 skus.add(sku);
             }
             JSONObject data = new JSONObject();
@@ -406,7 +408,7 @@ public class ShopEndpoints implements Endpoints {
         BigDecimal total = BigDecimal.ZERO;
         for (Object o : order.getJSONArray("lines")) {
             JSONObject l = (JSONObject) o;
-            total = total.add(new BigDecimal(sku(seed, l.getString("goodsId"), l.getString("skuId")).getString("skuPrice"))
+            total = total.add(new BigDecimal(sku(seed, l.getString("goodsId"), l.getString("skuId")).getString("skuVipPrice"))
                     .multiply(new BigDecimal(l.getIntValue("goodsCount"))));
         }
         return total.setScale(2, BigDecimal.ROUND_HALF_UP);
@@ -478,7 +480,7 @@ public class ShopEndpoints implements Endpoints {
             s.put("skuName", sku.getString("skuName"));
             s.put("skuImg", goods.getString("goodsShowImg"));
             s.put("goodsSpecificationsDescription", sku.getString("skuName"));
-            s.put("goodsPrice", sku.getString("skuPrice"));
+            s.put("goodsPrice", sku.getString("skuVipPrice"));
             s.put("goodsCount", l.getIntValue("goodsCount"));
             s.put("goodsDiscountRatio", "0.00");
             s.put("orderSlaveState", order.getIntValue("orderNormalState"));
@@ -765,7 +767,7 @@ public class ShopEndpoints implements Endpoints {
             s.put("goodsInfo", sku(seed, l.getString("goodsId"), l.getString("skuId")).getString("skuName"));
             s.put("goodsShowImg", g.getString("goodsShowImg"));
             s.put("goodsCount", l.getIntValue("goodsCount"));
-            s.put("goodsPrice", sku(seed, l.getString("goodsId"), l.getString("skuId")).getString("skuPrice"));
+            s.put("goodsPrice", sku(seed, l.getString("goodsId"), l.getString("skuId")).getString("skuVipPrice"));
             goods.add(s);
             count += l.getIntValue("goodsCount");
         }
