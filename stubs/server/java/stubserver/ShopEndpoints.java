@@ -500,7 +500,7 @@ public class ShopEndpoints implements Endpoints {
             l.put("orderSlaveId", order.getString("id") + "-1");
             l.put("logisticsNo", logistics.getString("logisticsNo"));
             l.put("logisticsCompany", logistics.getString("logisticsCompany"));
-            l.put("logisticsTpye", "1");
+            l.put("logisticsTpye", "0");
             logisticsList.add(l);
         }
         detail.put("logisticsList", logisticsList);
