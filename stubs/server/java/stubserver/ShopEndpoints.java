@@ -435,7 +435,10 @@ public class ShopEndpoints implements Endpoints {
         String coupon = order.getString("orderCouponMoney") == null ? "0" : order.getString("orderCouponMoney");
         m.put("orderState", order.getIntValue("orderState"));
         m.put("payState", order.getIntValue("orderNormalState") == 0 || order.getIntValue("orderNormalState") == 4 ? 0 : 1);
-        m.put("returnGoodsStates", order.getIntValue("returnGoodsStates"));
+        // 1: a return is under way; 2: the order may be returned (paid, shipped or complete); 0: not.
+        int normal = order.getIntValue("orderNormalState");
+        m.put("returnGoodsStates", order.get("returnGoodsStates") != null ? order.getIntValue("returnGoodsStates")
+                : (normal >= 1 && normal <= 3 ? 2 : 0));
         m.put("orderShowTotal", total.toString());
         m.put("orderCouponMoney", coupon);
         m.put("orderFreightAmount", "0.00");
