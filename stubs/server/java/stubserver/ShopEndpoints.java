@@ -433,6 +433,7 @@ public class ShopEndpoints implements Endpoints {
         }
         BigDecimal total = orderTotal(seed, order);
         String coupon = order.getString("orderCouponMoney") == null ? "0" : order.getString("orderCouponMoney");
+        m.put("invoiceId", order.getString("invoiceId") == null ? "" : order.getString("invoiceId"));
         m.put("orderState", order.getIntValue("orderState"));
         m.put("payState", order.getIntValue("orderNormalState") == 0 || order.getIntValue("orderNormalState") == 4 ? 0 : 1);
         // 1: a return is under way; 2: the order may be returned (paid, shipped or complete); 0: not.
