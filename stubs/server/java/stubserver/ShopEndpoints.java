@@ -1133,7 +1133,7 @@ public class ShopEndpoints implements Endpoints {
             return ok(data);
         });
         server.route(P + "applet/hd202305/getQRCodeType", r -> ok(shop(server).getString("qrCodeType")));
-        // The mall's about text (seed-user.json) is given only for the picture code last drawn for
+        // The mall's about text is given only for the picture code last drawn for
         // the phone (sms/mobile/getCodePic, which keeps it as "user.captcha." + phone); a code is good once.
         server.route(P + "sysUserProtocol/mobile/getSysAboutTheMall", r -> {
             String key = "user.captcha." + r.param("phone", "");
@@ -1142,7 +1142,7 @@ public class ShopEndpoints implements Endpoints {
                 return fail("验证码错误");
             }
             server.store().remove(key);
-            return ok(server.seed("user").getJSONObject("aboutTheMall"));
+            return ok(shop(server).getJSONObject("aboutTheMall"));
         });
     }
 

@@ -1,0 +1,50 @@
+package com.syvavel.shop.ui.car;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.syvavel.shop.R;
+import com.syvavel.shop.ShopTestUser;
+import com.syvavel.shop.been.ShopDetail;
+import com.syvavel.shop.tools.SPUtil;
+import com.syvavel.shop.ui.order_edit.OrderEditActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.Idle;
+import stubserver.StubServerRunner;
+
+@RunWith(StubServerRunner.class)
+public class ShopCarActivityTest {
+
+    /** S50: the cart shows what was put in it with today's prices; all of it is chosen and checked out. */
+    @Test
+    public void checksOutTheWholeCart() {
+        ShopTestUser.signIn();
+        SPUtil.getInstance().putShopCar("[{\"id\":\"g1\",\"skuId\":\"s11\",\"goodsCount\":1},{\"id\":\"g2\",\"skuId\":\"s21\",\"goodsCount\":2}]");
+        ShopCarActivity cart = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
+        Idle.until(() -> cart.rl_grop.getVisibility() == View.VISIBLE && cart.list.size() == 2);
+        assertEquals("枸杞菊花茶", cart.list.get(0).getGoodsName());
+
+        cart.mbtn_select.performClick();
+        assertEquals("合计:¥87.00", cart.tv_count.getText().toString());
+        assertEquals("结算(2)", cart.btn_buy.getText().toString());
+
+        ShadowLooper.idleMainLooper();
+        cart.findViewById(R.id.btn_buy).performClick();
+        Intent next = shadowOf(cart).getNextStartedActivity();
+        assertEquals(OrderEditActivity.class.getName(), next.getComponent().getClassName());
+        @SuppressWarnings("unchecked")
+        List<ShopDetail> chosen = (List<ShopDetail>) next.getSerializableExtra("list");
+        assertEquals(2, chosen.size());
+        assertEquals(true, next.getBooleanExtra("iscar", false));
+    }
+}

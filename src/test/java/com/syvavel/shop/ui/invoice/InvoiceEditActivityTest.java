@@ -1,0 +1,40 @@
+package com.syvavel.shop.ui.invoice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.fastjson.JSONObject;
+import com.syvavel.shop.ShopTestUser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import stubserver.Idle;
+import stubserver.StubServer;
+import stubserver.StubServerRunner;
+
+@RunWith(StubServerRunner.class)
+public class InvoiceEditActivityTest {
+
+    /** S60: the company's invoice details are entered and kept as the user's invoice title. */
+    @Test
+    public void keepsTheCompanyInvoiceDetails() {
+        ShopTestUser.signIn();
+        InvoiceEditActivity edit = Robolectric.buildActivity(InvoiceEditActivity.class).setup().get();
+        edit.etDw.setText("杭州某某养生有限公司");
+        edit.etNsr.setText("91330106MA2XXXXXXX");
+        edit.etDz.setText("杭州市西湖区文三路 1 号");
+        edit.etPhone.setText("0571-88886666");
+        edit.etKhh.setText("工商银行文三路支行");
+        edit.etKh.setText("6222020202020202020");
+        edit.btn_up.performClick();
+
+        Idle.until(edit::isFinishing);
+        JSONObject title = StubServer.get().seed("shop").getJSONArray("invoiceTitles").getJSONObject(0);
+        assertEquals("u1000", title.getString("userId"));
+        assertEquals("杭州某某养生有限公司", title.getString("userInvoiceCompanyName"));
+        assertEquals("6222020202020202020", title.getString("userInvoiceCompanyBankNo"));
+        assertTrue(edit.isFinishing());
+    }
+}

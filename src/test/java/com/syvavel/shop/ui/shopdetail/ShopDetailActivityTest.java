@@ -1,0 +1,42 @@
+package com.syvavel.shop.ui.shopdetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.syvavel.shop.ShopTestUser;
+import com.syvavel.shop.ui.car.addcar.AddCarActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.Idle;
+import stubserver.StubServerRunner;
+
+@RunWith(StubServerRunner.class)
+public class ShopDetailActivityTest {
+
+    /** S48: a goods item opens with its name, member price, stock and detail text; "add to cart" opens the spec chooser for it. */
+    @Test
+    public void showsTheGoodsAndOffersItsSpecs() {
+        ShopTestUser.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopDetailActivity.class).putExtra("id", "g1");
+        ShopDetailActivity activity = Robolectric.buildActivity(ShopDetailActivity.class, intent).setup().get();
+        Idle.until(() -> activity.spdetail != null && activity.rl_grop.getVisibility() == View.VISIBLE);
+
+        assertTrue(activity.tvTitel.getText().toString().contains("枸杞菊花茶"));
+        assertEquals("¥ 35.00", activity.tvMoney.getText().toString());
+        assertEquals("库存70", activity.tvKc.getText().toString());
+        assertTrue(shadowOf(activity.webView).getLastLoadDataWithBaseURL().data.contains("宁夏枸杞配杭白菊"));
+
+        activity.btnAddGwc.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddCarActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("iscar", false));
+    }
+}
