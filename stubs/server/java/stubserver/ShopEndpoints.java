@@ -108,6 +108,8 @@ public class ShopEndpoints implements Endpoints {
                 stock += sku.getIntValue("goodsStock");
                 sku.put("quotaCount", 0);
                 sku.put("userBuyCount", 0);
+                sku.put("isBuy", sku.getIntValue("goodsStock") > 0 ? 1 : 0);
+                sku.put("isSecKill", 0);
                 skus.add(sku);
             }
             JSONObject data = new JSONObject();
@@ -406,7 +408,7 @@ public class ShopEndpoints implements Endpoints {
         BigDecimal total = BigDecimal.ZERO;
         for (Object o : order.getJSONArray("lines")) {
             JSONObject l = (JSONObject) o;
-            total = total.add(new BigDecimal(sku(seed, l.getString("goodsId"), l.getString("skuId")).getString("skuPrice"))
+            total = total.add(new BigDecimal(sku(seed, l.getString("goodsId"), l.getString("skuId")).getString("skuVipPrice"))
                     .multiply(new BigDecimal(l.getIntValue("goodsCount"))));
         }
         return total.setScale(2, BigDecimal.ROUND_HALF_UP);
@@ -431,9 +433,13 @@ public class ShopEndpoints implements Endpoints {
         }
         BigDecimal total = orderTotal(seed, order);
         String coupon = order.getString("orderCouponMoney") == null ? "0" : order.getString("orderCouponMoney");
+        m.put("invoiceId", order.getString("invoiceId") == null ? "" : order.getString("invoiceId"));
         m.put("orderState", order.getIntValue("orderState"));
         m.put("payState", order.getIntValue("orderNormalState") == 0 || order.getIntValue("orderNormalState") == 4 ? 0 : 1);
-        m.put("returnGoodsStates", order.getIntValue("returnGoodsStates"));
+        // 1: a return is under way; 2: the order may be returned (paid, shipped or complete); 0: not.
+        int normal = order.getIntValue("orderNormalState");
+        m.put("returnGoodsStates", order.get("returnGoodsStates") != null ? order.getIntValue("returnGoodsStates")
+                : (normal >= 1 && normal <= 3 ? 2 : 0));
         m.put("orderShowTotal", total.toString());
         m.put("orderCouponMoney", coupon);
         m.put("orderFreightAmount", "0.00");
@@ -478,7 +484,7 @@ public class ShopEndpoints implements Endpoints {
             s.put("skuName", sku.getString("skuName"));
             s.put("skuImg", goods.getString("goodsShowImg"));
             s.put("goodsSpecificationsDescription", sku.getString("skuName"));
-            s.put("goodsPrice", sku.getString("skuPrice"));
+            s.put("goodsPrice", sku.getString("skuVipPrice"));
             s.put("goodsCount", l.getIntValue("goodsCount"));
             s.put("goodsDiscountRatio", "0.00");
             s.put("orderSlaveState", order.getIntValue("orderNormalState"));
@@ -498,7 +504,7 @@ public class ShopEndpoints implements Endpoints {
             l.put("orderSlaveId", order.getString("id") + "-1");
             l.put("logisticsNo", logistics.getString("logisticsNo"));
             l.put("logisticsCompany", logistics.getString("logisticsCompany"));
-            l.put("logisticsTpye", "1");
+            l.put("logisticsTpye", "0");
             logisticsList.add(l);
         }
         detail.put("logisticsList", logisticsList);
@@ -765,7 +771,7 @@ public class ShopEndpoints implements Endpoints {
             s.put("goodsInfo", sku(seed, l.getString("goodsId"), l.getString("skuId")).getString("skuName"));
             s.put("goodsShowImg", g.getString("goodsShowImg"));
             s.put("goodsCount", l.getIntValue("goodsCount"));
-            s.put("goodsPrice", sku(seed, l.getString("goodsId"), l.getString("skuId")).getString("skuPrice"));
+            s.put("goodsPrice", sku(seed, l.getString("goodsId"), l.getString("skuId")).getString("skuVipPrice"));
             goods.add(s);
             count += l.getIntValue("goodsCount");
         }
@@ -1127,7 +1133,7 @@ public class ShopEndpoints implements Endpoints {
             return ok(data);
         });
         server.route(P + "applet/hd202305/getQRCodeType", r -> ok(shop(server).getString("qrCodeType")));
-        // The mall's about text (seed-user.json) is given only for the picture code last drawn for
+        // The mall's about text is given only for the picture code last drawn for
         // the phone (sms/mobile/getCodePic, which keeps it as "user.captcha." + phone); a code is good once.
         server.route(P + "sysUserProtocol/mobile/getSysAboutTheMall", r -> {
             String key = "user.captcha." + r.param("phone", "");
@@ -1136,7 +1142,7 @@ public class ShopEndpoints implements Endpoints {
                 return fail("验证码错误");
             }
             server.store().remove(key);
-            return ok(server.seed("user").getJSONObject("aboutTheMall"));
+            return ok(shop(server).getJSONObject("aboutTheMall"));
         });
     }
 
