@@ -57,6 +57,13 @@ public class MessageEndpoints implements Endpoints {
             answer.put("fileUrl", data.getString("fileUrl"));
             return ok(answer);
         });
+        // replies and likes on the comment threads the notices point at; as wildcards, so that
+        // exact routes of the course, article and video screens come first where they exist
+        for (String kind : new String[]{"courseComment", "articleComment", "videoComment"}) {
+            server.route(ROOT + kind + "/mobile/*", req -> req.path().endsWith("/add") ? reply(server, req) : null);
+            server.route(ROOT + kind + "Like/mobile/*", req -> req.path().endsWith("/addLike")
+                    ? like(server, req, req.param(kind + "Id")) : null);
+        }
         server.route(ROOT + "sysMsgCom/mobile/sysMsgComListByUserId", req -> {
             List<JSONObject> mine = byUser(data(server).getJSONArray("commissions"), req.param("userId"));
             return ok(page(server, mine, req));
@@ -68,8 +75,14 @@ public class MessageEndpoints implements Endpoints {
             JSONObject me = find(relations(server), "userId", req.param("userId"));
             JSONObject parent = me == null ? null : find(relations(server), "userId", me.getString("parentUserId"));
             JSONObject answer = new JSONObject();
-            List<JSONObject> mates = parent == null ? new ArrayList<>() : children(server, parent.getString("userId"));
-            mates.remove(me);
+            List<JSONObject> mates = new ArrayList<>();
+            if (parent != null) {
+                for (JSONObject mate : children(server, parent.getString("userId"), 1, "")) {
+                    if (!mate.getString("userId").equals(req.param("userId"))) {
+                        mates.add(mate);
+                    }
+                }
+            }
             answer.put("isValue", parent == null ? 0 : 1);
             answer.put("list", mates);
             answer.put("count", mates.size());
@@ -79,13 +92,15 @@ public class MessageEndpoints implements Endpoints {
             return ok(answer);
         });
         server.route(ROOT + "userRelation/new/getUserRelationsFirstList", req -> {
-            List<JSONObject> members = named(children(server, req.param("userId")), req.param("userNickName"));
+            List<JSONObject> members = named(children(server, req.param("userId"), 1, ""), req.param("userNickName"));
             JSONObject answer = page(server, members, req);
             answer.put("sum", descendants(server, req.param("userId")));
             return ok(answer);
         });
         server.route(ROOT + "userRelation/new/getUserRelationsSubsetList", req -> {
-            List<JSONObject> members = named(children(server, req.param("firstUserId")), req.param("userNickName"));
+            JSONObject first = find(relations(server), "userId", req.param("firstUserId"));
+            List<JSONObject> members = named(children(server, req.param("firstUserId"), 2,
+                    first == null ? "" : first.getString("userNickName")), req.param("userNickName"));
             return ok(page(server, members, req));
         });
         server.route(ROOT + "userRelation/app/v410/queryUserRelationsListByTel", req -> {
@@ -107,6 +122,53 @@ public class MessageEndpoints implements Endpoints {
             answer.put("fileUrl", data(server).getString("fileUrl"));
             return ok(answer);
         });
+    }
+
+    /** A reply to the thread's comment or to one of its replies, shown last in the thread. */
+    static JSONObject reply(StubServer server, Request req) {
+        String parentId = req.param("commentParentId");
+        JSONArray threads = data(server).getJSONArray("comments");
+        for (int i = 0; i < threads.size(); i++) {
+            JSONObject thread = threads.getJSONObject(i);
+            JSONObject parent = thread.getJSONObject("comment").getString("id").equals(parentId)
+                    ? thread.getJSONObject("comment") : find(thread.getJSONArray("twoList"), "id", parentId);
+            if (parent == null) {
+                continue;
+            }
+            if (req.param("content", "").isEmpty()) {
+                return fail("评论内容不能为空");
+            }
+            JSONObject user = find(server.seed("user").getJSONArray("users"), "id", req.param("userId"));
+            JSONObject reply = new JSONObject();
+            reply.put("id", "r" + System.nanoTime());
+            reply.put("userName", user == null ? "" : user.getString("userNickName"));
+            reply.put("userLogo", user == null ? "" : user.getString("userLogo"));
+            reply.put("userType", 0);
+            reply.put("commentContentReplace", req.param("content"));
+            reply.put("commentParentUserName", parent.getString("userName"));
+            reply.put("commentParentContent", "");
+            reply.put("commentCreateTime", System.currentTimeMillis());
+            thread.getJSONArray("twoList").add(reply);
+            return ok(null);
+        }
+        return fail("评论不存在");
+    }
+
+    /** A like on the thread's comment, or taking it back. */
+    static JSONObject like(StubServer server, Request req, String commentId) {
+        JSONObject thread = find(data(server).getJSONArray("comments"), "id", commentId);
+        if (thread == null) {
+            return fail("评论不存在");
+        }
+        JSONArray likedBy = thread.getJSONArray("likedBy");
+        JSONObject comment = thread.getJSONObject("comment");
+        if (likedBy.remove(req.param("userId"))) {
+            comment.put("commentTotalLike", comment.getIntValue("commentTotalLike") - 1);
+        } else {
+            likedBy.add(req.param("userId"));
+            comment.put("commentTotalLike", comment.getIntValue("commentTotalLike") + 1);
+        }
+        return ok(null);
     }
 
     static JSONObject data(StubServer server) {
@@ -168,20 +230,26 @@ public class MessageEndpoints implements Endpoints {
         return data(server).getJSONArray("relations");
     }
 
-    /** The members directly below a user, each with the number of members below it. */
-    static List<JSONObject> children(StubServer server, String userId) {
+    /**
+     * The members directly below a user, each with the number of members below it, its level in
+     * the team looked at and the first-level member it belongs to.
+     */
+    static List<JSONObject> children(StubServer server, String userId, int level, String firstUserNickName) {
         List<JSONObject> members = new ArrayList<>();
         JSONArray all = relations(server);
         for (int i = 0; i < all.size(); i++) {
-            JSONObject member = all.getJSONObject(i);
-            if (member.getString("parentUserId").equals(userId)) {
+            JSONObject relation = all.getJSONObject(i);
+            if (relation.getString("parentUserId").equals(userId)) {
+                JSONObject member = new JSONObject(new java.util.LinkedHashMap<>(relation));
                 int below = 0;
                 for (int j = 0; j < all.size(); j++) {
-                    if (all.getJSONObject(j).getString("parentUserId").equals(member.getString("userId"))) {
+                    if (all.getJSONObject(j).getString("parentUserId").equals(relation.getString("userId"))) {
                         below++;
                     }
                 }
                 member.put("subsetCount", below);
+                member.put("level", level);
+                member.put("firstUserNickName", level == 1 ? relation.getString("userNickName") : firstUserNickName);
                 members.add(member);
             }
         }
@@ -204,11 +272,18 @@ public class MessageEndpoints implements Endpoints {
     /** Everyone below a user, at any depth. */
     static List<JSONObject> team(StubServer server, String userId) {
         List<JSONObject> all = new ArrayList<>();
-        for (JSONObject member : children(server, userId)) {
-            all.add(member);
-            all.addAll(team(server, member.getString("userId")));
+        for (JSONObject first : children(server, userId, 1, "")) {
+            all.add(first);
+            collect(server, first.getString("userId"), 2, first.getString("userNickName"), all);
         }
         return all;
+    }
+
+    private static void collect(StubServer server, String userId, int level, String firstName, List<JSONObject> into) {
+        for (JSONObject member : children(server, userId, level, firstName)) {
+            into.add(member);
+            collect(server, member.getString("userId"), level + 1, firstName, into);
+        }
     }
 
     static int descendants(StubServer server, String userId) {

@@ -1,0 +1,59 @@
+package com.syvavel.message.ui.pl_dz_detail;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.syvavel.message.R;
+import com.syvavel.message.tools.MessageTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import stubserver.Idle;
+import stubserver.StubServer;
+import stubserver.StubServerRunner;
+
+/** S24: a comment notice opened, the comment liked and a reply answered. */
+@RunWith(StubServerRunner.class)
+public class PLDZDetailActivityTest {
+
+    @Test
+    public void showsTheThreadLikesTheCommentAndRepliesToAReply() {
+        MessageTestSupport.login();
+        Intent open = new Intent().putExtra("id", "pm1");
+        PLDZDetailActivity activity = Robolectric.buildActivity(PLDZDetailActivity.class, open).setup().get();
+
+        // the comment with its course, the comment it answers, the "all replies" title, one reply
+        Idle.until(() -> activity.adapter.getItemCount() == 4);
+        RecyclerView list = activity.recyclerView;
+        layout(list);
+        View comment = list.getChildAt(0);
+        assertEquals("艾灸入门第一课", ((TextView) comment.findViewById(R.id.tv_titel)).getText().toString());
+        assertEquals("2", ((TextView) comment.findViewById(R.id.tv_zan_titel)).getText().toString());
+
+        comment.findViewById(R.id.btn_zan).performClick();
+        assertEquals("3", ((TextView) comment.findViewById(R.id.tv_zan_titel)).getText().toString());
+        JSONObject thread = StubServer.get().seed("message").getJSONArray("comments").getJSONObject(0);
+        Idle.until(() -> thread.getJSONArray("likedBy").contains("u1000"));
+        assertEquals(3, thread.getJSONObject("comment").getIntValue("commentTotalLike"));
+
+        list.getChildAt(3).findViewById(R.id.btn_pl).performClick();
+        activity.et_ly.setText("每次二十分钟");
+        activity.btn_send.performClick();
+        Idle.until(() -> activity.adapter.getItemCount() == 5);
+        assertEquals("每次二十分钟", thread.getJSONArray("twoList").getJSONObject(1).getString("commentContentReplace"));
+        assertEquals("李四", thread.getJSONArray("twoList").getJSONObject(1).getString("commentParentUserName"));
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+}

@@ -1,0 +1,95 @@
+package com.syvavel.tongue_lib.Tongue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.soundcloud.android.crop.Crop;
+import com.syvavel.message.tools.MessageTestSupport;
+import com.syvavel.tongue_lib.R;
+import com.syvavel.tongue_lib.been.Detail;
+import com.syvavel.tongue_lib.result.ResultActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import stubserver.Idle;
+import stubserver.StubServer;
+import stubserver.StubServerRunner;
+
+/** S44: a tongue photo picked from the gallery, cropped, sent, and its diagnosis shown. */
+@RunWith(StubServerRunner.class)
+public class TongueActivityTest {
+
+    @Test
+    public void aPickedAndCroppedPhotoIsDiagnosed() throws Exception {
+        MessageTestSupport.login();
+        TongueActivity tongue = Robolectric.buildActivity(TongueActivity.class).setup().get();
+
+        tongue.findViewById(R.id.btn_add_image).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "手机相册");
+        Intent pick = shadowOf(tongue).getNextStartedActivityForResult().intent;
+        shadowOf(tongue).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpeg(tongue, "pick.jpg"))));
+
+        Intent crop = shadowOf(tongue).getNextStartedActivityForResult().intent;
+        Uri cropped = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        jpeg(tongue, cropped.getLastPathSegment());
+        shadowOf(tongue).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, cropped));
+        assertEquals(cropped.getPath(), tongue.pathSim);
+
+        tongue.findViewById(R.id.btn_sub).performClick();
+        Idle.until(() -> tongue.data != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        Intent result = shadowOf(tongue).getNextStartedActivity();
+        assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
+        Detail detail = (Detail) result.getSerializableExtra("data");
+        JSONObject diagnosis = StubServer.get().seed("tongue").getJSONArray("history").getJSONObject(1);
+        assertEquals(diagnosis.getString("historyId"), detail.getHistoryId());
+        assertEquals(diagnosis.getString("type"), detail.getType());
+        assertEquals("u1000", diagnosis.getString("userId"));
+        assertEquals(cropped.getPath(), detail.getImagePath());
+        assertNotNull(detail.getFeatures());
+        // the next diagnosis needs a new photo
+        assertEquals("", tongue.pathSim);
+    }
+
+    private static File jpeg(Activity activity, String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(200, 120, 120));
+        File file = new File(activity.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    private static void click(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            root.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                click(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
+    }
+}
