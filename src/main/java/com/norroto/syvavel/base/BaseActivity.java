@@ -161,6 +161,11 @@ public class BaseActivity extends AppCompatActivity {
         StorageActivityFinsh.getInstance().exitActivity(this);
     }
 
+    //关闭指定的界面
+    public void finshActivity(Context context) {
+        StorageActivityFinsh.getInstance().exitActivity(context);
+    }
+
     //按类名关闭界面
     public void finshActivity(String activity) {
         StorageActivityFinsh.getInstance().exitActivity(activity);

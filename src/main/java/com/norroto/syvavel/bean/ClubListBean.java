@@ -45,6 +45,9 @@ public class ClubListBean {
         public static class DataListBean {
             private String id;
             private String sortNo;
+            private String name;
+            private String imageUrl;
+            private String address;
 
             public String getId() {
                 return id;
@@ -60,6 +63,30 @@ public class ClubListBean {
 
             public void setSortNo(String sortNo) {
                 this.sortNo = sortNo;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getImageUrl() {
+                return imageUrl;
+            }
+
+            public void setImageUrl(String imageUrl) {
+                this.imageUrl = imageUrl;
+            }
+
+            public String getAddress() {
+                return address;
+            }
+
+            public void setAddress(String address) {
+                this.address = address;
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.norroto.syvavel.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class CollectListBean {
@@ -42,7 +43,7 @@ public class CollectListBean {
             this.dataList = dataList;
         }
 
-        public static class DataListBean {
+        public static class DataListBean implements Serializable {
             private int id;
             private String context;
             private int msgType;

@@ -1,6 +1,9 @@
 package com.norroto.syvavel.bean;
 
-public class Comment {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class Comment implements Parcelable {
     private long id;
     private String userName;
     private int replyNum;
@@ -9,13 +12,70 @@ public class Comment {
     private String atReplyContent;
     private String courseId;
     private String createTimeStr;
-    private String praise;
+    private int praise;
     private String atUserId;
     private String originalContent;
     private boolean praised;
     private int isMyself;
     private String content;
     private String atUserName;
+
+    public Comment() {
+    }
+
+    protected Comment(Parcel in) {
+        id = in.readLong();
+        userName = in.readString();
+        replyNum = in.readInt();
+        userImageUrl = in.readString();
+        userId = in.readLong();
+        atReplyContent = in.readString();
+        courseId = in.readString();
+        createTimeStr = in.readString();
+        praise = in.readInt();
+        atUserId = in.readString();
+        originalContent = in.readString();
+        praised = in.readByte() != 0;
+        isMyself = in.readInt();
+        content = in.readString();
+        atUserName = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(id);
+        dest.writeString(userName);
+        dest.writeInt(replyNum);
+        dest.writeString(userImageUrl);
+        dest.writeLong(userId);
+        dest.writeString(atReplyContent);
+        dest.writeString(courseId);
+        dest.writeString(createTimeStr);
+        dest.writeInt(praise);
+        dest.writeString(atUserId);
+        dest.writeString(originalContent);
+        dest.writeByte((byte) (praised ? 1 : 0));
+        dest.writeInt(isMyself);
+        dest.writeString(content);
+        dest.writeString(atUserName);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<Comment> CREATOR = new Creator<Comment>() {
+        @Override
+        public Comment createFromParcel(Parcel in) {
+            return new Comment(in);
+        }
+
+        @Override
+        public Comment[] newArray(int size) {
+            return new Comment[size];
+        }
+    };
 
     public long getId() {
         return id;
@@ -81,11 +141,11 @@ public class Comment {
         this.createTimeStr = createTimeStr;
     }
 
-    public String getPraise() {
+    public int getPraise() {
         return praise;
     }
 
-    public void setPraise(String praise) {
+    public void setPraise(int praise) {
         this.praise = praise;
     }
 

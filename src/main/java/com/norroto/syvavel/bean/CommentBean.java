@@ -1,31 +1,18 @@
 package com.norroto.syvavel.bean;
 
-public class CommentBean {
-    private int code;
-    private String message;
-    private String data;
+import com.norroto.syvavel.mode.entity.BaseBean;
 
-    public int getCode() {
-        return code;
-    }
+/**
+ * 一条评论的详情
+ */
+public class CommentBean extends BaseBean {
+    private Comment data;
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public String getData() {
+    public Comment getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(Comment data) {
         this.data = data;
     }
 }

@@ -45,6 +45,8 @@ public class CreateFlockTypeBean {
         public static class DataListBean {
             private String code;
             private String value;
+            private String id;
+            private String name;
 
             public String getCode() {
                 return code;
@@ -60,6 +62,22 @@ public class CreateFlockTypeBean {
 
             public void setValue(String value) {
                 this.value = value;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
             }
         }
     }

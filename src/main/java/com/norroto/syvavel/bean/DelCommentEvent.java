@@ -1,13 +1,16 @@
 package com.norroto.syvavel.bean;
 
+/**
+ * 删除评论
+ */
 public class DelCommentEvent {
-    private String id;
+    private long id;
 
-    public String getId() {
-        return id;
+    public DelCommentEvent(long id) {
+        this.id = id;
     }
 
-    public void setId(String id) {
-        this.id = id;
+    public long getId() {
+        return id;
     }
 }

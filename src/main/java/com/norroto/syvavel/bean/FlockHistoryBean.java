@@ -43,20 +43,20 @@ public class FlockHistoryBean {
         }
 
         public static class DataListBean {
-            private String msgId;
+            private long msgId;
             private int kind;
             private int formUserId;
             private String msgContent;
-            private String type;
-            private String speechLength;
+            private int type;
+            private int speechLength;
             private String groupId;
             private String createTime;
 
-            public String getMsgId() {
+            public long getMsgId() {
                 return msgId;
             }
 
-            public void setMsgId(String msgId) {
+            public void setMsgId(long msgId) {
                 this.msgId = msgId;
             }
 
@@ -84,19 +84,19 @@ public class FlockHistoryBean {
                 this.msgContent = msgContent;
             }
 
-            public String getType() {
+            public int getType() {
                 return type;
             }
 
-            public void setType(String type) {
+            public void setType(int type) {
                 this.type = type;
             }
 
-            public String getSpeechLength() {
+            public int getSpeechLength() {
                 return speechLength;
             }
 
-            public void setSpeechLength(String speechLength) {
+            public void setSpeechLength(int speechLength) {
                 this.speechLength = speechLength;
             }
 

@@ -45,13 +45,13 @@ public class FlockMsgBean {
         public static class DataListBean {
             private String at;
             private String formUserId;
-            private String msgId;
+            private long msgId;
             private String msgContent;
             private String groupId;
-            private String type;
+            private int type;
             private String createTime;
             private int kind;
-            private String speechLength;
+            private int speechLength;
 
             public String getAt() {
                 return at;
@@ -69,11 +69,11 @@ public class FlockMsgBean {
                 this.formUserId = formUserId;
             }
 
-            public String getMsgId() {
+            public long getMsgId() {
                 return msgId;
             }
 
-            public void setMsgId(String msgId) {
+            public void setMsgId(long msgId) {
                 this.msgId = msgId;
             }
 
@@ -93,11 +93,11 @@ public class FlockMsgBean {
                 this.groupId = groupId;
             }
 
-            public String getType() {
+            public int getType() {
                 return type;
             }
 
-            public void setType(String type) {
+            public void setType(int type) {
                 this.type = type;
             }
 
@@ -117,11 +117,11 @@ public class FlockMsgBean {
                 this.kind = kind;
             }
 
-            public String getSpeechLength() {
+            public int getSpeechLength() {
                 return speechLength;
             }
 
-            public void setSpeechLength(String speechLength) {
+            public void setSpeechLength(int speechLength) {
                 this.speechLength = speechLength;
             }
         }

@@ -44,6 +44,9 @@ public class GetMyFolckBean {
 
         public static class DataListBean {
             private String sortNo;
+            private String id;
+            private String name;
+            private String iconUrl;
 
             public String getSortNo() {
                 return sortNo;
@@ -51,6 +54,30 @@ public class GetMyFolckBean {
 
             public void setSortNo(String sortNo) {
                 this.sortNo = sortNo;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getIconUrl() {
+                return iconUrl;
+            }
+
+            public void setIconUrl(String iconUrl) {
+                this.iconUrl = iconUrl;
             }
         }
     }

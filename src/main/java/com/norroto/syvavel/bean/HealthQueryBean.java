@@ -46,7 +46,7 @@ public class HealthQueryBean {
             private List<AnswersBean> answers;
             private String id;
             private String title;
-            private String type;
+            private int type;
 
             public List<AnswersBean> getAnswers() {
                 return answers;
@@ -72,11 +72,11 @@ public class HealthQueryBean {
                 this.title = title;
             }
 
-            public String getType() {
+            public int getType() {
                 return type;
             }
 
-            public void setType(String type) {
+            public void setType(int type) {
                 this.type = type;
             }
 

@@ -30,14 +30,14 @@ public class IMServerBean {
     }
 
     public static class DataBean {
-        private IpBean ip;
+        private String ip;
         private String port;
 
-        public IpBean getIp() {
+        public String getIp() {
             return ip;
         }
 
-        public void setIp(IpBean ip) {
+        public void setIp(String ip) {
             this.ip = ip;
         }
 
@@ -49,7 +49,5 @@ public class IMServerBean {
             this.port = port;
         }
 
-        public static class IpBean {
-        }
     }
 }

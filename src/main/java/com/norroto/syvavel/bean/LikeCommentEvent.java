@@ -1,13 +1,16 @@
 package com.norroto.syvavel.bean;
 
+/**
+ * 给评论点赞
+ */
 public class LikeCommentEvent {
-    private String id;
+    private long id;
 
-    public String getId() {
-        return id;
+    public LikeCommentEvent(long id) {
+        this.id = id;
     }
 
-    public void setId(String id) {
-        this.id = id;
+    public long getId() {
+        return id;
     }
 }

@@ -13,7 +13,7 @@ public class MessageInfo {
     private boolean read;
     private int msgType;
     private String name;
-    private int voiceTime;
+    private long voiceTime;
     private int sendState;
     private String showMsgTime;
     private String videoUrl;
@@ -115,11 +115,11 @@ public class MessageInfo {
         this.name = name;
     }
 
-    public int getVoiceTime() {
+    public long getVoiceTime() {
         return voiceTime;
     }
 
-    public void setVoiceTime(int voiceTime) {
+    public void setVoiceTime(long voiceTime) {
         this.voiceTime = voiceTime;
     }
 

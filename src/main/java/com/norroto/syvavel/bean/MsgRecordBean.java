@@ -46,8 +46,8 @@ public class MsgRecordBean {
             private String msgId;
             private String msgContent;
             private int formUserId;
-            private String type;
-            private String speechLength;
+            private int type;
+            private int speechLength;
             private String classroomId;
             private String createTime;
 
@@ -75,19 +75,19 @@ public class MsgRecordBean {
                 this.formUserId = formUserId;
             }
 
-            public String getType() {
+            public int getType() {
                 return type;
             }
 
-            public void setType(String type) {
+            public void setType(int type) {
                 this.type = type;
             }
 
-            public String getSpeechLength() {
+            public int getSpeechLength() {
                 return speechLength;
             }
 
-            public void setSpeechLength(String speechLength) {
+            public void setSpeechLength(int speechLength) {
                 this.speechLength = speechLength;
             }
 

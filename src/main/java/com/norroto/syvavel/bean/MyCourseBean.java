@@ -44,6 +44,9 @@ public class MyCourseBean {
 
         public static class DataListBean {
             private String id;
+            private String name;
+            private String imageUrl;
+            private String url;
 
             public String getId() {
                 return id;
@@ -51,6 +54,30 @@ public class MyCourseBean {
 
             public void setId(String id) {
                 this.id = id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getImageUrl() {
+                return imageUrl;
+            }
+
+            public void setImageUrl(String imageUrl) {
+                this.imageUrl = imageUrl;
+            }
+
+            public String getUrl() {
+                return url;
+            }
+
+            public void setUrl(String url) {
+                this.url = url;
             }
         }
     }

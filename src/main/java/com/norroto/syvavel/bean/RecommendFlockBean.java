@@ -43,6 +43,42 @@ public class RecommendFlockBean {
         }
 
         public static class DataListBean {
+            private String groupNo;
+            private String name;
+            private String iconUrl;
+            private String description;
+
+            public String getGroupNo() {
+                return groupNo;
+            }
+
+            public void setGroupNo(String groupNo) {
+                this.groupNo = groupNo;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getIconUrl() {
+                return iconUrl;
+            }
+
+            public void setIconUrl(String iconUrl) {
+                this.iconUrl = iconUrl;
+            }
+
+            public String getDescription() {
+                return description;
+            }
+
+            public void setDescription(String description) {
+                this.description = description;
+            }
         }
     }
 }

@@ -43,20 +43,20 @@ public class UnLineMsgBean {
         }
 
         public static class DataListBean {
-            private String msgId;
+            private long msgId;
             private int formUserId;
             private String msgContent;
             private String createTime;
-            private String type;
-            private String speechLength;
+            private int type;
+            private int speechLength;
             private int kind;
             private String groupId;
 
-            public String getMsgId() {
+            public long getMsgId() {
                 return msgId;
             }
 
-            public void setMsgId(String msgId) {
+            public void setMsgId(long msgId) {
                 this.msgId = msgId;
             }
 
@@ -84,19 +84,19 @@ public class UnLineMsgBean {
                 this.createTime = createTime;
             }
 
-            public String getType() {
+            public int getType() {
                 return type;
             }
 
-            public void setType(String type) {
+            public void setType(int type) {
                 this.type = type;
             }
 
-            public String getSpeechLength() {
+            public int getSpeechLength() {
                 return speechLength;
             }
 
-            public void setSpeechLength(String speechLength) {
+            public void setSpeechLength(int speechLength) {
                 this.speechLength = speechLength;
             }
 

@@ -48,12 +48,12 @@ public class UnLineMsgListBean {
             private String iconUrl;
             private String msgContent;
             private String name;
-            private String type;
+            private int type;
             private String adminId;
-            private String atType;
-            private String isDonotDisturb;
-            private String isForbid;
-            private String isTop;
+            private int atType;
+            private boolean isDonotDisturb;
+            private boolean isForbid;
+            private boolean isTop;
             private String lastActMsgId;
             private String msgId;
             private int msgKind;
@@ -102,11 +102,11 @@ public class UnLineMsgListBean {
                 this.name = name;
             }
 
-            public String getType() {
+            public int getType() {
                 return type;
             }
 
-            public void setType(String type) {
+            public void setType(int type) {
                 this.type = type;
             }
 
@@ -118,35 +118,35 @@ public class UnLineMsgListBean {
                 this.adminId = adminId;
             }
 
-            public String getAtType() {
+            public int getAtType() {
                 return atType;
             }
 
-            public void setAtType(String atType) {
+            public void setAtType(int atType) {
                 this.atType = atType;
             }
 
-            public String getIsDonotDisturb() {
+            public boolean getIsDonotDisturb() {
                 return isDonotDisturb;
             }
 
-            public void setIsDonotDisturb(String isDonotDisturb) {
+            public void setIsDonotDisturb(boolean isDonotDisturb) {
                 this.isDonotDisturb = isDonotDisturb;
             }
 
-            public String getIsForbid() {
+            public boolean getIsForbid() {
                 return isForbid;
             }
 
-            public void setIsForbid(String isForbid) {
+            public void setIsForbid(boolean isForbid) {
                 this.isForbid = isForbid;
             }
 
-            public String getIsTop() {
+            public boolean getIsTop() {
                 return isTop;
             }
 
-            public void setIsTop(String isTop) {
+            public void setIsTop(boolean isTop) {
                 this.isTop = isTop;
             }
 

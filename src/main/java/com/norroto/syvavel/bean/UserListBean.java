@@ -1,5 +1,8 @@
 package com.norroto.syvavel.bean;
 
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean;
+
+import java.io.Serializable;
 import java.util.List;
 
 public class UserListBean {
@@ -42,7 +45,7 @@ public class UserListBean {
             this.dataList = dataList;
         }
 
-        public static class DataListBean {
+        public static class DataListBean extends BaseIndexPinyinBean implements Serializable {
             private int id;
             private String name;
             private String imageUrl;
@@ -69,6 +72,12 @@ public class UserListBean {
 
             public void setImageUrl(String imageUrl) {
                 this.imageUrl = imageUrl;
+            }
+
+            //按名字排序、分组
+            @Override
+            public String getTarget() {
+                return name;
             }
         }
     }

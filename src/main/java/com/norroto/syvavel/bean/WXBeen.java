@@ -1,22 +1,25 @@
 package com.norroto.syvavel.bean;
 
+/**
+ * 微信 access_token 接口的返回
+ */
 public class WXBeen {
-    private int code;
-    private String message;
+    private String access_token;
+    private String openid;
 
-    public int getCode() {
-        return code;
+    public String getAccess_token() {
+        return access_token;
     }
 
-    public void setCode(int code) {
-        this.code = code;
+    public void setAccess_token(String access_token) {
+        this.access_token = access_token;
     }
 
-    public String getMessage() {
-        return message;
+    public String getOpenid() {
+        return openid;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
+    public void setOpenid(String openid) {
+        this.openid = openid;
     }
 }

@@ -1,22 +1,34 @@
 package com.norroto.syvavel.bean;
 
+/**
+ * 微信用户信息接口的返回
+ */
 public class WXBeenB {
-    private int code;
-    private String message;
+    private String openid;
+    private String nickname;
+    private String headimgurl;
 
-    public int getCode() {
-        return code;
+    public String getOpenid() {
+        return openid;
     }
 
-    public void setCode(int code) {
-        this.code = code;
+    public void setOpenid(String openid) {
+        this.openid = openid;
     }
 
-    public String getMessage() {
-        return message;
+    public String getNickname() {
+        return nickname;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getHeadimgurl() {
+        return headimgurl;
+    }
+
+    public void setHeadimgurl(String headimgurl) {
+        this.headimgurl = headimgurl;
     }
 }

@@ -3,9 +3,9 @@ package com.norroto.syvavel.mode.entity;
 public class LiveClassMsg {
     private String msgContent;
     private long msgId;
-    private String type;
+    private int type;
     private String createTime;
-    private String speechLength;
+    private int speechLength;
     private String classroomId;
     private String formUserId;
 
@@ -25,11 +25,11 @@ public class LiveClassMsg {
         this.msgId = msgId;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
     }
 
@@ -41,11 +41,11 @@ public class LiveClassMsg {
         this.createTime = createTime;
     }
 
-    public String getSpeechLength() {
+    public int getSpeechLength() {
         return speechLength;
     }
 
-    public void setSpeechLength(String speechLength) {
+    public void setSpeechLength(int speechLength) {
         this.speechLength = speechLength;
     }
 

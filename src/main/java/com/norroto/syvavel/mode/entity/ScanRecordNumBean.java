@@ -1,13 +1,13 @@
 package com.norroto.syvavel.mode.entity;
 
 public class ScanRecordNumBean extends BaseBean {
-    private String data;
+    private int data;
 
-    public String getData() {
+    public int getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(int data) {
         this.data = data;
     }
 }

@@ -12,23 +12,23 @@ public class VersionInfoBean extends BaseBean {
     }
 
     public static class DataBean {
-        private String vesionNo;
-        private String minVersion;
+        private int vesionNo;
+        private int minVersion;
         private String description;
 
-        public String getVesionNo() {
+        public int getVesionNo() {
             return vesionNo;
         }
 
-        public void setVesionNo(String vesionNo) {
+        public void setVesionNo(int vesionNo) {
             this.vesionNo = vesionNo;
         }
 
-        public String getMinVersion() {
+        public int getMinVersion() {
             return minVersion;
         }
 
-        public void setMinVersion(String minVersion) {
+        public void setMinVersion(int minVersion) {
             this.minVersion = minVersion;
         }
 
