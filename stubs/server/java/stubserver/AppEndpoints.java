@@ -15,6 +15,7 @@ public class AppEndpoints implements Endpoints {
     @Override
     public void register(StubServer server) {
         presenterScreens(server);
+        AppDataEndpoints.register(server);
     }
 
     // ---------------------------------------------------------------- presenter screens (ui/activity on BasePresenter*)

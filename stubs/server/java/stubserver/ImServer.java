@@ -1,0 +1,169 @@
+package stubserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.IOException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.SocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Stand-in for the IM server of com.norroto.syvavel.im: a UDP peer on loopback speaking the packets of
+ * im.protocal.Protocal (JSON). It logs users in with the token of seed-app-screens.json, relays a message
+ * to the other user (typeTo "1"), to the members of the group (typeTo "2", groups[].members) or to everyone
+ * logged in (classroom), confirms the sender's packets that ask for it, and answers errors.
+ */
+public final class ImServer {
+    static final int TYPE_LOGIN = 0;
+    static final int TYPE_LOGIN_RESPONSE = 1;
+    static final int TYPE_DATA = 2;
+    static final int TYPE_RECEIVED = 3;
+    static final int TYPE_LOGOUT = 4;
+    static final int TYPE_ERROR = 5;
+
+    private final StubServer server;
+    private final DatagramSocket socket;
+    /** user id -> address of the logged-in client */
+    private final Map<String, SocketAddress> sessions = new ConcurrentHashMap<>();
+    private final AtomicLong msgIds = new AtomicLong(1000);
+
+    ImServer(StubServer server) throws IOException {
+        this.server = server;
+        socket = new DatagramSocket(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
+        Thread t = new Thread(this::loop, "stub-im-server");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    public String host() {
+        return socket.getLocalAddress().getHostAddress();
+    }
+
+    public int port() {
+        return socket.getLocalPort();
+    }
+
+    /** The users logged in now. */
+    public Map<String, SocketAddress> sessions() {
+        return sessions;
+    }
+
+    private void loop() {
+        byte[] buf = new byte[64 * 1024];
+        while (!socket.isClosed()) {
+            DatagramPacket packet = new DatagramPacket(buf, buf.length);
+            try {
+                socket.receive(packet);
+                handle(JSON.parseObject(new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8)),
+                        packet.getSocketAddress());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private void handle(JSONObject p, SocketAddress from) throws IOException {
+        switch (p.getIntValue("type")) {
+            case TYPE_LOGIN: {
+                String userId = p.getString("from");
+                String token = JSON.parseObject(p.getString("dataContent")).getString("token");
+                JSONObject user = AppEndpoints.screens(server).getJSONObject("users").getJSONObject(userId);
+                boolean ok = user != null && token != null && token.equals(user.getString("token"));
+                if (ok) {
+                    sessions.put(userId, from);
+                }
+                send(from, packet(TYPE_LOGIN_RESPONSE, "0", userId, ok ? "0" : "1", null, false));
+                break;
+            }
+            case TYPE_LOGOUT:
+                sessions.remove(p.getString("from"), from);
+                break;
+            case TYPE_DATA:
+                relay(p, from);
+                break;
+            default:
+                // confirmations of what this server relayed need no answer
+                break;
+        }
+    }
+
+    private void relay(JSONObject p, SocketAddress from) throws IOException {
+        String sender = p.getString("from");
+        if (sender == null || !from.equals(sessions.get(sender))) {
+            JSONObject error = new JSONObject();
+            error.put("errorCode", 1);
+            error.put("errorMsg", "未登录");
+            send(from, packet(TYPE_ERROR, "0", sender, error.toJSONString(), null, false));
+            return;
+        }
+        String msgId = String.valueOf(msgIds.incrementAndGet());
+        if (p.getBooleanValue("qoS")) {
+            send(from, packet(TYPE_RECEIVED, "0", sender, msgId, p.getString("fp"), false));
+        }
+        JSONObject msg = JSON.parseObject(p.getString("dataContent"));
+        String to = p.getString("to");
+        JSONObject out = new JSONObject();
+        out.put("uid", msg.getString("uid"));
+        out.put("typeTo", msg.getString("typeTo"));
+        out.put("typeMsg", msg.getString("typeMsg"));
+        out.put("dataContent", msg.getString("dataContent"));
+        out.put("msgid", msgId);
+        out.put("userid", sender);
+        out.put("sl", msg.getIntValue("sl"));
+        out.put("at", msg.getString("at"));
+        AppEndpoints.list(AppEndpoints.screens(server), "imMessages").add(out);
+        if ("1".equals(msg.getString("typeTo"))) {
+            deliver(to, out, sender);
+        } else if ("2".equals(msg.getString("typeTo"))) {
+            out.put("uid", to);
+            for (Object g : AppEndpoints.list(AppEndpoints.screens(server), "groups")) {
+                JSONObject group = (JSONObject) g;
+                if (to.equals(group.getString("id"))) {
+                    JSONArray members = group.getJSONArray("members");
+                    for (Object member : members == null ? new JSONArray() : members) {
+                        if (!sender.equals(member)) {
+                            deliver((String) member, out, sender);
+                        }
+                    }
+                }
+            }
+        } else {
+            for (String user : sessions.keySet()) {
+                if (!user.equals(sender)) {
+                    deliver(user, out, sender);
+                }
+            }
+        }
+    }
+
+    private void deliver(String userId, JSONObject msg, String sender) throws IOException {
+        SocketAddress address = sessions.get(userId);
+        if (address != null) {
+            send(address, packet(TYPE_DATA, sender, userId, msg.toJSONString(), "s" + msg.getString("msgid") + "_" + userId, true));
+        }
+    }
+
+    private static JSONObject packet(int type, String from, String to, String dataContent, String fp, boolean qos) {
+        JSONObject p = new JSONObject();
+        p.put("type", type);
+        p.put("from", from);
+        p.put("to", to);
+        p.put("dataContent", dataContent);
+        p.put("fp", fp);
+        p.put("qoS", qos);
+        return p;
+    }
+
+    private void send(SocketAddress to, JSONObject p) throws IOException {
+        byte[] data = p.toJSONString().getBytes(StandardCharsets.UTF_8);
+        socket.send(new DatagramPacket(data, data.length, to));
+    }
+}
