@@ -8,8 +8,8 @@ import android.os.Looper;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
-
 import com.calnodor.mlyy2.mlyy.Receiver.AlarmStart;
+import com.calnodor.mlyy2.mlyy.greendao.User;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,7 +28,10 @@ public final class MlyyTestSupport {
     private MlyyTestSupport() {
     }
 
-    /** The app user "u100" owns the seeded slimming user "m1"; "u200" has none yet. */
+    /**
+     * The programme as the app starts it, for an app user: "u100" owns the seeded slimming user
+     * "m1"; "u200" has none yet.
+     */
     public static Application start(String userInfoId) {
         Application app = RuntimeEnvironment.getApplication();
         MLYYSDK.sdk = null;
@@ -83,5 +86,24 @@ public final class MlyyTestSupport {
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * An app user the server does not know ("u300") opens the programme, and a local slimming user
+     * is stored for it directly, with no weigh-ins: for rules that read only the local database.
+     */
+    public static DbController localUser(int sex, double startWeight) {
+        start("u300");
+        MLYYSDK.getInstance().initUserData(Robolectric.buildActivity(Activity.class).setup().get());
+        nextStarted();
+        User user = new User();
+        user.setId("local-1");
+        user.setUser_info_id("u300");
+        user.setSex(sex);
+        user.setHeight(165.0);
+        user.setWeight(startWeight);
+        DbController db = DbController.getInstance(RuntimeEnvironment.getApplication());
+        db.instUser(user);
+        return db;
     }
 }
