@@ -20,6 +20,7 @@ import com.syvavel.home.tools.HomeSDk;
 import com.syvavel.home.tools.SPUtil;
 import com.syvavel.message.tools.MessageSDk;
 import com.syvavel.shop.tools.ShopSDk;
+import com.syvavel.tongue_lib.tools.TongueSDK;
 import com.calnodor.mlyy2.mlyy.tools.MLYYSDK;
 import com.norroto.syvavel.util.GlideUtil;
 import com.norroto.syvavel.util.UMShareUtil;
@@ -85,6 +86,7 @@ public class MyApplication extends Application {
         HomeSDk.getInstance().initData(this);
         ShopSDk.getInstance().initData(this);
         MessageSDk.getInstance().initData(this);
+        TongueSDK.getInstance().initData(this);
         MLYYSDK.getInstance().initData(this);
 
         sp = getSharedPreferences("User", Context.MODE_PRIVATE);
