@@ -22,6 +22,7 @@ public class AppEndpoints implements Endpoints {
     @Override
     public void register(StubServer server) {
         presenterScreens(server);
+        AppDataEndpoints.register(server);
         start(server);
     }
 
