@@ -3,6 +3,7 @@ package stubserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.Base64;
 import java.util.Random;
 
 /**
@@ -15,6 +16,7 @@ public class AppEndpoints implements Endpoints {
     @Override
     public void register(StubServer server) {
         presenterScreens(server);
+        server.route(S + "/upload/*", r -> server.store().get(r.path().substring((S + "/").length())));
     }
 
     // ---------------------------------------------------------------- presenter screens (ui/activity on BasePresenter*)
@@ -100,6 +102,7 @@ public class AppEndpoints implements Endpoints {
             JSONObject user = userOf(server, r);
             if (user == null) return notLogin();
             if (isEmpty(r.param("name"))) return fail("请输入群名称");
+            if (isEmpty(r.param("iconData"))) return fail("请选择群头像");
             JSONArray groups = list(screens(server), "groups");
             JSONObject g = new JSONObject();
             g.put("id", "g" + (groups.size() + 1));
@@ -108,7 +111,7 @@ public class AppEndpoints implements Endpoints {
             g.put("name", r.param("name"));
             g.put("type", r.param("type"));
             g.put("description", r.param("description"));
-            g.put("iconUrl", "");
+            g.put("iconUrl", upload(server, "group", Base64.getDecoder().decode(r.param("iconData"))));
             JSONArray members = new JSONArray();
             members.add(user.getString("id"));
             g.put("members", members);
@@ -122,6 +125,13 @@ public class AppEndpoints implements Endpoints {
             }
             return fail("群不存在");
         });
+    }
+
+    /** Keeps an uploaded file in memory and gives the address it is served at. */
+    static String upload(StubServer server, String kind, byte[] bytes) {
+        String name = kind + "-" + server.store().size() + ".jpg";
+        server.store().put("upload/" + name, bytes);
+        return server.url() + S + "/upload/" + name;
     }
 
     static JSONObject screens(StubServer server) {
