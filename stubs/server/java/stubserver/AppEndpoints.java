@@ -105,13 +105,14 @@ public class AppEndpoints implements Endpoints {
             if (isEmpty(r.param("iconData"))) return fail("请选择群头像");
             JSONArray groups = list(screens(server), "groups");
             JSONObject g = new JSONObject();
-            g.put("id", "g" + (groups.size() + 1));
+            g.put("id", groups.size() + 1);
             g.put("groupNo", String.valueOf(100000 + groups.size() + 1));
             g.put("sortNo", String.valueOf(groups.size() + 1));
             g.put("name", r.param("name"));
             g.put("type", r.param("type"));
             g.put("description", r.param("description"));
             g.put("iconUrl", upload(server, "group", Base64.getDecoder().decode(r.param("iconData"))));
+            g.put("adminId", user.getString("id"));
             JSONArray members = new JSONArray();
             members.add(user.getString("id"));
             g.put("members", members);
@@ -119,12 +120,83 @@ public class AppEndpoints implements Endpoints {
             return ok(null);
         });
         server.route(S + "/group/search.html", r -> {
-            for (Object o : list(screens(server), "groups")) {
-                JSONObject g = (JSONObject) o;
-                if (g.getString("groupNo").equals(r.param("groupNo"))) return ok(g);
-            }
-            return fail("群不存在");
+            JSONObject g = find(list(screens(server), "groups"), "groupNo", r.param("groupNo"));
+            return g == null ? fail("群不存在") : ok(groupInfo(server, g));
         });
+        server.route(S + "/group/getRecommendList.html", r -> ok(dataList(list(screens(server), "groups"))));
+        server.route(S + "/user/applyJoinGroup.html", r -> {
+            JSONObject user = userOf(server, r);
+            if (user == null) return notLogin();
+            JSONObject g = find(list(screens(server), "groups"), "id", r.param("groupId"));
+            if (g == null) return fail("群不存在");
+            if (g.getJSONArray("members").contains(user.getString("id"))) return fail("您已在该群中");
+            JSONArray notices = list(screens(server), "notices");
+            JSONObject n = new JSONObject();
+            n.put("id", String.valueOf(notices.size() + 1));
+            n.put("to", g.getString("adminId"));
+            n.put("type", 55);
+            n.put("status", 1);
+            n.put("groupId", g.getString("id"));
+            n.put("userId", user.getString("id"));
+            n.put("userName", user.getString("name"));
+            n.put("userAvatar", user.getString("imageUrl"));
+            n.put("content", user.getString("name") + "申请加入" + g.getString("name"));
+            n.put("createTime", now());
+            notices.add(n);
+            return ok(null);
+        });
+        server.route(S + "/user/getGroupNotifications.html", r -> {
+            JSONObject user = userOf(server, r);
+            if (user == null) return notLogin();
+            JSONArray mine = new JSONArray();
+            JSONArray notices = list(screens(server), "notices");
+            for (int i = notices.size() - 1; i >= 0; i--) {
+                if (user.getString("id").equals(notices.getJSONObject(i).getString("to"))) mine.add(notices.get(i));
+            }
+            return ok(page(mine, "id", r.param("lastId"), 10));
+        });
+        server.route(S + "/user/joinGroupAudit.html", r -> {
+            JSONObject user = userOf(server, r);
+            if (user == null) return notLogin();
+            JSONObject g = find(list(screens(server), "groups"), "id", r.param("groupId"));
+            if (g == null || !user.getString("id").equals(g.getString("adminId"))) return fail("只有群主可以审核");
+            for (Object o : list(screens(server), "notices")) {
+                JSONObject n = (JSONObject) o;
+                if (n.getIntValue("type") == 55 && n.getIntValue("status") == 1
+                        && g.getString("id").equals(n.getString("groupId")) && r.param("userId", "").equals(n.getString("userId"))) {
+                    n.put("status", r.intParam("result", -1) == 3 ? 3 : -1);
+                    if (n.getIntValue("status") == 3) g.getJSONArray("members").add(n.getString("userId"));
+                    return ok(true);
+                }
+            }
+            return fail("没有待审核的申请");
+        });
+    }
+
+    /** A group as the search shows it: with its admin and its size. */
+    static JSONObject groupInfo(StubServer server, JSONObject g) {
+        JSONObject admin = screens(server).getJSONObject("users").getJSONObject(g.getString("adminId"));
+        JSONObject info = new JSONObject();
+        info.put("id", g.get("id"));
+        info.put("groupNo", g.getString("groupNo"));
+        info.put("name", g.getString("name"));
+        info.put("description", g.getString("description"));
+        info.put("iconUrl", g.getString("iconUrl"));
+        info.put("adminName", admin == null ? "" : admin.getString("name"));
+        info.put("adminUrl", admin == null ? "" : admin.getString("imageUrl"));
+        info.put("userCount", g.getJSONArray("members").size());
+        return info;
+    }
+
+    static JSONObject find(JSONArray rows, String key, String value) {
+        for (Object o : rows) {
+            if (((JSONObject) o).getString(key).equals(value)) return (JSONObject) o;
+        }
+        return null;
+    }
+
+    static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
     }
 
     /** Keeps an uploaded file in memory and gives the address it is served at. */

@@ -28,7 +28,7 @@ public class CreateChatGroupActivityTest {
     /** N40: a group with a name, an icon from the gallery and the chosen type is created on the server. */
     @Test
     public void createsAGroupOfTheChosenType() throws Exception {
-        PresenterScreens.signIn("u1");
+        PresenterScreens.signIn("101");
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         CreateChatGroupActivity activity = Robolectric.buildActivity(CreateChatGroupActivity.class).setup().get();
         RecyclerView types = activity.findViewById(R.id.chatGroupTypeView);
@@ -48,14 +48,14 @@ public class CreateChatGroupActivityTest {
         JSONObject group = PresenterScreens.list("groups").getJSONObject(1);
         assertEquals("养生交流群", group.getString("name"));
         assertEquals("2", group.getString("type"));
-        assertTrue(group.getJSONArray("members").contains("u1"));
+        assertTrue(group.getJSONArray("members").contains("101"));
         assertFalse(group.getString("iconUrl").isEmpty());
     }
 
     /** Without an icon the group is not sent. */
     @Test
     public void aGroupNeedsAnIcon() {
-        PresenterScreens.signIn("u1");
+        PresenterScreens.signIn("101");
         CreateChatGroupActivity activity = Robolectric.buildActivity(CreateChatGroupActivity.class).setup().get();
         PresenterScreens.type(activity, R.id.nameEdit, "养生交流群");
         PresenterScreens.click(activity, R.id.create);

@@ -21,7 +21,7 @@ public class FeedBackActivityTest {
     /** N52: an app complaint with a phone number reaches the server as type 6 and closes the screen. */
     @Test
     public void sendsFeedbackOfTheChosenType() {
-        PresenterScreens.signIn("u1");
+        PresenterScreens.signIn("101");
         FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
 
         PresenterScreens.click(activity, R.id.type_app);
@@ -39,7 +39,7 @@ public class FeedBackActivityTest {
     /** A phone number that is not 11 digits stops the form before anything is sent. */
     @Test
     public void aShortPhoneNumberSendsNothing() {
-        PresenterScreens.signIn("u1");
+        PresenterScreens.signIn("101");
         FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
 
         PresenterScreens.type(activity, R.id.feedbackInfo, "建议");

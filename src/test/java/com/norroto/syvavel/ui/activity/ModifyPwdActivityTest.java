@@ -20,7 +20,7 @@ public class ModifyPwdActivityTest {
     /** N50: the new password replaces the old one on the server (both sent as md5). */
     @Test
     public void changesThePassword() {
-        PresenterScreens.signIn("u1");
+        PresenterScreens.signIn("101");
         ModifyPwdActivity activity = Robolectric.buildActivity(ModifyPwdActivity.class).setup().get();
 
         PresenterScreens.type(activity, R.id.initPwd, "123456");
@@ -29,13 +29,13 @@ public class ModifyPwdActivityTest {
         PresenterScreens.click(activity, R.id.modifyPwd);
 
         Idle.until(activity::isFinishing);
-        assertEquals("d6b0ab7f1c8ab8f514db9a6d85de160a", PresenterScreens.user("u1").getString("pwd"));
+        assertEquals("d6b0ab7f1c8ab8f514db9a6d85de160a", PresenterScreens.user("101").getString("pwd"));
     }
 
     /** A wrong old password is refused by the server; the screen stays open with its message. */
     @Test
     public void aWrongOldPasswordKeepsTheScreen() {
-        PresenterScreens.signIn("u1");
+        PresenterScreens.signIn("101");
         ModifyPwdActivity activity = Robolectric.buildActivity(ModifyPwdActivity.class).setup().get();
 
         PresenterScreens.type(activity, R.id.initPwd, "654321");
@@ -45,6 +45,6 @@ public class ModifyPwdActivityTest {
 
         Idle.until(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
-        assertEquals(MD5_123456, PresenterScreens.user("u1").getString("pwd"));
+        assertEquals(MD5_123456, PresenterScreens.user("101").getString("pwd"));
     }
 }

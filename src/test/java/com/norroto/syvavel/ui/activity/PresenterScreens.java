@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.norroto.syvavel.tool.util.Helper;
+import com.norroto.syvavel.util.Utils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,9 +25,12 @@ final class PresenterScreens {
     private PresenterScreens() {
     }
 
-    /** Signs in as the seeded user u1 (bound phone 13800000001, password 123456). */
+    /** Signs in as the seeded user 101 (bound phone 13800000001, password 123456). */
     static void signIn(String id) {
+        // as the login screen keeps it: for the Vu screens and for the older presenter screens
         Helper.saveIdAndToken(id, "t-" + id);
+        Utils.setUId(id);
+        Utils.setUserId("t-" + id);
     }
 
     static JSONObject data() {

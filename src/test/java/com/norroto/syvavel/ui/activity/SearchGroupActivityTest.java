@@ -1,0 +1,69 @@
+package com.norroto.syvavel.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.norroto.syvavel.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.Idle;
+import stubserver.StubServerRunner;
+
+@RunWith(StubServerRunner.class)
+public class SearchGroupActivityTest {
+
+    /**
+     * N41 and N45: a user finds a group by its number and asks to join; the group's admin sees the
+     * request among the system notices and lets the user in.
+     */
+    @Test
+    public void joinsAGroupFoundByItsNumberOnceTheAdminAgrees() {
+        PresenterScreens.signIn("102");
+        SearchGroupActivity search = Robolectric.buildActivity(SearchGroupActivity.class).setup().get();
+        PresenterScreens.type(search, R.id.searchEdit, "100001");
+        PresenterScreens.click(search, R.id.search);
+        Idle.until(() -> shadowOf(search).peekNextStartedActivity() != null);
+
+        Intent found = shadowOf(search).getNextStartedActivity();
+        assertEquals(SearchFlockBActivity.class.getName(), found.getComponent().getClassName());
+        SearchFlockBActivity group = Robolectric.buildActivity(SearchFlockBActivity.class, found).setup().get();
+        assertEquals("本草学习群", ((TextView) group.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("李时珍", ((TextView) group.findViewById(R.id.tv_name_b)).getText().toString());
+        assertEquals("1人", ((TextView) group.findViewById(R.id.tv_number)).getText().toString());
+        group.findViewById(R.id.btn_next).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        Idle.until(group::isFinishing);
+
+        PresenterScreens.signIn("101");
+        SysMsgActivity notices = Robolectric.buildActivity(SysMsgActivity.class).setup().get();
+        RecyclerView list = notices.findViewById(R.id.recycler_list);
+        Idle.until(() -> PresenterScreens.count(list) == 1);
+        assertEquals("张仲景申请加入本草学习群",
+                ((TextView) PresenterScreens.row(list, 0).findViewById(R.id.tv_content)).getText().toString());
+        PresenterScreens.row(list, 0).findViewById(R.id.btn_yes).performClick();
+
+        Idle.until(() -> PresenterScreens.list("groups").getJSONObject(0).getJSONArray("members").contains("102"));
+        Idle.until(() -> "审核通过".equals(((TextView) PresenterScreens.row(list, 0).findViewById(R.id.tv_state)).getText().toString()));
+    }
+
+    /** A number no group has leaves the user on the search screen with the server's message. */
+    @Test
+    public void anUnknownNumberFindsNothing() {
+        PresenterScreens.signIn("102");
+        SearchGroupActivity search = Robolectric.buildActivity(SearchGroupActivity.class).setup().get();
+        PresenterScreens.type(search, R.id.searchEdit, "999999");
+        PresenterScreens.click(search, R.id.search);
+
+        Idle.until(() -> "群不存在".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(shadowOf(search).peekNextStartedActivity() == null);
+    }
+}
