@@ -51,7 +51,7 @@ public class PromptDialogTest {
         prompt.showLoading("请稍后");
         Dialog window = ShadowDialog.getLatestDialog();
         assertTrue(window.isShowing());
-        assertFalse(window.isCancelable());
+        assertFalse(shadowOf(window).isCancelable());
 
         final List<String> clicked = new ArrayList<>();
         prompt.showWarnAlert("商品下架,请重新下单", new PromptButton("取消", null),

@@ -42,9 +42,10 @@ public class MessageFramentTest {
         assertEquals("买家《张伟》 ¥12.50", tab.tv_commission_msg.getText().toString());
 
         MessageFrament2 team = (MessageFrament2) tab.getChildFragmentManager().findFragmentById(R.id.fl_team);
-        Idle.until(() -> team.McontactList.size() == 2);
-        assertEquals('L', team.McontactList.get(0).getFirstChar());
-        assertEquals('W', team.McontactList.get(1).getFirstChar());
+        List<com.syvavel.user.ui.myteam.cn.CNPinyin<?>> contacts = org.robolectric.util.ReflectionHelpers.getField(team, "McontactList");
+        Idle.until(() -> contacts.size() == 2);
+        assertEquals('L', contacts.get(0).getFirstChar());
+        assertEquals('W', contacts.get(1).getFirstChar());
 
         tab.getView().findViewById(R.id.rl_system).performClick();
         Intent open = shadowOf(host).getNextStartedActivity();
