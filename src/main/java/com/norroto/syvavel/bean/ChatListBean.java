@@ -148,4 +148,9 @@ public class ChatListBean {
     public void setAtType(int atType) {
         this.atType = atType;
     }
+
+    /** 1 有人@我，2 有人@所有人 */
+    public boolean hasAtMsg() {
+        return atType > 0;
+    }
 }
