@@ -24,6 +24,7 @@ public class AppEndpoints implements Endpoints {
     public void register(StubServer server) {
         presenterScreens(server);
         AppDataEndpoints.register(server);
+        AppAccountEndpoints.register(server);
         start(server);
     }
 
@@ -81,7 +82,7 @@ public class AppEndpoints implements Endpoints {
             if (!phone.matches("1\\d{10}")) return fail("手机号格式不正确");
             String code = String.format("%06d", new Random().nextInt(1000000));
             screens(server).getJSONObject("captchas").put(r.param("type", "") + ":" + phone, code);
-            return ok(null);
+            return ok(true);
         });
         server.route(S + "/user/bindPhone.html", r -> {
             JSONObject user = userOf(server, r);

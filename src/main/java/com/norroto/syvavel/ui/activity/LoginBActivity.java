@@ -3,6 +3,7 @@ package com.norroto.syvavel.ui.activity;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
@@ -120,7 +121,7 @@ public class LoginBActivity extends BaseActivity implements LoginView, com.norro
     @Override
     public void onSuccess(LoginBean bean) {
         if (bean == null || bean.getData() == null) {
-            showToast("登录失败");
+            showToast(bean == null || TextUtils.isEmpty(bean.getMessage()) ? "登录失败" : bean.getMessage());
             return;
         }
         String id = bean.getData().getId() + "";
