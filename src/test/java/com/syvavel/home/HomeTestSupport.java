@@ -26,8 +26,19 @@ public final class HomeTestSupport {
     private HomeTestSupport() {
     }
 
-    /** The home module as the app starts it (SPUtil, xUtils, the history database). */
+    /**
+     * The home module as the app starts it (SPUtil, xUtils, the history database), with no Glide
+     * left from an earlier test: its loads that were under way when that test ended never finish,
+     * and a later load of the same picture would wait on them.
+     */
     public static void startModule() {
+        try {
+            java.lang.reflect.Method tearDown = com.bumptech.glide.Glide.class.getDeclaredMethod("tearDown");
+            tearDown.setAccessible(true);
+            tearDown.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         HomeSDk.getInstance().initData(RuntimeEnvironment.getApplication());
     }
 
