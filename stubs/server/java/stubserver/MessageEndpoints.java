@@ -37,33 +37,40 @@ public class MessageEndpoints implements Endpoints {
             messages.remove(message);
             return ok(null);
         });
+        // the comment a notice is about, with what it answers and its replies, read from the
+        // comments of the course, article and video screens (seed-home.json), where replies and
+        // likes sent from the notice land too
         server.route(ROOT + "sysMsgComment/mobile/getMessageCommentDetail", req -> {
-            JSONObject data = data(server);
-            JSONObject message = find(data.getJSONArray("commentMessages"), "id", req.param("messageCommentId"));
-            JSONObject comment = message == null ? null : find(data.getJSONArray("comments"), "id", message.getString("commentId"));
+            JSONObject message = find(data(server).getJSONArray("commentMessages"), "id", req.param("messageCommentId"));
+            JSONArray comments = server.seed("home").getJSONArray("comments");
+            JSONObject comment = message == null ? null : find(comments, "id", message.getString("commentId"));
             if (comment == null) {
                 return fail("该评论已删除");
             }
-            JSONArray replies = comment.getJSONArray("twoList");
-            int start = req.intParam("start", 1);
-            int limit = req.intParam("limit", 10);
+            String userId = req.param("userId");
+            List<JSONObject> replies = new ArrayList<>();
+            for (int i = 0; i < comments.size(); i++) {
+                if (answers(comments, comments.getJSONObject(i), comment.getString("id"))) {
+                    replies.add(shown(server, comments, comments.getJSONObject(i), comment.getString("id")));
+                }
+            }
+            JSONObject parent = find(comments, "id", comment.getString("parentId"));
             JSONObject answer = new JSONObject();
-            answer.put("comment", comment.getJSONObject("comment"));
-            answer.put("courseArticleModel", comment.getJSONObject("courseArticleModel"));
-            answer.put("courseArticleCommentModel", comment.getJSONObject("courseArticleCommentModel"));
-            answer.put("twoList", slice(replies, start, limit));
+            JSONObject shown = shown(server, comments, comment, comment.getString("parentId"));
+            shown.put("commentTotalLike", comment.getJSONArray("likedBy").size());
+            answer.put("comment", shown);
+            answer.put("courseArticleModel", source(server, comment));
+            if (parent != null) {
+                JSONObject answered = shown(server, comments, parent, parent.getString("rootId"));
+                answered.put("isReply", 1);
+                answer.put("courseArticleCommentModel", answered);
+            }
+            answer.put("twoList", slice(replies, req.intParam("start", 1), req.intParam("limit", 10)));
             answer.put("commentCount", replies.size());
-            answer.put("isCommentLike", comment.getJSONArray("likedBy").contains(req.param("userId")) ? 1 : 0);
-            answer.put("fileUrl", data.getString("fileUrl"));
+            answer.put("isCommentLike", comment.getJSONArray("likedBy").contains(userId) ? 1 : 0);
+            answer.put("fileUrl", data(server).getString("fileUrl"));
             return ok(answer);
         });
-        // replies and likes on the comment threads the notices point at; as wildcards, so that
-        // exact routes of the course, article and video screens come first where they exist
-        for (String kind : new String[]{"courseComment", "articleComment", "videoComment"}) {
-            server.route(ROOT + kind + "/mobile/*", req -> req.path().endsWith("/add") ? reply(server, req) : null);
-            server.route(ROOT + kind + "Like/mobile/*", req -> req.path().endsWith("/addLike")
-                    ? like(server, req, req.param(kind + "Id")) : null);
-        }
         server.route(ROOT + "sysMsgCom/mobile/sysMsgComListByUserId", req -> {
             List<JSONObject> mine = byUser(data(server).getJSONArray("commissions"), req.param("userId"));
             return ok(page(server, mine, req));
@@ -124,51 +131,47 @@ public class MessageEndpoints implements Endpoints {
         });
     }
 
-    /** A reply to the thread's comment or to one of its replies, shown last in the thread. */
-    static JSONObject reply(StubServer server, Request req) {
-        String parentId = req.param("commentParentId");
-        JSONArray threads = data(server).getJSONArray("comments");
-        for (int i = 0; i < threads.size(); i++) {
-            JSONObject thread = threads.getJSONObject(i);
-            JSONObject parent = thread.getJSONObject("comment").getString("id").equals(parentId)
-                    ? thread.getJSONObject("comment") : find(thread.getJSONArray("twoList"), "id", parentId);
-            if (parent == null) {
-                continue;
+    /** Whether a comment answers the given one, directly or through other replies. */
+    static boolean answers(JSONArray comments, JSONObject comment, String id) {
+        for (JSONObject c = comment; c != null && !c.getString("parentId").isEmpty(); ) {
+            if (c.getString("parentId").equals(id)) {
+                return true;
             }
-            if (req.param("content", "").isEmpty()) {
-                return fail("评论内容不能为空");
-            }
-            JSONObject user = find(server.seed("user").getJSONArray("users"), "id", req.param("userId"));
-            JSONObject reply = new JSONObject();
-            reply.put("id", "r" + System.nanoTime());
-            reply.put("userName", user == null ? "" : user.getString("userNickName"));
-            reply.put("userLogo", user == null ? "" : user.getString("userLogo"));
-            reply.put("userType", 0);
-            reply.put("commentContentReplace", req.param("content"));
-            reply.put("commentParentUserName", parent.getString("userName"));
-            reply.put("commentParentContent", "");
-            reply.put("commentCreateTime", System.currentTimeMillis());
-            thread.getJSONArray("twoList").add(reply);
-            return ok(null);
+            c = find(comments, "id", c.getString("parentId"));
         }
-        return fail("评论不存在");
+        return false;
     }
 
-    /** A like on the thread's comment, or taking it back. */
-    static JSONObject like(StubServer server, Request req, String commentId) {
-        JSONObject thread = find(data(server).getJSONArray("comments"), "id", commentId);
-        if (thread == null) {
-            return fail("评论不存在");
-        }
-        JSONArray likedBy = thread.getJSONArray("likedBy");
-        JSONObject comment = thread.getJSONObject("comment");
-        if (likedBy.remove(req.param("userId"))) {
-            comment.put("commentTotalLike", comment.getIntValue("commentTotalLike") - 1);
-        } else {
-            likedBy.add(req.param("userId"));
-            comment.put("commentTotalLike", comment.getIntValue("commentTotalLike") + 1);
-        }
-        return ok(null);
+    /** A stored comment as the screen shows it; the comment it answers is named unless it is shown above. */
+    static JSONObject shown(StubServer server, JSONArray comments, JSONObject c, String above) {
+        JSONArray users = server.seed("user").getJSONArray("users");
+        JSONObject user = find(users, "id", c.getString("userId"));
+        JSONObject reply = new JSONObject();
+        reply.put("id", c.getString("id"));
+        reply.put("userName", user == null ? "" : user.getString("userNickName"));
+        reply.put("userLogo", user == null ? "" : user.getString("userLogo"));
+        reply.put("userType", 0);
+        reply.put("commentContentReplace", c.getString("commentContent"));
+        JSONObject parent = find(comments, "id", c.getString("parentId"));
+        JSONObject parentUser = parent == null ? null : find(users, "id", parent.getString("userId"));
+        boolean named = parent != null && !parent.getString("id").equals(above);
+        reply.put("commentParentUserName", named && parentUser != null ? "//@" + parentUser.getString("userNickName") + ":" : "");
+        reply.put("commentParentContent", named ? parent.getString("commentContent") : "");
+        reply.put("commentCreateTime", c.getLongValue("commentCreateTime"));
+        return reply;
+    }
+
+    /** The course (type 2), article (1) or video (3) a comment was written on. */
+    static JSONObject source(StubServer server, JSONObject comment) {
+        String kind = comment.getString("kind");
+        String prefix = kind.equals("course") ? "course" : kind.equals("article") ? "article" : "video";
+        JSONObject item = find(server.seed("home").getJSONArray(prefix + "s"), "id", comment.getString("targetId"));
+        JSONObject model = new JSONObject();
+        model.put("id", comment.getString("targetId"));
+        model.put("title", item == null ? "" : item.getString(prefix + "Title"));
+        model.put("img", item == null ? "" : item.getString(prefix.equals("article") ? "articleLogo1" : prefix + "Logo"));
+        model.put("type", kind.equals("course") ? 2 : kind.equals("article") ? 1 : 3);
+        return model;
     }
 
     static JSONObject data(StubServer server) {

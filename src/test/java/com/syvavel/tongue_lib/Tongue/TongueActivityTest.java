@@ -56,6 +56,8 @@ public class TongueActivityTest {
         shadowOf(tongue).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, cropped));
         assertEquals(cropped.getPath(), tongue.pathSim);
 
+        // the click guard that the first tap set is lifted on the next frame
+        shadowOf(Looper.getMainLooper()).idle();
         tongue.findViewById(R.id.btn_sub).performClick();
         Idle.until(() -> tongue.data != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

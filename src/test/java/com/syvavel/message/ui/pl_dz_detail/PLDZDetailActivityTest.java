@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.syvavel.message.R;
 import com.syvavel.message.tools.MessageTestSupport;
@@ -34,26 +35,38 @@ public class PLDZDetailActivityTest {
         RecyclerView list = activity.recyclerView;
         layout(list);
         View comment = list.getChildAt(0);
-        assertEquals("艾灸入门第一课", ((TextView) comment.findViewById(R.id.tv_titel)).getText().toString());
+        assertEquals("第三讲 脏腑", ((TextView) comment.findViewById(R.id.tv_titel)).getText().toString());
         assertEquals("2", ((TextView) comment.findViewById(R.id.tv_zan_titel)).getText().toString());
 
         comment.findViewById(R.id.btn_zan).performClick();
         assertEquals("3", ((TextView) comment.findViewById(R.id.tv_zan_titel)).getText().toString());
-        JSONObject thread = StubServer.get().seed("message").getJSONArray("comments").getJSONObject(0);
-        Idle.until(() -> thread.getJSONArray("likedBy").contains("u1000"));
-        assertEquals(3, thread.getJSONObject("comment").getIntValue("commentTotalLike"));
+        JSONArray comments = StubServer.get().seed("home").getJSONArray("comments");
+        JSONObject mine = find(comments, "pc6");
+        Idle.until(() -> mine.getJSONArray("likedBy").contains("u1000"));
 
+        layout(list);
         list.getChildAt(3).findViewById(R.id.btn_pl).performClick();
         activity.et_ly.setText("每次二十分钟");
         activity.btn_send.performClick();
         Idle.until(() -> activity.adapter.getItemCount() == 5);
-        assertEquals("每次二十分钟", thread.getJSONArray("twoList").getJSONObject(1).getString("commentContentReplace"));
-        assertEquals("李四", thread.getJSONArray("twoList").getJSONObject(1).getString("commentParentUserName"));
+        JSONObject reply = comments.getJSONObject(comments.size() - 1);
+        assertEquals("每次二十分钟", reply.getString("commentContent"));
+        assertEquals("pc7", reply.getString("parentId"));
+        assertEquals("u1000", reply.getString("userId"));
+    }
+
+    private static JSONObject find(JSONArray list, String id) {
+        for (int i = 0; i < list.size(); i++) {
+            if (id.equals(list.getJSONObject(i).getString("id"))) {
+                return list.getJSONObject(i);
+            }
+        }
+        throw new AssertionError("no comment " + id);
     }
 
     private static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
     }
 }
