@@ -68,6 +68,10 @@ public class MessageEndpoints implements Endpoints {
             answer.put("twoList", slice(replies, req.intParam("start", 1), req.intParam("limit", 10)));
             answer.put("commentCount", replies.size());
             answer.put("isCommentLike", comment.getJSONArray("likedBy").contains(userId) ? 1 : 0);
+            JSONObject user = find(server.seed("user").getJSONArray("users"), "id", userId);
+            if (user != null && user.get("userStop") != null) {
+                answer.put("userStop", user.get("userStop"));
+            }
             answer.put("fileUrl", data(server).getString("fileUrl"));
             return ok(answer);
         });

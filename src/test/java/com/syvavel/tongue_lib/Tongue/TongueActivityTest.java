@@ -22,11 +22,13 @@ import com.syvavel.message.tools.MessageTestSupport;
 import com.syvavel.tongue_lib.R;
 import com.syvavel.tongue_lib.been.Detail;
 import com.syvavel.tongue_lib.result.ResultActivity;
+import com.syvavel.user.ui.login.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,6 +75,20 @@ public class TongueActivityTest {
         assertNotNull(detail.getFeatures());
         // the next diagnosis needs a new photo
         assertEquals("", tongue.pathSim);
+    }
+
+    @Test
+    public void nothingIsSentWithoutAPhotoNorWithoutASignedInUser() throws Exception {
+        MessageTestSupport.start();
+        TongueActivity tongue = Robolectric.buildActivity(TongueActivity.class).setup().get();
+        tongue.findViewById(R.id.btn_sub).performClick();
+        assertEquals("请上传图片!", ShadowToast.getTextOfLatestToast());
+
+        tongue.pathSim = jpeg(tongue, "photo.jpg").getPath();
+        shadowOf(Looper.getMainLooper()).idle();
+        tongue.findViewById(R.id.btn_sub).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(tongue).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, StubServer.get().seed("tongue").getJSONArray("history").size());
     }
 
     private static File jpeg(Activity activity, String name) throws Exception {

@@ -1,7 +1,10 @@
 package com.syvavel.message.ui.pl_dz_detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,6 +18,7 @@ import com.syvavel.message.tools.MessageTestSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Idle;
 import stubserver.StubServer;
@@ -55,13 +59,45 @@ public class PLDZDetailActivityTest {
         assertEquals("u1000", reply.getString("userId"));
     }
 
+    @Test
+    public void aMutedUserSeesForHowLongAndCannotSend() {
+        MessageTestSupport.login();
+        JSONObject stop = new JSONObject();
+        stop.put("userStopCode", 2);
+        stop.put("userStopNumber", 5);
+        find(StubServer.get().seed("user").getJSONArray("users"), "u1000").put("userStop", stop);
+        PLDZDetailActivity activity = Robolectric.buildActivity(PLDZDetailActivity.class,
+                new Intent().putExtra("id", "pm1")).setup().get();
+
+        Idle.until(() -> activity.adapter.getItemCount() == 4);
+        assertEquals("您已被禁言,于5小时后解封", activity.et_ly.getText().toString());
+        assertFalse(activity.btn_send.isEnabled());
+        assertFalse(activity.et_ly.isEnabled());
+    }
+
+    @Test
+    public void aNoticeOfADeletedCommentSaysSoAndClosesTheScreen() {
+        MessageTestSupport.login();
+        JSONArray comments = StubServer.get().seed("home").getJSONArray("comments");
+        comments.remove(find(comments, "pc6"));
+        PLDZDetailActivity activity = Robolectric.buildActivity(PLDZDetailActivity.class,
+                new Intent().putExtra("id", "pm1")).setup().get();
+
+        Idle.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("该评论已删除", ((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString());
+        assertEquals(0, activity.adapter.getItemCount());
+        dialog.findViewById(R.id.btn_zdl).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
     private static JSONObject find(JSONArray list, String id) {
         for (int i = 0; i < list.size(); i++) {
             if (id.equals(list.getJSONObject(i).getString("id"))) {
                 return list.getJSONObject(i);
             }
         }
-        throw new AssertionError("no comment " + id);
+        throw new AssertionError("no " + id);
     }
 
     private static void layout(RecyclerView list) {
