@@ -1,12 +1,16 @@
 package com.syvavel.message.ui.pl_dz_detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.syvavel.message.R;
 import com.syvavel.message.tools.MessageTestSupport;
@@ -14,6 +18,7 @@ import com.syvavel.message.tools.MessageTestSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Idle;
 import stubserver.StubServer;
@@ -34,26 +39,70 @@ public class PLDZDetailActivityTest {
         RecyclerView list = activity.recyclerView;
         layout(list);
         View comment = list.getChildAt(0);
-        assertEquals("艾灸入门第一课", ((TextView) comment.findViewById(R.id.tv_titel)).getText().toString());
+        assertEquals("第三讲 脏腑", ((TextView) comment.findViewById(R.id.tv_titel)).getText().toString());
         assertEquals("2", ((TextView) comment.findViewById(R.id.tv_zan_titel)).getText().toString());
 
         comment.findViewById(R.id.btn_zan).performClick();
         assertEquals("3", ((TextView) comment.findViewById(R.id.tv_zan_titel)).getText().toString());
-        JSONObject thread = StubServer.get().seed("message").getJSONArray("comments").getJSONObject(0);
-        Idle.until(() -> thread.getJSONArray("likedBy").contains("u1000"));
-        assertEquals(3, thread.getJSONObject("comment").getIntValue("commentTotalLike"));
+        JSONArray comments = StubServer.get().seed("home").getJSONArray("comments");
+        JSONObject mine = find(comments, "pc6");
+        Idle.until(() -> mine.getJSONArray("likedBy").contains("u1000"));
 
+        layout(list);
         list.getChildAt(3).findViewById(R.id.btn_pl).performClick();
         activity.et_ly.setText("每次二十分钟");
         activity.btn_send.performClick();
         Idle.until(() -> activity.adapter.getItemCount() == 5);
-        assertEquals("每次二十分钟", thread.getJSONArray("twoList").getJSONObject(1).getString("commentContentReplace"));
-        assertEquals("李四", thread.getJSONArray("twoList").getJSONObject(1).getString("commentParentUserName"));
+        JSONObject reply = comments.getJSONObject(comments.size() - 1);
+        assertEquals("每次二十分钟", reply.getString("commentContent"));
+        assertEquals("pc7", reply.getString("parentId"));
+        assertEquals("u1000", reply.getString("userId"));
+    }
+
+    @Test
+    public void aMutedUserSeesForHowLongAndCannotSend() {
+        MessageTestSupport.login();
+        JSONObject stop = new JSONObject();
+        stop.put("userStopCode", 2);
+        stop.put("userStopNumber", 5);
+        find(StubServer.get().seed("user").getJSONArray("users"), "u1000").put("userStop", stop);
+        PLDZDetailActivity activity = Robolectric.buildActivity(PLDZDetailActivity.class,
+                new Intent().putExtra("id", "pm1")).setup().get();
+
+        Idle.until(() -> activity.adapter.getItemCount() == 4);
+        assertEquals("您已被禁言,于5小时后解封", activity.et_ly.getText().toString());
+        assertFalse(activity.btn_send.isEnabled());
+        assertFalse(activity.et_ly.isEnabled());
+    }
+
+    @Test
+    public void aNoticeOfADeletedCommentSaysSoAndClosesTheScreen() {
+        MessageTestSupport.login();
+        JSONArray comments = StubServer.get().seed("home").getJSONArray("comments");
+        comments.remove(find(comments, "pc6"));
+        PLDZDetailActivity activity = Robolectric.buildActivity(PLDZDetailActivity.class,
+                new Intent().putExtra("id", "pm1")).setup().get();
+
+        Idle.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("该评论已删除", ((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString());
+        assertEquals(0, activity.adapter.getItemCount());
+        dialog.findViewById(R.id.btn_zdl).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    private static JSONObject find(JSONArray list, String id) {
+        for (int i = 0; i < list.size(); i++) {
+            if (id.equals(list.getJSONObject(i).getString("id"))) {
+                return list.getJSONObject(i);
+            }
+        }
+        throw new AssertionError("no " + id);
     }
 
     private static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
     }
 }
