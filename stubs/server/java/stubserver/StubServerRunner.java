@@ -27,6 +27,17 @@ public class StubServerRunner extends RobolectricTestRunner {
         Field enabled = app.loadClass("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // Singletons that a process makes once and that hold its Application: made anew with the new one.
+        // ARouter starts its screens from the Application it was first initialised with.
+        setStatic(app, "com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
+        setStatic(app, "com.alibaba.android.arouter.launcher._ARouter", "hasInit", false);
+        setStatic(app, "com.norroto.syvavel.im.IMClientManager", "instance", null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    private static void setStatic(ClassLoader app, String className, String name, Object value) throws Exception {
+        Field field = app.loadClass(className).getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 }

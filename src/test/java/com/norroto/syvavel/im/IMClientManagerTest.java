@@ -48,7 +48,7 @@ public class IMClientManagerTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        StubServer.get().seed("app-screens").getJSONArray("groups").getJSONObject(0).getJSONArray("members").add("u2");
+        StubServer.get().seed("app-screens").getJSONArray("groups").getJSONObject(0).getJSONArray("members").add("102");
         peer = new DatagramSocket();
         peer.setSoTimeout(5000);
     }
@@ -96,31 +96,31 @@ public class IMClientManagerTest {
 
     @Test
     public void groupMessagesGoBothWaysAndAreConfirmed() throws Exception {
-        logIn("u1", "t-u1");
+        logIn("101", "t-101");
         Idle.until(() -> IMClientManager.getInstance(app).isLoggedIn());
 
-        peerSend(packet(0, "u2", "0", "{\"token\":\"t-u2\"}"));
+        peerSend(packet(0, "102", "0", "{\"token\":\"t-102\"}"));
         assertEquals("0", peerReceive().getString("dataContent"));
 
         // u2 writes to the group: the app hears it as a group message from u2
         JSONObject msg = new JSONObject();
-        msg.put("uid", "g1");
+        msg.put("uid", "1");
         msg.put("typeTo", "2");
         msg.put("typeMsg", "1");
         msg.put("dataContent", "大家好");
         msg.put("sl", 0);
-        peerSend(packet(2, "u2", "g1", msg.toJSONString()));
+        peerSend(packet(2, "102", "1", msg.toJSONString()));
         Idle.until(() -> !broadcasts("allmsg").isEmpty());
         Intent received = broadcasts("allmsg").get(0);
         assertEquals("0", received.getStringExtra("isback"));
-        assertEquals("g1", received.getStringExtra("uid"));
+        assertEquals("1", received.getStringExtra("uid"));
         assertEquals("2", received.getStringExtra("stype"));
-        assertEquals("u2", received.getStringExtra("userid"));
+        assertEquals("102", received.getStringExtra("userid"));
         assertEquals("大家好", received.getStringExtra("dataContent"));
 
         // the app writes to the group the way ChatActivity does: sent, confirmed, delivered to u2
         final int[] code = {-1};
-        new LocalUDPDataSender.SendCommonDataAsync(app, "local7", "g1", "1", "你好", "2", "g1", 1, 0, "") {
+        new LocalUDPDataSender.SendCommonDataAsync(app, "local7", "1", "1", "你好", "2", "1", 1, 0, "") {
             @Override
             protected void onPostExecute(Integer result) {
                 code[0] = result;
@@ -135,19 +135,19 @@ public class IMClientManagerTest {
         JSONObject toPeer = peerReceive();
         while (toPeer.getIntValue("type") != 2) toPeer = peerReceive();
         JSONObject delivered = JSON.parseObject(toPeer.getString("dataContent"));
-        assertEquals("u1", delivered.getString("userid"));
+        assertEquals("101", delivered.getString("userid"));
         assertEquals("你好", delivered.getString("dataContent"));
         assertEquals(confirmed.getStringExtra("msgId"), delivered.getString("msgid"));
     }
 
     @Test
     public void anotherUsersTokenIsRefusedAndNothingCanBeSent() {
-        logIn("u1", "t-u1");
+        logIn("101", "t-101");
         Idle.until(() -> IMClientManager.getInstance(app).isLoggedIn());
         IMClientManager manager = IMClientManager.getInstance(app);
         manager.release();
         manager.init();
-        Utils.setUserId("t-u2");
+        Utils.setUserId("t-102");
         final Object[] code = {null};
         manager.getBaseEventListener().setObserver((o, arg) -> code[0] = arg);
         manager.login();
@@ -155,19 +155,19 @@ public class IMClientManagerTest {
         assertEquals(1, code[0]);
         assertFalse(manager.isLoggedIn());
         assertEquals(LocalUDPDataSender.CODE_NOT_LOGIN,
-                LocalUDPDataSender.sendCommonData(app, "local8", "g1", "1", "x", "2", "g1", 1, 0, ""));
+                LocalUDPDataSender.sendCommonData(app, "local8", "1", "1", "x", "2", "1", 1, 0, ""));
     }
 
     @Test
     public void aMessageTheServerNeverConfirmsIsReportedLost() throws Exception {
-        logIn("u1", "t-u1");
+        logIn("101", "t-101");
         Idle.until(() -> IMClientManager.getInstance(app).isLoggedIn());
         // the server goes quiet: packets go to a port nobody answers on
         DatagramSocket silent = new DatagramSocket();
         ConfigEntity.serverUDPPort = silent.getLocalPort();
         try {
             assertEquals(LocalUDPDataSender.CODE_OK,
-                    LocalUDPDataSender.sendCommonData(app, "local9", "g1", "1", "在吗", "2", "g1", 1, 0, ""));
+                    LocalUDPDataSender.sendCommonData(app, "local9", "1", "1", "在吗", "2", "1", 1, 0, ""));
             assertTrue(broadcasts("msg").isEmpty());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(IMClientManager.QOS_TIMEOUT + 100));
             Intent lost = broadcasts("msg").get(0);
