@@ -12,19 +12,20 @@ public class LitePal {
     private static final String DB_NAME = "litepal.db";
     private static SQLiteOpenHelper helper;
 
-    /** Called once from the Application's onCreate. */
+    /** Called from the Application's onCreate: the database of that Application. */
     public static synchronized void initialize(Context context) {
-        if (helper == null) {
-            helper = new SQLiteOpenHelper(context.getApplicationContext(), DB_NAME, null, 1) {
-                @Override
-                public void onCreate(SQLiteDatabase db) {
-                }
-
-                @Override
-                public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-                }
-            };
+        if (helper != null) {
+            helper.close();
         }
+        helper = new SQLiteOpenHelper(context.getApplicationContext(), DB_NAME, null, 1) {
+            @Override
+            public void onCreate(SQLiteDatabase db) {
+            }
+
+            @Override
+            public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+            }
+        };
     }
 
     public static synchronized SQLiteDatabase getDatabase() {

@@ -21,6 +21,8 @@ import java.util.Set;
 
 public class DataSupport {
     private static final Set<Class<?>> tablesReady = new HashSet<>();
+    /** The database whose tables tablesReady names. */
+    private static SQLiteDatabase tablesDatabase;
 
     /** The row id once saved, else 0. */
     long baseObjId;
@@ -89,6 +91,10 @@ public class DataSupport {
     static SQLiteDatabase database(Class<?> modelClass) {
         SQLiteDatabase db = LitePal.getDatabase();
         synchronized (tablesReady) {
+            if (db != tablesDatabase) {
+                tablesReady.clear();
+                tablesDatabase = db;
+            }
             if (!tablesReady.contains(modelClass)) {
                 String table = tableName(modelClass);
                 StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(table)
