@@ -17,7 +17,7 @@ import android.widget.Button;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import stubserver.StubServerRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -28,7 +28,7 @@ import java.util.List;
  * The prompt of about 90 screens: a loading state replaced by the answer in the same window, buttons that
  * close it and run their listener, tips that close themselves.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StubServerRunner.class)
 public class PromptDialogTest {
 
     private static Button button(View view, String text) {
