@@ -75,7 +75,7 @@ public class AppEndpoints implements Endpoints {
             if (user == null) return notLogin();
             if (!user.getString("pwd").equals(r.param("pwd"))) return fail("原密码错误");
             user.put("pwd", r.param("newPwd"));
-            return ok(null);
+            return ok(true);
         });
         server.route(S + "/user/getCaptcha.html", r -> {
             String phone = r.param("phone", "");
