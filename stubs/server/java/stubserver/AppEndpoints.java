@@ -89,7 +89,7 @@ public class AppEndpoints implements Endpoints {
             if (user == null) return notLogin();
             if (!checkCaptcha(server, "3", r.param("phone"), r.param("captcha"))) return fail("验证码错误");
             user.put("telephone", r.param("phone"));
-            return ok(null);
+            return ok(true);
         });
         server.route(S + "/user/delete.html", r -> {
             JSONObject user = userOf(server, r);
