@@ -2,12 +2,18 @@ package com.syvavel.tongue_lib.Tongue;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
@@ -20,19 +26,25 @@ import com.alibaba.fastjson.JSONObject;
 import com.soundcloud.android.crop.Crop;
 import com.syvavel.message.tools.MessageTestSupport;
 import com.syvavel.tongue_lib.R;
+import com.syvavel.shop.tools.DensityUtils;
 import com.syvavel.tongue_lib.been.Detail;
+import com.syvavel.tongue_lib.been.EventObj;
 import com.syvavel.tongue_lib.result.ResultActivity;
 import com.syvavel.user.ui.login.LoginActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.Idle;
 import stubserver.StubServer;
@@ -91,8 +103,40 @@ public class TongueActivityTest {
         assertEquals(1, StubServer.get().seed("tongue").getJSONArray("history").size());
     }
 
+    @Test
+    public void aCameraPhotoIsCutToTheTongueBoxBeforeItIsSent() throws Exception {
+        MessageTestSupport.login();
+        // the gallery as it takes a file path from an app of the SDK this one targets (23)
+        List<ContentValues> gallery = new ArrayList<>();
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues values) {
+                gallery.add(values);
+                return ContentUris.withAppendedId(uri, gallery.size());
+            }
+            @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+            @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+        });
+        TongueActivity tongue = Robolectric.buildActivity(TongueActivity.class).setup().get();
+        File photo = jpeg(tongue, "camera.jpg", 1080, 1920);
+
+        // what the camera screen hands back
+        EventBus.getDefault().post(new EventObj("imgUri", photo.getPath()));
+        assertTrue(tongue.pathSim.endsWith("st.jpg"));
+        assertEquals(tongue.pathSim, gallery.get(0).getAsString(MediaStore.Images.ImageColumns.DATA));
+        Bitmap box = BitmapFactory.decodeFile(tongue.pathSim);
+        assertEquals(DensityUtils.dip2px(tongue, 185), box.getWidth());
+        assertEquals(DensityUtils.dip2px(tongue, 239), box.getHeight());
+    }
+
     private static File jpeg(Activity activity, String name) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
+        return jpeg(activity, name, 600, 600);
+    }
+
+    private static File jpeg(Activity activity, String name, int width, int height) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(200, 120, 120));
         File file = new File(activity.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
