@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.syvavel.message.R;
 import com.syvavel.message.fragment.message.myteam.search.MyTeam;
 import com.syvavel.message.tools.MessageTestSupport;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 import stubserver.Idle;
+import stubserver.StubServer;
 import stubserver.StubServerRunner;
 
 /** S25: my team with its totals, a member's own team, a member found by phone. */
@@ -66,5 +70,50 @@ public class MyTeam3ActivityTest {
         assertEquals("所属团成员:李四", ((TextView) found.findViewById(R.id.tv_xq3)).getText().toString());
         MyTeam member = (MyTeam) results.getAdapter().getItem(0);
         assertEquals(2, member.getLevel());
+    }
+
+    @Test
+    public void pagesTenMembersAtATimeAndIgnoresAPageBeyondTheLast() {
+        MessageTestSupport.login();
+        JSONArray relations = StubServer.get().seed("message").getJSONArray("relations");
+        for (int i = 0; i < 21; i++) {
+            JSONObject member = new JSONObject();
+            member.put("id", "rx" + i);
+            member.put("userId", "ux" + i);
+            member.put("parentUserId", "u1000");
+            member.put("userNickName", "成员" + i);
+            member.put("userLogo", "");
+            member.put("userTel", "1370000" + (1000 + i));
+            member.put("createTime", "2024-02-10 09:00:00");
+            member.put("bindTime", "2024-02-10 09:00:00");
+            member.put("updateTime", "2024-02-10 09:00:00");
+            relations.add(member);
+        }
+        MyTeam3Activity team = Robolectric.buildActivity(MyTeam3Activity.class).setup().get();
+        Idle.until(() -> team.mList.size() == 10);
+        assertEquals("总计3页,当前为第1页", team.tv_cunt.getText().toString());
+
+        // page 1 has no page before it
+        team.findViewById(R.id.btn_left).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, team.presenter.start);
+
+        team.et_num.setText("4");
+        team.findViewById(R.id.btn_sub).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, team.presenter.start);
+
+        team.et_num.setText("3");
+        team.findViewById(R.id.btn_sub).performClick();
+        Idle.until(() -> team.mList.size() == 3);
+        assertEquals("总计3页,当前为第3页", team.tv_cunt.getText().toString());
+
+        // the last page has no page after it; back goes to page 2
+        shadowOf(Looper.getMainLooper()).idle();
+        team.findViewById(R.id.btnz_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, team.presenter.start);
+        team.findViewById(R.id.btn_left).performClick();
+        Idle.until(() -> team.mList.size() == 10 && team.presenter.start == 2);
     }
 }
