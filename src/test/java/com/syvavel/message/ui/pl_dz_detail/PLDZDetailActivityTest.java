@@ -3,6 +3,7 @@ package com.syvavel.message.ui.pl_dz_detail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -12,6 +13,9 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.syvavel.home.ui.music_open.MusicOpenActivity;
+import com.syvavel.home.ui.yshw_detail.YSHWDetailActivity;
+import com.syvavel.home.ui.yssp_detail.YSSPDetailActivity;
 import com.syvavel.message.R;
 import com.syvavel.message.tools.MessageTestSupport;
 
@@ -89,6 +93,42 @@ public class PLDZDetailActivityTest {
         assertEquals(0, activity.adapter.getItemCount());
         dialog.findViewById(R.id.btn_zdl).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theCourseArticleOrVideoCommentedOnOpensFromTheComment() {
+        MessageTestSupport.login();
+        JSONArray comments = StubServer.get().seed("home").getJSONArray("comments");
+        JSONArray notices = StubServer.get().seed("message").getJSONArray("commentMessages");
+        for (String root : new String[]{"pa1", "pv1"}) {
+            JSONObject parent = find(comments, root);
+            JSONObject reply = (JSONObject) parent.clone();
+            reply.put("id", root + "-r");
+            reply.put("rootId", root);
+            reply.put("parentId", root);
+            reply.put("userId", "u1000");
+            reply.put("likedBy", new JSONArray());
+            comments.add(reply);
+            JSONObject notice = (JSONObject) notices.getJSONObject(0).clone();
+            notice.put("id", "pm-" + root);
+            notice.put("commentId", root + "-r");
+            notices.add(notice);
+        }
+
+        assertOpens("pm1", MusicOpenActivity.class, "cid", "c103");
+        assertOpens("pm-pa1", YSHWDetailActivity.class, "articleId", "ar1");
+        assertOpens("pm-pv1", YSSPDetailActivity.class, "id", "v1");
+    }
+
+    private static void assertOpens(String notice, Class<?> screen, String key, String id) {
+        PLDZDetailActivity activity = Robolectric.buildActivity(PLDZDetailActivity.class,
+                new Intent().putExtra("id", notice)).setup().get();
+        Idle.until(() -> activity.adapter.getItemCount() >= 2);
+        layout(activity.recyclerView);
+        activity.recyclerView.getChildAt(0).findViewById(R.id.ll_grop).performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(screen.getName(), open.getComponent().getClassName());
+        assertEquals(id, open.getStringExtra(key));
     }
 
     private static JSONObject find(JSONArray list, String id) {
