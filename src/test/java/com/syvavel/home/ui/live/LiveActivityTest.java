@@ -80,8 +80,8 @@ public class LiveActivityTest {
         assertTrue(live.presenter.getData().isEmpty());
     }
 
-    /** The room as the home page opens it: its id and its title. */
-    static LiveActivity open() {
+    /** The room as the home page opens it: its id and its title; its voice is on the server. */
+    public static LiveActivity open() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(StubServer.get().url() + "files/live/l1-2.mp3"),
                 new ShadowMediaPlayer.MediaInfo(12000, 0));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)
