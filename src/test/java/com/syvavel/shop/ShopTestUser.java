@@ -18,7 +18,9 @@ public final class ShopTestUser {
         user.setId("u1000");
         user.setUserTel("13800000001");
         user.setUserNickName("张三");
+        user.setUserLogo("logo/u1000.jpg");
         SPUtil.getInstance().putUser(user);
+        SPUtil.getInstance().putInviteCode("100000888");
         return user;
     }
 }
