@@ -1,0 +1,95 @@
+package com.syvavel.shop.fragment.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.norroto.syvavel.MainActivity;
+import com.syvavel.shop.R;
+import com.syvavel.shop.ShopTestUser;
+import com.syvavel.shop.ui.shop_type.ShopTypeActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.Idle;
+import stubserver.StubServerRunner;
+
+@RunWith(StubServerRunner.class)
+public class ShopFramentTest {
+    private ActivityController<MainActivity> mainScreen;
+
+    @After
+    public void closeMain() {
+        if (mainScreen != null) {
+            mainScreen.pause().stop().destroy();
+        }
+    }
+
+    /** S46: the shop tab shows its categories and the boutique goods; a category is opened from it. */
+    @Test
+    public void theShopTabShowsTheGoodsAndOpensACategory() {
+        ShopTestUser.signIn();
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainScreen.get();
+        main.findViewById(com.norroto.syvavel.R.id.btn_gc).performClick();
+        ShadowLooper.idleMainLooper();
+        ShopFrament shop = (ShopFrament) main.getFragmentManager().findFragmentById(com.norroto.syvavel.R.id.main_frame);
+        Idle.until(() -> goods(shop).size() == 3);
+        assertEquals("枸杞菊花茶", goods(shop).get(0));
+
+        RecyclerView list = shop.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        View category = find(list, "药膳食材");
+        assertNotNull(category);
+        while (!category.hasOnClickListeners()) {
+            category = (View) category.getParent();
+        }
+        category.performClick();
+        Intent toCategory = shadowOf(main).getNextStartedActivity();
+        assertEquals(ShopTypeActivity.class.getName(), toCategory.getComponent().getClassName());
+        assertEquals("t2", toCategory.getStringExtra("type"));
+        assertEquals("药膳食材", toCategory.getStringExtra("titel"));
+    }
+
+    private static List<String> goods(ShopFrament shop) {
+        List<String> names = new ArrayList<>();
+        if (shop.homePresenter != null) {
+            for (ShopItem item : shop.homePresenter.getData()) {
+                if (item.getItemType() == 6 || item.getItemType() == 3) {
+                    names.add(item.getShop().getGoodsName());
+                }
+            }
+        }
+        return names;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
