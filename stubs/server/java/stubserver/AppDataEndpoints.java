@@ -1,10 +1,12 @@
 package stubserver;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 /**
  * The data layer's part of the old app servers (AppRequest.httpclient): the IM server's address, another
- * user's public profile, and the IM server itself (ImServer, UDP on loopback).
+ * user's public profile, what a user missed while offline (the groups with their last message, the private
+ * messages), and the IM server itself (ImServer, UDP on loopback).
  */
 final class AppDataEndpoints {
     private static ImServer im;
@@ -41,6 +43,68 @@ final class AppDataEndpoints {
             info.put("name", user.getString("name"));
             info.put("imageUrl", user.getString("imageUrl"));
             return AppEndpoints.ok(info);
+        });
+        // my groups, each with the last message I missed in it (UnLineListServer)
+        Handler groups = r -> {
+            JSONObject user = AppEndpoints.userOf(server, r);
+            if (user == null) return AppEndpoints.notLogin();
+            JSONArray list = new JSONArray();
+            for (Object o : AppEndpoints.list(AppEndpoints.screens(server), "groups")) {
+                JSONObject g = (JSONObject) o;
+                if (!g.getJSONArray("members").contains(user.getString("id"))) continue;
+                JSONObject row = new JSONObject();
+                row.put("id", g.getString("id"));
+                row.put("name", g.getString("name"));
+                row.put("iconUrl", g.getString("iconUrl"));
+                row.put("type", g.getIntValue("type"));
+                row.put("adminId", g.getString("adminId"));
+                row.put("hasOfflineMsg", 0);
+                for (Object m : ImServer.offline(server)) {
+                    JSONObject missed = (JSONObject) m;
+                    JSONObject msg = missed.getJSONObject("message");
+                    if (user.getString("id").equals(missed.getString("to")) && "2".equals(msg.getString("typeTo"))
+                            && g.getString("id").equals(msg.getString("uid"))) {
+                        row.put("hasOfflineMsg", 1);
+                        row.put("msgId", msg.getString("msgid"));
+                        row.put("msgSenderId", msg.getString("userid"));
+                        row.put("msgType", msg.getString("typeMsg"));
+                        row.put("msgContent", msg.getString("dataContent"));
+                        row.put("msgTime", missed.getString("createTime"));
+                        row.put("msgKind", 0);
+                    }
+                }
+                list.add(row);
+            }
+            JSONObject data = new JSONObject();
+            data.put("dataList", list);
+            return AppEndpoints.ok(data);
+        };
+        server.route(AppEndpoints.S + "/user/getGroupListHaveNewMsg.html", groups);
+        server.route(AppEndpoints.S + "/user/getGroupListHaveConfig.html", groups);
+        // the private messages I missed, after the last one I have (lastId)
+        server.route(AppEndpoints.S + "/user/getOfflineMsgPrivate.html", r -> {
+            JSONObject user = AppEndpoints.userOf(server, r);
+            if (user == null) return AppEndpoints.notLogin();
+            String lastId = r.param("lastId", "");
+            JSONArray list = new JSONArray();
+            for (Object m : ImServer.offline(server)) {
+                JSONObject missed = (JSONObject) m;
+                JSONObject msg = missed.getJSONObject("message");
+                if (!user.getString("id").equals(missed.getString("to")) || !"1".equals(msg.getString("typeTo"))
+                        || (!lastId.isEmpty() && msg.getLongValue("msgid") <= Long.parseLong(lastId))) continue;
+                JSONObject row = new JSONObject();
+                row.put("msgId", msg.getLongValue("msgid"));
+                row.put("formUserId", msg.getIntValue("userid"));
+                row.put("msgContent", msg.getString("dataContent"));
+                row.put("createTime", missed.getString("createTime"));
+                row.put("type", msg.getIntValue("typeMsg"));
+                row.put("speechLength", msg.getIntValue("sl"));
+                row.put("kind", 0);
+                list.add(row);
+            }
+            JSONObject data = new JSONObject();
+            data.put("dataList", list);
+            return AppEndpoints.ok(data);
         });
     }
 }

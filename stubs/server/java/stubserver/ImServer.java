@@ -19,7 +19,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * Stand-in for the IM server of com.norroto.syvavel.im: a UDP peer on loopback speaking the packets of
  * im.protocal.Protocal (JSON). It logs users in with the token of seed-app-screens.json, relays a message
  * to the other user (typeTo "1"), to the members of the group (typeTo "2", groups[].members) or to everyone
- * logged in (classroom), confirms the sender's packets that ask for it, and answers errors.
+ * logged in (classroom), confirms the sender's packets that ask for it, and answers errors. What a user who
+ * is not logged in misses is kept for the offline endpoints (AppDataEndpoints).
  */
 public final class ImServer {
     static final int TYPE_LOGIN = 0;
@@ -31,8 +32,6 @@ public final class ImServer {
 
     private final StubServer server;
     private final DatagramSocket socket;
-    /** user id -> address of the logged-in client */
-    private final Map<String, SocketAddress> sessions = new ConcurrentHashMap<>();
     private final AtomicLong msgIds = new AtomicLong(1000);
 
     ImServer(StubServer server) throws IOException {
@@ -43,6 +42,11 @@ public final class ImServer {
         t.start();
     }
 
+    /** The IM server of the stub server. */
+    public static ImServer of(StubServer server) {
+        return AppDataEndpoints.im(server);
+    }
+
     public String host() {
         return socket.getLocalAddress().getHostAddress();
     }
@@ -51,9 +55,15 @@ public final class ImServer {
         return socket.getLocalPort();
     }
 
-    /** The users logged in now. */
+    /** The users logged in now (user id -> address of the client), kept with the test's data. */
+    @SuppressWarnings("unchecked")
     public Map<String, SocketAddress> sessions() {
-        return sessions;
+        return (Map<String, SocketAddress>) server.store().computeIfAbsent("imSessions", k -> new ConcurrentHashMap<>());
+    }
+
+    /** The messages a user missed while not logged in: {to, message}, oldest first. */
+    static JSONArray offline(StubServer server) {
+        return AppEndpoints.list(AppEndpoints.screens(server), "imOffline");
     }
 
     private void loop() {
@@ -78,13 +88,13 @@ public final class ImServer {
                 JSONObject user = AppEndpoints.screens(server).getJSONObject("users").getJSONObject(userId);
                 boolean ok = user != null && token != null && token.equals(user.getString("token"));
                 if (ok) {
-                    sessions.put(userId, from);
+                    sessions().put(userId, from);
                 }
                 send(from, packet(TYPE_LOGIN_RESPONSE, "0", userId, ok ? "0" : "1", null, false));
                 break;
             }
             case TYPE_LOGOUT:
-                sessions.remove(p.getString("from"), from);
+                sessions().remove(p.getString("from"), from);
                 break;
             case TYPE_DATA:
                 relay(p, from);
@@ -97,7 +107,7 @@ public final class ImServer {
 
     private void relay(JSONObject p, SocketAddress from) throws IOException {
         String sender = p.getString("from");
-        if (sender == null || !from.equals(sessions.get(sender))) {
+        if (sender == null || !from.equals(sessions().get(sender))) {
             JSONObject error = new JSONObject();
             error.put("errorCode", 1);
             error.put("errorMsg", "未登录");
@@ -136,7 +146,7 @@ public final class ImServer {
                 }
             }
         } else {
-            for (String user : sessions.keySet()) {
+            for (String user : sessions().keySet()) {
                 if (!user.equals(sender)) {
                     deliver(user, out, sender);
                 }
@@ -145,9 +155,15 @@ public final class ImServer {
     }
 
     private void deliver(String userId, JSONObject msg, String sender) throws IOException {
-        SocketAddress address = sessions.get(userId);
+        SocketAddress address = sessions().get(userId);
         if (address != null) {
             send(address, packet(TYPE_DATA, sender, userId, msg.toJSONString(), "s" + msg.getString("msgid") + "_" + userId, true));
+        } else {
+            JSONObject missed = new JSONObject();
+            missed.put("to", userId);
+            missed.put("message", msg.clone());
+            missed.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            offline(server).add(missed);
         }
     }
 
