@@ -56,6 +56,7 @@ public class ProgramRun {
             idle(1);
             until(() -> main.getFragmentManager().findFragmentById(R.id.main_frame).getView() != null);
             idle(2);
+            settle(main.findViewById(R.id.main_frame));
             System.out.println("--- tab " + main.getFragmentManager().findFragmentById(R.id.main_frame).getClass().getName());
             print(main.findViewById(R.id.main_frame));
             asked("the tab");
@@ -108,6 +109,20 @@ public class ProgramRun {
             System.out.println("    (" + who + " asked for " + (next.getComponent() != null
                     ? next.getComponent().getClassName() : next.getAction()) + ")");
         }
+    }
+
+    /** Gives a tab's requests to the stub server up to three seconds to come back with something to show. */
+    private static void settle(View tab) {
+        long end = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < end && texts(tab).isEmpty()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+        idle(1);
     }
 
     private static void until(java.util.function.BooleanSupplier condition) {
