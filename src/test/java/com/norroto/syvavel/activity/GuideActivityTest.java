@@ -10,6 +10,7 @@ import com.norroto.syvavel.MainActivity;
 import com.norroto.syvavel.MyApplication;
 import com.norroto.syvavel.R;
 import com.syvavel.home.fragment.home.HomeFrament;
+import com.syvavel.home.ui.music_open.MusicOpenActivity;
 import com.syvavel.home.tools.SPUtil;
 
 import org.junit.After;
@@ -141,6 +142,31 @@ public class GuideActivityTest {
         idleFor(1);
         assertTrue(guide.isFinishing());
         assertTrue(nextMain() != null);
+    }
+
+    @Test
+    public void onlyASignedInUserCanTapTheAdToTheCourseItNamesAndTheMainScreenOpensOnce() {
+        SPUtil.getInstance().putGuide(true);
+        GuideActivity guide = launch().get();
+        Idle.until(() -> guide.presenter.isLoad);
+        shownAfterTheSecond(guide);
+        guide.rlGg.performClick();
+        assertFalse(guide.isFinishing());
+
+        SPUtil.getInstance().putUser("{\"id\":\"u1000\",\"userNickName\":\"张三\"}");
+        guide.rlGg.performClick();
+        assertTrue(guide.isFinishing());
+        Intent course = null;
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent().getClassName().equals(MusicOpenActivity.class.getName())) {
+                course = next;
+            }
+        }
+        assertEquals("c101", course.getStringExtra("cid"));
+        // the countdown is stopped: it opens no further main screen
+        idleFor(5);
+        assertNull(nextMain());
     }
 
     ActivityController<GuideActivity> launch() {
