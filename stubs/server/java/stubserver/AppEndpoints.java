@@ -24,6 +24,7 @@ public class AppEndpoints implements Endpoints {
     public void register(StubServer server) {
         presenterScreens(server);
         AppDataEndpoints.register(server);
+        AppClassEndpoints.register(server);
         start(server);
     }
 
@@ -104,11 +105,13 @@ public class AppEndpoints implements Endpoints {
         server.route(S + "/course/bytype/list.html", r -> {
             String query = r.param("query", "");
             String type = r.param("courseTypeId", "");
+            String subType = r.param("subTypeId", "");
             JSONArray found = new JSONArray();
             for (Object o : list(screens(server), "courses")) {
                 JSONObject c = (JSONObject) o;
                 if ((query.isEmpty() || c.getString("title").contains(query))
-                        && (type.isEmpty() || type.equals(c.getString("courseTypeId")))) {
+                        && (type.isEmpty() || type.equals(c.getString("courseTypeId")))
+                        && (subType.isEmpty() || subType.equals(c.getString("subTypeId")))) {
                     found.add(c);
                 }
             }
