@@ -9,7 +9,8 @@ import java.util.List;
 /**
  * The message module's endpoints on the app-server (com.syvavel.message.tools.Api): system notices,
  * comment and like notices with the comment they are about, commission notices, and the team
- * (user relations), kept in seed-message.json's lists. Lists page by start (from 1) and limit.
+ * (user relations), kept in seed-message.json's lists (the comments themselves are those of
+ * seed-home.json). Lists page by start (from 1) and limit.
  */
 public class MessageEndpoints implements Endpoints {
     private static final String ROOT = "app-server/";
