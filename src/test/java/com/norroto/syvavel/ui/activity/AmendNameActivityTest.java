@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.norroto.syvavel.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,12 @@ public class AmendNameActivityTest {
     public void newStart() {
         AccountScreens.newStart();
         PresenterScreens.signIn("101");
+    }
+
+    /** Leaves no recent tap behind for the next test. */
+    @After
+    public void noTapLeft() {
+        AccountScreens.newStart();
     }
 
     /** The new name is saved on the server and handed back to the profile, which shows it. */

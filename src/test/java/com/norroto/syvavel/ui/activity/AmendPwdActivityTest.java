@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.norroto.syvavel.R;
 import com.norroto.syvavel.util.AppUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,12 @@ public class AmendPwdActivityTest {
     public void newStart() {
         AccountScreens.newStart();
         PresenterScreens.signIn("101");
+    }
+
+    /** Leaves no recent tap behind for the next test. */
+    @After
+    public void noTapLeft() {
+        AccountScreens.newStart();
     }
 
     @Test

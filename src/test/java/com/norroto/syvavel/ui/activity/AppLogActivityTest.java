@@ -12,6 +12,7 @@ import android.support.v4.view.ViewPager;
 
 import com.norroto.syvavel.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,12 @@ import stubserver.StubServerRunner;
 public class AppLogActivityTest {
     @Before
     public void newStart() {
+        AccountScreens.newStart();
+    }
+
+    /** Leaves no recent tap behind for the next test. */
+    @After
+    public void noTapLeft() {
         AccountScreens.newStart();
     }
 

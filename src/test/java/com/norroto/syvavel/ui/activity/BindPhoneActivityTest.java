@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.norroto.syvavel.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,12 @@ public class BindPhoneActivityTest {
     public void newStart() {
         AccountScreens.newStart();
         PresenterScreens.signIn("102");
+    }
+
+    /** Leaves no recent tap behind for the next test. */
+    @After
+    public void noTapLeft() {
+        AccountScreens.newStart();
     }
 
     @Test

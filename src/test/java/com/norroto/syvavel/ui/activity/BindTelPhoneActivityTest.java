@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.norroto.syvavel.R;
 import com.norroto.syvavel.tool.util.Helper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,12 @@ public class BindTelPhoneActivityTest {
 
     @Before
     public void newStart() {
+        AccountScreens.newStart();
+    }
+
+    /** Leaves no recent tap behind for the next test. */
+    @After
+    public void noTapLeft() {
         AccountScreens.newStart();
     }
 

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.norroto.syvavel.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,12 @@ public class CollectActivityTest {
     public void newStart() {
         AccountScreens.newStart();
         PresenterScreens.signIn("101");
+    }
+
+    /** Leaves no recent tap behind for the next test. */
+    @After
+    public void noTapLeft() {
+        AccountScreens.newStart();
     }
 
     private static int favoritesOf(String userId) {

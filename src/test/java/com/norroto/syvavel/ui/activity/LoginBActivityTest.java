@@ -13,6 +13,7 @@ import com.norroto.syvavel.R;
 import com.norroto.syvavel.tool.util.Helper;
 import com.norroto.syvavel.util.Utils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginBActivityTest {
     @Before
     public void newStart() {
+        AccountScreens.newStart();
+    }
+
+    /** Leaves no recent tap behind for the next test. */
+    @After
+    public void noTapLeft() {
         AccountScreens.newStart();
     }
 

@@ -6,6 +6,7 @@ import android.app.Dialog;
 
 import com.norroto.syvavel.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,12 @@ public class MyInfoActivityTest {
     public void newStart() {
         AccountScreens.newStart();
         PresenterScreens.signIn("101");
+    }
+
+    /** Leaves no recent tap behind for the next test. */
+    @After
+    public void noTapLeft() {
+        AccountScreens.newStart();
     }
 
     /** Choosing the default head makes the server's default picture my avatar. */

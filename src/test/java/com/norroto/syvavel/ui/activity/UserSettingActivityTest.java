@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.norroto.syvavel.R;
 import com.norroto.syvavel.tool.util.Helper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,12 @@ public class UserSettingActivityTest {
     public void newStart() {
         AccountScreens.newStart();
         PresenterScreens.signIn("101");
+    }
+
+    /** Leaves no recent tap behind for the next test. */
+    @After
+    public void noTapLeft() {
+        AccountScreens.newStart();
     }
 
     /** Log out after confirming: the local login is cleared and the login screen opens. */

@@ -20,6 +20,7 @@ import com.norroto.syvavel.ui.activity.WebBActivity;
 import com.norroto.syvavel.util.ClickUtil;
 import com.norroto.syvavel.util.Utils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +39,13 @@ import stubserver.StubServerRunner;
 public class MainActivityTest {
 
     @Before
-    public void newStart() throws ReflectiveOperationException {
+    public void newStart() {
+        resetTapGuard();
+    }
+
+    /** Leaves no recent tap behind for the next test. */
+    @After
+    public void noTapLeft() {
         resetTapGuard();
     }
 
