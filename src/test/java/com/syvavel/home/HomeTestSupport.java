@@ -29,9 +29,16 @@ public final class HomeTestSupport {
     /**
      * The home module as the app starts it (SPUtil, xUtils, the history database), with no Glide
      * left from an earlier test: its loads that were under way when that test ended never finish,
-     * and a later load of the same picture would wait on them.
+     * and a later load of the same picture would wait on them. The module's flags start as in a
+     * new process (no live room open, no answer to the mobile-data prompt, no sleep timer).
      */
     public static void startModule() {
+        com.syvavel.home.service.MusicBroadcastReceiver.isLive = false;
+        com.syvavel.home.tools.AppInfo.timePostion = 0;
+        com.syvavel.home.tools.AppInfo.playType = 0;
+        com.syvavel.home.tools.AppInfo.isMusicNetError = false;
+        com.syvavel.home.tools.AppInfo.isOpenNet = false;
+        com.syvavel.home.tools.AppInfo.SHOW_WIFI_DILAOG = false;
         try {
             java.lang.reflect.Method tearDown = com.bumptech.glide.Glide.class.getDeclaredMethod("tearDown");
             tearDown.setAccessible(true);
