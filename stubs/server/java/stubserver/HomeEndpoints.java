@@ -334,15 +334,28 @@ public class HomeEndpoints implements Endpoints {
             return fail(1, "专辑不存在");
         }
         List<JSONObject> courses = coursesOfAlbum(a.getString("id"));
+        // an album with a catalogue lists the courses of the catalogue entry picked (catalogKsId)
+        JSONArray catalogs = a.getJSONArray("catalogs");
+        List<Object> picked = null;
+        for (JSONObject catalog : list(catalogs)) {
+            for (JSONObject entry : list(catalog.getJSONArray("twoList"))) {
+                if (entry.getString("id").equals(r.param("catalogKsId", ""))) {
+                    picked = entry.getJSONArray("courseIds");
+                }
+            }
+        }
         JSONArray all = new JSONArray();
         JSONArray anthology = new JSONArray();
         for (JSONObject c : courses) {
-            all.add(copy(c));
-            anthology.add(c.getIntValue("courseNumber"));
+            if (picked == null || picked.contains(c.getString("id"))) {
+                all.add(copy(c));
+                anthology.add(c.getIntValue("courseNumber"));
+            }
         }
         JSONObject author = find(seed().getJSONArray("authors"), a.getString("albumAuthorId"));
         return ok(obj("album", album(a), "albumAuthor", author, "courseList", page(all, r), "courseCount", all.size(),
-                "anthology", anthology, "albumCatalogType", 0, "albumCatalogList", new JSONArray(), "fileUrl", fileUrl()));
+                "anthology", anthology, "albumCatalogType", catalogs == null ? 0 : 1,
+                "albumCatalogList", catalogs == null ? new JSONArray() : catalogs, "fileUrl", fileUrl()));
     }
 
     private Object authorAlbums(Request r) {
