@@ -20,6 +20,7 @@ public class ShopEndpoints implements Endpoints {
     @Override
     public void register(StubServer server) {
         catalogue(server);
+        seckill(server);
         orders(server);
         addresses(server);
         returns(server);
@@ -156,6 +157,160 @@ public class ShopEndpoints implements Endpoints {
         item.remove("goodsShowList");
         item.remove("goodsDetail");
         return item;
+    }
+
+    // ---------------------------------------------------------------- flash sale
+
+    /**
+     * The flash sales of seed-shop.json ("seckills"): each starts and ends some minutes from now,
+     * sells a stock of one sku at its own price, and a user may ask to be reminded of one that has
+     * not started ("bookings").
+     */
+    private void seckill(StubServer server) {
+        server.route(P + "secKillActivity/app/getSecKillList", r -> {
+            JSONArray activities = new JSONArray();
+            for (Object o : list(shop(server), "seckills")) {
+                if (!ended((JSONObject) o)) {
+                    activities.add(activity((JSONObject) o));
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("date", new Date());
+            data.put("isPastEvens", 0);
+            data.put("isOpenActivity", activities.isEmpty() ? 0 : 1);
+            data.put("fileUrl", shop(server).getString("fileUrl"));
+            data.put("secKillActivityModelList", activities);
+            return ok(data);
+        });
+        server.route(P + "secKillActivity/app/getSecKillActivityDetail", r -> {
+            JSONObject sale = find(list(shop(server), "seckills"), r.param("secKillId"));
+            if (sale == null) {
+                return fail("活动不存在");
+            }
+            JSONObject model = activity(sale);
+            JSONArray rows = new JSONArray();
+            for (Object o : sale.getJSONArray("goods")) {
+                JSONObject item = (JSONObject) o;
+                JSONObject goods = find(shop(server).getJSONArray("goods"), item.getString("goodsId"));
+                JSONObject row = new JSONObject();
+                row.put("goodsId", goods.getString("id"));
+                row.put("goodsName", goods.getString("goodsName"));
+                row.put("seckillActivityId", sale.getString("id"));
+                row.put("seckillGoodsImg", goods.getString("goodsShowImg"));
+                row.put("seckillGoodsImgHigh", 600);
+                row.put("seckillGoodsShowPrice", goods.getString("goodsSpecificationsPrice"));
+                row.put("seckillGoodsShowVipPrice", item.getString("seckillPrice"));
+                row.put("seckillGoodsTotal", item.getIntValue("stock"));
+                row.put("seckillGoodsFinishProgress", item.getIntValue("sold") * 100 / item.getIntValue("stock"));
+                row.put("isSoldOut", item.getIntValue("sold") >= item.getIntValue("stock") ? 1 : 0);
+                row.put("isSubscribe", booking(server, r.param("userId", ""), sale.getString("id"), goods.getString("id")) == null ? 0 : 1);
+                row.put("seckillGoodsIsOnline", 1);
+                rows.add(row);
+            }
+            model.put("secKillGoodsAppModelList", rows);
+            JSONObject data = new JSONObject();
+            data.put("date", new Date());
+            data.put("inHand", started(sale) ? 1 : 0);
+            data.put("fileUrl", shop(server).getString("fileUrl"));
+            data.put("secKillAppModel", model);
+            return ok(data);
+        });
+        server.route(P + "secKillActivity/app/getSecKillHistoryList", r -> {
+            JSONObject data = new JSONObject();
+            data.put("fileUrl", shop(server).getString("fileUrl"));
+            data.put("count", 0);
+            data.put("list", new JSONArray());
+            return ok(data);
+        });
+        // Asking again takes the reminder back.
+        server.route(P + "secKillActivity/app/addActivityBooking", r -> {
+            JSONObject sale = find(list(shop(server), "seckills"), r.param("secKillId"));
+            if (sale == null || started(sale)) {
+                return fail("活动已开始");
+            }
+            JSONObject booked = booking(server, r.param("userId", ""), r.param("secKillId"), r.param("goodsId"));
+            JSONObject answer = ok(null);
+            if (booked != null) {
+                list(shop(server), "bookings").remove(booked);
+                answer.put("msg", "已取消提醒");
+                return answer;
+            }
+            JSONObject booking = new JSONObject();
+            booking.put("userId", r.param("userId"));
+            booking.put("secKillId", r.param("secKillId"));
+            booking.put("goodsId", r.param("goodsId"));
+            list(shop(server), "bookings").add(booking);
+            answer.put("msg", "设置提醒成功");
+            return answer;
+        });
+        // The goods as the spec chooser shows them, with the sale's sku at the sale's price.
+        server.route(P + "secKillActivity/app/v409/atOnceBuyGoodsSkuList", r -> {
+            JSONObject sale = find(list(shop(server), "seckills"), r.param("secKillId"));
+            JSONObject item = null;
+            for (Object o : sale == null ? new JSONArray() : sale.getJSONArray("goods")) {
+                if (((JSONObject) o).getString("goodsId").equals(r.param("goodsId"))) {
+                    item = (JSONObject) o;
+                }
+            }
+            if (item == null) {
+                return fail("活动不存在");
+            }
+            if (!started(sale) || ended(sale)) {
+                return fail(started(sale) ? "活动已结束" : "活动未开始");
+            }
+            if (item.getIntValue("sold") >= item.getIntValue("stock")) {
+                return fail("已抢光");
+            }
+            JSONObject goods = find(shop(server).getJSONArray("goods"), item.getString("goodsId"));
+            JSONObject detail = (JSONObject) goods.clone();
+            detail.remove("skus");
+            JSONObject sku = (JSONObject) find(goods.getJSONArray("skus"), item.getString("skuId")).clone();
+            sku.put("skuVipPrice", item.getString("seckillPrice"));
+            sku.put("goodsStock", item.getIntValue("stock") - item.getIntValue("sold"));
+            sku.put("quotaCount", 1);
+            sku.put("userBuyCount", 0);
+            sku.put("isBuy", 1);
+            sku.put("isSecKill", 1);
+            JSONArray skus = new JSONArray();
+            skus.add(sku);
+            detail.put("secKillGoodsSkuAppModels", skus);
+            detail.put("goodsStock", sku.getIntValue("goodsStock"));
+            detail.put("skuMobileShowName", "规格");
+            detail.put("fileUrl", shop(server).getString("fileUrl"));
+            return ok(detail);
+        });
+    }
+
+    private static Date at(JSONObject sale, String key) {
+        return new Date(System.currentTimeMillis() + sale.getLongValue(key) * 60000L);
+    }
+
+    private static boolean started(JSONObject sale) {
+        return sale.getLongValue("startInMinutes") <= 0;
+    }
+
+    private static boolean ended(JSONObject sale) {
+        return sale.getLongValue("endInMinutes") <= 0;
+    }
+
+    private static JSONObject activity(JSONObject sale) {
+        JSONObject model = new JSONObject();
+        model.put("id", sale.getString("id"));
+        model.put("seckillStartTime", at(sale, "startInMinutes"));
+        model.put("seckillEndTime", at(sale, "endInMinutes"));
+        model.put("seckillIsEnd", 0);
+        model.put("seckillIsOnline", 1);
+        return model;
+    }
+
+    private static JSONObject booking(StubServer server, String userId, String secKillId, String goodsId) {
+        for (Object o : list(shop(server), "bookings")) {
+            JSONObject b = (JSONObject) o;
+            if (userId.equals(b.getString("userId")) && b.getString("secKillId").equals(secKillId) && b.getString("goodsId").equals(goodsId)) {
+                return b;
+            }
+        }
+        return null;
     }
 
     // ---------------------------------------------------------------- cart check, orders, pay

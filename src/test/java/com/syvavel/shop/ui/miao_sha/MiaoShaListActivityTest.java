@@ -1,0 +1,72 @@
+package com.syvavel.shop.ui.miao_sha;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.syvavel.shop.R;
+import com.syvavel.shop.ShopTestUser;
+import com.syvavel.shop.been.ShopDetail;
+import com.syvavel.shop.ui.car.addcar.AddCarActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Idle;
+import stubserver.StubServerRunner;
+
+@RunWith(StubServerRunner.class)
+public class MiaoShaListActivityTest {
+
+    /** S62: the running flash sale offers its goods at the sale price, and buying opens the spec chooser at that price. */
+    @Test
+    public void buysFromTheRunningSaleAtTheSalePrice() {
+        ShopTestUser.signIn();
+        MiaoShaListActivity sale = Robolectric.buildActivity(MiaoShaListActivity.class).setup().get();
+        Idle.until(() -> sale.myBaseAdapter.getCount() == 1);
+        assertEquals("枸杞菊花茶", sale.myBaseAdapter.getList().get(0).getGoodsName());
+        TextView buy = row(sale).findViewById(R.id.tv_qg);
+        assertEquals("立即抢购", buy.getText().toString());
+
+        buy.performClick();
+        Idle.until(() -> shadowOf(sale).peekNextStartedActivity() != null);
+        Intent toSpecs = shadowOf(sale).getNextStartedActivity();
+        assertEquals(AddCarActivity.class.getName(), toSpecs.getComponent().getClassName());
+        assertEquals(1, toSpecs.getIntExtra("type", 0));
+        ShopDetail goods = (ShopDetail) toSpecs.getSerializableExtra("shop");
+        assertEquals("19.90", goods.getSecKillGoodsSkuAppModels().get(0).getSkuVipPrice());
+        AddCarActivity specs = Robolectric.buildActivity(AddCarActivity.class, toSpecs).setup().get();
+        assertEquals("¥19.90", ((TextView) specs.findViewById(R.id.tv_left)).getText().toString());
+    }
+
+    /** S62: for the sale still to come the user asks to be reminded, and can take it back. */
+    @Test
+    public void asksToBeRemindedOfTheComingSale() {
+        ShopTestUser.signIn();
+        MiaoShaListActivity sale = Robolectric.buildActivity(MiaoShaListActivity.class).setup().get();
+        Idle.until(() -> sale.myBaseAdapter.getCount() == 1);
+        sale.ll_grop.getChildAt(1).performClick();
+        Idle.until(() -> "四神汤料包".equals(sale.myBaseAdapter.getList().get(0).getGoodsName()));
+        TextView remind = row(sale).findViewById(R.id.tv_qg);
+        assertEquals("提醒我", remind.getText().toString());
+
+        remind.performClick();
+        Idle.until(() -> "设置提醒成功".equals(ShadowToast.getTextOfLatestToast()));
+        Idle.until(() -> sale.myBaseAdapter.getList().get(0).getIsSubscribe() == 1);
+        ShadowLooper.idleMainLooper();
+        TextView cancel = row(sale).findViewById(R.id.tv_qg);
+        assertEquals("取消提醒", cancel.getText().toString());
+        cancel.performClick();
+        Idle.until(() -> "已取消提醒".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static View row(MiaoShaListActivity sale) {
+        return sale.myBaseAdapter.getView(0, null, sale.my_list);
+    }
+}
