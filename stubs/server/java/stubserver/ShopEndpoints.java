@@ -21,6 +21,7 @@ public class ShopEndpoints implements Endpoints {
     public void register(StubServer server) {
         catalogue(server);
         seckill(server);
+        groups(server);
         orders(server);
         addresses(server);
         returns(server);
@@ -313,6 +314,74 @@ public class ShopEndpoints implements Endpoints {
         return null;
     }
 
+    // ---------------------------------------------------------------- group buy
+
+    /**
+     * The group buys of seed-shop.json ("groups"): a group of one sku at its group price, open
+     * until some minutes from now, full at maxNum people; each person joined with an order.
+     */
+    private void groups(StubServer server) {
+        server.route(P + "groups/order/getGroupsCount", r -> {
+            JSONArray mine = myGroups(server, r.param("userId", ""));
+            JSONObject data = new JSONObject();
+            data.put("count", mine.size());
+            data.put("paramGroupsId", mine.isEmpty() ? "" : ((JSONObject) mine.get(0)).getString("id"));
+            return ok(data);
+        });
+        server.route(P + "groups/order/getGroupsList", r -> {
+            JSONArray rows = new JSONArray();
+            for (Object o : myGroups(server, r.param("userId", ""))) {
+                JSONObject group = (JSONObject) o;
+                JSONObject row = new JSONObject();
+                for (String k : new String[]{"id", "goodsName", "skuName", "skuShowImg", "goodsSkuGroupPrice"}) {
+                    row.put(k, group.get(k));
+                }
+                row.put("endTime", new Date(System.currentTimeMillis() + group.getLongValue("endInMinutes") * 60000L));
+                rows.add(row);
+            }
+            JSONObject data = new JSONObject();
+            data.put("fileUrl", shop(server).getString("fileUrl"));
+            data.put("count", rows.size());
+            data.put("list", page(rows, r.intParam("start", 1), r.intParam("limit", 10)));
+            return ok(data);
+        });
+        server.route(P + "groups/order/getGroupsDetail", r -> {
+            JSONObject group = find(list(shop(server), "groups"), r.param("groupsId"));
+            if (group == null) {
+                return fail("拼团不存在");
+            }
+            JSONObject groups = new JSONObject();
+            for (String k : new String[]{"id", "goodsName", "groupTitle", "skuShowImg", "maxNum", "groupStatus"}) {
+                groups.put(k, group.get(k));
+            }
+            String orderId = "";
+            for (Object o : group.getJSONArray("people")) {
+                if (((JSONObject) o).getString("userId").equals(r.param("userId"))) {
+                    orderId = ((JSONObject) o).getString("orderId");
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("fileUrl", shop(server).getString("fileUrl"));
+            data.put("groups", groups);
+            data.put("groupsPeopleList", group.getJSONArray("people"));
+            data.put("ageing", Math.max(0, group.getLongValue("endInMinutes") * 60));
+            data.put("groupsOrderId", orderId);
+            return ok(data);
+        });
+    }
+
+    private static JSONArray myGroups(StubServer server, String userId) {
+        JSONArray mine = new JSONArray();
+        for (Object o : list(shop(server), "groups")) {
+            for (Object p : ((JSONObject) o).getJSONArray("people")) {
+                if (((JSONObject) p).getString("userId").equals(userId)) {
+                    mine.add(o);
+                }
+            }
+        }
+        return mine;
+    }
+
     // ---------------------------------------------------------------- cart check, orders, pay
 
     private void orders(StubServer server) {
@@ -420,12 +489,6 @@ public class ShopEndpoints implements Endpoints {
             data.put("fileUrl", seed.getString("fileUrl"));
             data.put("orderCount", mine.size());
             data.put("orderList", page(mine, r.intParam("start", 1), r.intParam("limit", 10)));
-            return ok(data);
-        });
-        server.route(P + "groups/order/getGroupsCount", r -> {
-            JSONObject data = new JSONObject();
-            data.put("count", 0);
-            data.put("paramGroupsId", "");
             return ok(data);
         });
         server.route(P + "order/app/v315/orderById", r -> {
