@@ -22,6 +22,7 @@ public class ShopEndpoints implements Endpoints {
         catalogue(server);
         seckill(server);
         groups(server);
+        assist(server);
         orders(server);
         addresses(server);
         returns(server);
@@ -380,6 +381,113 @@ public class ShopEndpoints implements Endpoints {
             }
         }
         return mine;
+    }
+
+    // ---------------------------------------------------------------- assist
+
+    /**
+     * Assists of seed-shop.json: "assistGoods" names the skus friends can help unlock at a lower
+     * price (how many helpers, in how many seconds); "assists" holds the ones users started.
+     */
+    private void assist(StubServer server) {
+        server.route(P + "assist/checkAssist", r -> {
+            JSONObject offer = assistOffer(server, r.param("skuId"));
+            if (offer == null) {
+                return fail("该商品暂无助力活动");
+            }
+            JSONObject data = new JSONObject();
+            data.put("fileUrl", shop(server).getString("fileUrl"));
+            JSONObject mine = openAssist(server, r.param("userId", ""), r.param("skuId"));
+            if (mine != null) {
+                data.put("assistYn", 1);
+                data.put("assistInitId", mine.getString("id"));
+                return ok(data);
+            }
+            JSONObject goods = find(shop(server).getJSONArray("goods"), offer.getString("goodsId"));
+            JSONObject sku = find(goods.getJSONArray("skus"), offer.getString("skuId"));
+            JSONObject skuAssist = new JSONObject();
+            skuAssist.put("id", offer.getString("skuId"));
+            skuAssist.put("skuName", sku.getString("skuName"));
+            skuAssist.put("skuShowImg", goods.getString("goodsShowImg"));
+            skuAssist.put("assistSkuPrice", offer.getString("assistSkuPrice"));
+            skuAssist.put("assistPeopleNumber", offer.getString("assistPeopleNumber"));
+            skuAssist.put("assistTime", offer.getLongValue("assistTime"));
+            data.put("assistYn", offer.getIntValue("stock") > 0 ? 0 : 2);
+            data.put("goodsSkuAssist", skuAssist);
+            return ok(data);
+        });
+        server.route(P + "assist/addAssistInit", r -> {
+            JSONObject offer = assistOffer(server, r.param("skuId"));
+            if (offer == null || offer.getIntValue("stock") <= 0) {
+                return fail("助力商品已抢光");
+            }
+            JSONObject mine = openAssist(server, r.param("userId", ""), r.param("skuId"));
+            if (mine == null) {
+                mine = new JSONObject();
+                mine.put("id", "as" + seq(server));
+                mine.put("createUserId", r.param("userId"));
+                mine.put("goodsSkuId", r.param("skuId"));
+                mine.put("goodsSkuBuyCount", r.intParam("buyCount", 1));
+                mine.put("assistStatus", 0);
+                mine.put("assistEnd", System.currentTimeMillis() + offer.getLongValue("assistTime") * 1000L);
+                mine.put("helpers", new JSONArray());
+                list(shop(server), "assists").add(mine);
+            }
+            JSONObject data = new JSONObject();
+            data.put("fileUrl", shop(server).getString("fileUrl"));
+            data.put("assistInitId", mine.getString("id"));
+            return ok(data);
+        });
+        server.route(P + "assist/getAssistDetail", r -> {
+            JSONObject assist = find(list(shop(server), "assists"), r.param("assistId"));
+            if (assist == null) {
+                return fail("助力不存在");
+            }
+            JSONObject offer = assistOffer(server, assist.getString("goodsSkuId"));
+            JSONObject goods = find(shop(server).getJSONArray("goods"), offer.getString("goodsId"));
+            JSONObject sku = find(goods.getJSONArray("skus"), offer.getString("skuId"));
+            JSONObject obj = new JSONObject();
+            obj.put("id", assist.getString("id"));
+            obj.put("assistNo", assist.getString("id"));
+            obj.put("createUserId", assist.getString("createUserId"));
+            obj.put("goodsId", goods.getString("id"));
+            obj.put("goodsName", goods.getString("goodsName"));
+            obj.put("goodsSkuId", sku.getString("id"));
+            obj.put("skuName", sku.getString("skuName"));
+            obj.put("skuShowImg", goods.getString("goodsShowImg"));
+            obj.put("goodsSkuAssistPrice", offer.getDoubleValue("assistSkuPrice"));
+            obj.put("goodsSkuBuyCount", assist.getIntValue("goodsSkuBuyCount"));
+            obj.put("assistPeopleNumber", offer.getIntValue("assistPeopleNumber"));
+            obj.put("assistStockSurplusCount", offer.getIntValue("stock"));
+            obj.put("assistStatus", assist.getIntValue("assistStatus"));
+            obj.put("assistAgeing", Math.max(0, (assist.getLongValue("assistEnd") - System.currentTimeMillis()) / 1000));
+            JSONObject data = new JSONObject();
+            data.put("fileUrl", shop(server).getString("fileUrl"));
+            data.put("obj", obj);
+            data.put("list", assist.getJSONArray("helpers"));
+            return ok(data);
+        });
+    }
+
+    private static JSONObject assistOffer(StubServer server, String skuId) {
+        for (Object o : list(shop(server), "assistGoods")) {
+            if (((JSONObject) o).getString("skuId").equals(skuId)) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    /** The user's assist of that sku that is still gathering helpers, or null. */
+    private static JSONObject openAssist(StubServer server, String userId, String skuId) {
+        for (Object o : list(shop(server), "assists")) {
+            JSONObject a = (JSONObject) o;
+            if (userId.equals(a.getString("createUserId")) && a.getString("goodsSkuId").equals(skuId)
+                    && a.getIntValue("assistStatus") <= 1 && a.getLongValue("assistEnd") > System.currentTimeMillis()) {
+                return a;
+            }
+        }
+        return null;
     }
 
     // ---------------------------------------------------------------- cart check, orders, pay
