@@ -20,6 +20,7 @@ import com.syvavel.shop.ui.commission_out.CommissionOutActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -91,6 +92,37 @@ public class CommissionActivityTest {
             }
         });
         assertEquals(AuthenticationActivity.class.getName(), shadowOf(commission).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The amount rules of the withdrawal: the agreement first, then at least 10 and no more than the balance. */
+    @Test
+    public void theWithdrawalKeepsToItsAmountRules() {
+        ShopTestUser.signIn();
+        JSONObject card = new JSONObject();
+        card.put("id", "bk1");
+        card.put("userId", "u1000");
+        card.put("openBankCardId", "6222021001008888");
+        card.put("openBankName", "中国银行");
+        card.put("openBankCheckStatus", 1);
+        StubServer.get().seed("shop").getJSONArray("bankCards").add(card);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommissionOutActivity.class).putExtra("money", "120.00").putExtra("username", "张三");
+        CommissionOutActivity out = Robolectric.buildActivity(CommissionOutActivity.class, intent).setup().get();
+        Idle.until(() -> "中国银行(尾号8888)".equals(((TextView) out.findViewById(R.id.tv_bank_state)).getText().toString()));
+
+        assertEquals("请先同意好郎中提现协议!", withdraw(out, "50"));
+        out.findViewById(R.id.btn_cheak).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("金额需大于等于10元!", withdraw(out, "9.99"));
+        assertEquals("提现金额超限!", withdraw(out, "120.01"));
+        assertEquals("120.00", StubServer.get().seed("shop").getJSONObject("commission").getJSONObject("u1000").getString("urBrokerage"));
+        assertEquals(0, StubServer.get().seed("shop").getJSONArray("draws").size());
+    }
+
+    private static String withdraw(CommissionOutActivity out, String amount) {
+        ((EditText) out.findViewById(R.id.et_money)).setText(amount);
+        out.findViewById(R.id.btn_up).performClick();
+        ShadowLooper.idleMainLooper();
+        return ShadowToast.getTextOfLatestToast();
     }
 
     static JSONObject realName(String userId) {

@@ -24,6 +24,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,6 +59,28 @@ public class CommisonListActivity2Test {
         JSONObject money = StubServer.get().seed("shop").getJSONObject("commission").getJSONObject("u1000").getJSONObject("money");
         assertEquals("50.00", money.getString("keyongMoney"));
         assertEquals("100.00", money.getString("zailushangMoney"));
+    }
+
+    /** The task money's rules: at least 1 and at most 500 a time, never more than is free. */
+    @Test
+    public void theTaskMoneyWithdrawalKeepsToItsLimits() {
+        ShopTestUser.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommissionOutActivity2.class).putExtra("money", "150.00");
+        CommissionOutActivity2 out = Robolectric.buildActivity(CommissionOutActivity2.class, intent).setup().get();
+        out.findViewById(R.id.btn_cheak).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("最少提现1元!", withdraw(out, "0.9"));
+        assertEquals("单次提现不得超过500!", withdraw(out, "501"));
+        assertEquals("可提现金额不足!", withdraw(out, "150.1"));
+        JSONObject money = StubServer.get().seed("shop").getJSONObject("commission").getJSONObject("u1000").getJSONObject("money");
+        assertEquals("150.00", money.getString("keyongMoney"));
+    }
+
+    private static String withdraw(CommissionOutActivity2 out, String amount) {
+        ((EditText) out.findViewById(R.id.et_money)).setText(amount);
+        out.findViewById(R.id.btn_up).performClick();
+        ShadowLooper.idleMainLooper();
+        return ShadowToast.getTextOfLatestToast();
     }
 
     private static String text(android.app.Activity screen, int id) {
