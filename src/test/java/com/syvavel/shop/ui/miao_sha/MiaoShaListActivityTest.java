@@ -1,12 +1,14 @@
 package com.syvavel.shop.ui.miao_sha;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.syvavel.shop.R;
 import com.syvavel.shop.ShopTestUser;
 import com.syvavel.shop.been.ShopDetail;
@@ -19,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Idle;
+import stubserver.StubServer;
 import stubserver.StubServerRunner;
 
 @RunWith(StubServerRunner.class)
@@ -64,6 +67,21 @@ public class MiaoShaListActivityTest {
         assertEquals("取消提醒", cancel.getText().toString());
         cancel.performClick();
         Idle.until(() -> "已取消提醒".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A sold-out goods of the running sale shows so and is not bought. */
+    @Test
+    public void aSoldOutGoodsCannotBeBought() {
+        ShopTestUser.signIn();
+        JSONObject sold = StubServer.get().seed("shop").getJSONArray("seckills").getJSONObject(0).getJSONArray("goods").getJSONObject(0);
+        sold.put("sold", sold.getIntValue("stock"));
+        MiaoShaListActivity sale = Robolectric.buildActivity(MiaoShaListActivity.class).setup().get();
+        Idle.until(() -> sale.myBaseAdapter.getCount() == 1);
+        TextView label = row(sale).findViewById(R.id.tv_qg);
+        assertEquals("已售罄", label.getText().toString());
+        label.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(sale).getNextStartedActivity());
     }
 
     private static View row(MiaoShaListActivity sale) {
