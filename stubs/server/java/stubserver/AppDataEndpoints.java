@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 /**
  * The data layer's part of the old app servers (AppRequest.httpclient): the IM server's address, another
  * user's public profile, what a user missed while offline (the groups with their last message, the private
- * messages), health consultations, and the IM server itself (ImServer, UDP on loopback).
+ * messages), and the IM server itself (ImServer, UDP on loopback).
  */
 final class AppDataEndpoints {
     private static ImServer im;
@@ -105,19 +105,6 @@ final class AppDataEndpoints {
             JSONObject data = new JSONObject();
             data.put("dataList", list);
             return AppEndpoints.ok(data);
-        });
-        // a health consultation (HealthQueryPersenter): kept for the user
-        server.route(AppEndpoints.S + "/user/saveHealthInquiry.html", r -> {
-            JSONObject user = AppEndpoints.userOf(server, r);
-            if (user == null) return AppEndpoints.notLogin();
-            JSONObject inquiry = new JSONObject();
-            inquiry.put("userId", user.getString("id"));
-            for (String key : new String[]{"name", "gender", "age", "height", "weight", "content", "answers"}) {
-                if (r.param(key, "").isEmpty()) return AppEndpoints.fail("请填写完整");
-                inquiry.put(key, r.param(key));
-            }
-            AppEndpoints.list(AppEndpoints.screens(server), "inquiries").add(inquiry);
-            return AppEndpoints.ok(null);
         });
     }
 }

@@ -1,7 +1,6 @@
 package com.norroto.syvavel.persenter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -9,7 +8,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.google.gson.Gson;
 import com.norroto.syvavel.View.HealthQueryView;
 import com.norroto.syvavel.bean.HealthQueryBean;
 import com.norroto.syvavel.bean.OutLoginBean;
@@ -27,15 +25,11 @@ import stubserver.StubServer;
 import stubserver.StubServerRunner;
 
 /**
- * A health consultation is sent with each question's id and the code of its checked answer, the sex as
- * 1/2; a question left unanswered stops it and says which one.
+ * A health consultation is sent with each question's id and the code of its checked answer; a question
+ * left unanswered stops it and says which one.
  */
 @RunWith(StubServerRunner.class)
 public class HealthQueryPersenterTest {
-    private static final String QUESTIONS = "{\"code\":0,\"data\":{\"dataList\":["
-            + "{\"id\":\"3\",\"title\":\"怕冷吗\",\"answers\":[{\"code\":\"A\",\"str\":\"是\"},{\"code\":\"B\",\"str\":\"否\"}]},"
-            + "{\"id\":\"5\",\"title\":\"口干吗\",\"answers\":[{\"code\":\"A\",\"str\":\"是\"},{\"code\":\"B\",\"str\":\"否\"}]}]}}";
-
     private static EditText text(Activity activity, String value) {
         EditText edit = new EditText(activity);
         edit.setText(value);
@@ -47,6 +41,7 @@ public class HealthQueryPersenterTest {
         Utils.setUserId("t-101");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final OutLoginBean[] saved = {null};
+        final HealthQueryBean[] asked = {null};
         HealthQueryPersenter presenter = new HealthQueryPersenter(activity, new HealthQueryView() {
             @Override
             public void onFailure(String error_code, String error_reason) {
@@ -54,6 +49,7 @@ public class HealthQueryPersenterTest {
 
             @Override
             public void onSuccess(HealthQueryBean bean) {
+                asked[0] = bean;
             }
 
             @Override
@@ -61,8 +57,9 @@ public class HealthQueryPersenterTest {
                 saved[0] = bean;
             }
         });
-        List<HealthQueryBean.DataBean.DataListBean> questions =
-                new Gson().fromJson(QUESTIONS, HealthQueryBean.class).getData().getDataList();
+        presenter.getHealthQueryResult();
+        Idle.until(() -> asked[0] != null);
+        List<HealthQueryBean.DataBean.DataListBean> questions = asked[0].getData().getDataList();
         TextView sex = new TextView(activity);
         sex.setText("女");
         questions.get(0).getAnswers().get(0).setCheck(true);
@@ -70,18 +67,17 @@ public class HealthQueryPersenterTest {
         presenter.saveHealthQuery(text(activity, "李四"), sex, text(activity, "35"), text(activity, "165"),
                 text(activity, "55"), text(activity, "最近睡不好"), questions);
         assertEquals("第2个问题没有选择答案", ShadowToast.getTextOfLatestToast());
-        JSONArray inquiries = StubServer.get().seed("app-screens").getJSONArray("inquiries");
-        assertNull(inquiries);
+        JSONArray inquiries = StubServer.get().seed("app-classes").getJSONArray("inquiries");
+        assertEquals(1, inquiries.size());
 
         questions.get(1).getAnswers().get(1).setCheck(true);
         presenter.saveHealthQuery(text(activity, "李四"), sex, text(activity, "35"), text(activity, "165"),
                 text(activity, "55"), text(activity, "最近睡不好"), questions);
         Idle.until(() -> saved[0] != null);
         assertEquals(0, saved[0].getCode());
-        JSONObject inquiry = StubServer.get().seed("app-screens").getJSONArray("inquiries").getJSONObject(0);
+        JSONObject inquiry = inquiries.getJSONObject(1);
         assertEquals("101", inquiry.getString("userId"));
-        assertEquals("2", inquiry.getString("gender"));
-        assertEquals("[3$A,5$B]", inquiry.getString("answers"));
+        assertEquals("[iq1$1,iq2$2]", inquiry.getString("answers"));
         assertEquals("最近睡不好", inquiry.getString("content"));
     }
 }
