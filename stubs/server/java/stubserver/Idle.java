@@ -15,6 +15,23 @@ public final class Idle {
         until(condition, 10000);
     }
 
+    /**
+     * Runs the main looper until the app has stopped talking to the stub server: nothing answered for
+     * half a second, so the answers of a screen's requests (and the requests they lead to) have all landed.
+     */
+    public static void quiet() {
+        int[] last = {-1};
+        long[] since = {0};
+        until(() -> {
+            int now = StubServer.get().answered();
+            if (now != last[0]) {
+                last[0] = now;
+                since[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - since[0] >= 500;
+        });
+    }
+
     public static void until(BooleanSupplier condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (true) {

@@ -36,6 +36,7 @@ public final class StubServer {
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
     private final Map<String, JSONObject> seeds = new ConcurrentHashMap<>();
     private final Map<String, Object> store = new ConcurrentHashMap<>();
+    private final java.util.concurrent.atomic.AtomicInteger answered = new java.util.concurrent.atomic.AtomicInteger();
 
     private StubServer() throws Exception {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -100,6 +101,11 @@ public final class StubServer {
     /** Other in-memory state of the endpoints (sessions, carts, ...). */
     public Map<String, Object> store() {
         return store;
+    }
+
+    /** How many requests have been answered so far (Idle.quiet waits until this stops moving). */
+    public int answered() {
+        return answered.get();
     }
 
     public void reset() {
@@ -185,5 +191,6 @@ public final class StubServer {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        answered.incrementAndGet();
     }
 }

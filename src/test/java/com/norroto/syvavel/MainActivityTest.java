@@ -19,6 +19,7 @@ import com.syvavel.home.ui.yssp_detail.YSSPDetailActivity;
 import com.syvavel.message.fragment.message.MessageFrament;
 import com.syvavel.shop.fragment.shop.ShopFrament;
 import com.syvavel.shop.ui.address.AddressActivity;
+import com.syvavel.shop.ui.dialog.ShopDialogActivity;
 import com.syvavel.shop.ui.invoice.InvoiceActivity;
 import com.syvavel.shop.ui.invoice.InvoiceEditActivity;
 import com.syvavel.shop.ui.order_list.OrderListActivity;
@@ -43,7 +44,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import stubserver.Idle;
 import stubserver.StubServer;
@@ -61,9 +64,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainActivityTest {
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
-    /** The screens end as the user leaves them, so none of them hears the next test's events. */
+    /**
+     * The screens end as the user leaves them, so none of them hears the next test's events; their
+     * answers land first (a tab's answer that comes after its view is gone is not handled by its code).
+     */
     @After
     public void closeScreens() {
+        Idle.quiet();
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
@@ -117,18 +124,65 @@ public class MainActivityTest {
     public void theFourTabsTakeTurnsInTheMainFrame() {
         MainActivity main = start();
         Fragment home = shown(main);
+        // each tab is looked at until its answers are in
         main.findViewById(R.id.btn_gc).performClick();
         assertTrue(shown(main) instanceof ShopFrament);
+        Idle.quiet();
         main.findViewById(R.id.rl_msg).performClick();
         assertTrue(shown(main) instanceof MessageFrament);
+        Idle.quiet();
         main.findViewById(R.id.btn_admin).performClick();
         assertTrue(shown(main) instanceof AdminFrament2);
+        Idle.quiet();
         // the button of the open tab is the one that can't be pressed again
         assertFalse(main.btnAdmin.isEnabled());
         assertTrue(main.btnHome.isEnabled() && main.btnGc.isEnabled() && main.btnMsg.isEnabled());
         main.findViewById(R.id.btn_home).performClick();
         assertSame(home, shown(main));
         assertFalse(main.btnHome.isEnabled());
+    }
+
+    @Test
+    public void theFirstVisitsOfHomeAndShopShowTheirGuidesOnce() {
+        MainActivity main = start();
+        // the home tab's first load shows the overlay, which goes when it is understood
+        Idle.until(() -> main.btn_zb.getVisibility() == View.VISIBLE);
+        main.btn_zb_click.performClick();
+        assertEquals(View.GONE, main.btn_zb.getVisibility());
+        assertTrue(SPUtils.getInstance().getGuideHome1());
+        started(MainActivity.class);
+        main.findViewById(R.id.btn_gc).performClick();
+        assertEquals(0, started(ShopDialogActivity.class).getIntExtra("type", -1));
+
+        SPUtils.getInstance().putGuideShop1();
+        main.findViewById(R.id.btn_home).performClick();
+        assertEquals(View.GONE, main.btn_zb.getVisibility());
+        main.findViewById(R.id.btn_gc).performClick();
+        assertNull(started(ShopDialogActivity.class));
+    }
+
+    @Test
+    public void bannersFromTheTabsLeadByTheirType() {
+        MainActivity main = start();
+        started(MainActivity.class);
+        EventBus.getDefault().post(banner(4, "c102", "BannerUrl"));
+        assertEquals("c102", started(MusicOpenActivity.class).getStringExtra("cid"));
+        EventBus.getDefault().post(banner(7, "Thin body", "BannerUrl"));
+        assertTrue(started(LoginActivity.class) != null);
+        EventBus.getDefault().post(banner(13, "", "other"));
+        assertFalse(shown(main) instanceof ShopFrament);
+        EventBus.getDefault().post(banner(13, "", "BannerUrl"));
+        assertTrue(shown(main) instanceof ShopFrament);
+        assertFalse(main.btnGc.isEnabled());
+    }
+
+    static Map<String, Object> banner(int type, String url, String mapType) {
+        Map<String, Object> banner = new HashMap<>();
+        banner.put("type", type);
+        banner.put("name", "");
+        banner.put("url", url);
+        banner.put("map_type", mapType);
+        return banner;
     }
 
     @Test

@@ -43,6 +43,7 @@ public class UpgradeActivity2Test {
 
     @After
     public void closeScreens() {
+        Idle.quiet();
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }

@@ -64,6 +64,7 @@ public class VerifyIdentityTest {
 
     @After
     public void closeScreens() {
+        Idle.quiet();
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
