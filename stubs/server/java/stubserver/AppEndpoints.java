@@ -24,6 +24,7 @@ public class AppEndpoints implements Endpoints {
     public void register(StubServer server) {
         presenterScreens(server);
         AppDataEndpoints.register(server);
+        AppChatEndpoints.register(server);
         start(server);
     }
 

@@ -119,6 +119,7 @@ public final class ImServer {
         out.put("userid", sender);
         out.put("sl", msg.getIntValue("sl"));
         out.put("at", msg.getString("at"));
+        out.put("time", String.valueOf(System.currentTimeMillis()));
         AppEndpoints.list(AppEndpoints.screens(server), "imMessages").add(out);
         if ("1".equals(msg.getString("typeTo"))) {
             deliver(to, out, sender);

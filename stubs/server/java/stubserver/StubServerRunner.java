@@ -27,6 +27,11 @@ public class StubServerRunner extends RobolectricTestRunner {
         Field enabled = app.loadClass("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // The old screens' own tap guard (ClickUtil) likewise starts with no tap behind it: each test's clock
+        // starts anew, so a tap time kept from the previous test would drop this test's taps.
+        Field lastClick = app.loadClass("com.norroto.syvavel.util.ClickUtil").getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }

@@ -6,7 +6,7 @@ public class RecordsDb extends DataSupport {
     private String content;
     private int msgtype;
     private long time;
-    private boolean read;
+    private boolean isRead;
     private long msgid;
     private int sl;
     private int status;
@@ -41,11 +41,11 @@ public class RecordsDb extends DataSupport {
     }
 
     public boolean isRead() {
-        return read;
+        return isRead;
     }
 
     public void setRead(boolean read) {
-        this.read = read;
+        this.isRead = read;
     }
 
     public long getMsgid() {

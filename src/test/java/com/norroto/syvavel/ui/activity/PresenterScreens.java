@@ -50,8 +50,17 @@ final class PresenterScreens {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
+    /** A tap a moment after the last one: the screens drop taps within 600 ms (wall clock) of the previous (ClickUtil). */
     static void click(Activity activity, int id) {
-        View v = activity.findViewById(id);
+        tap(activity.findViewById(id));
+    }
+
+    static void tap(View v) {
+        try {
+            Thread.sleep(650);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         v.setEnabled(true);
         v.performClick();
     }

@@ -1,0 +1,46 @@
+package com.norroto.syvavel.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.norroto.syvavel.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.Idle;
+import stubserver.StubServer;
+import stubserver.StubServerRunner;
+
+@RunWith(StubServerRunner.class)
+public class LiveBroadcastActivityTest {
+
+    private static JSONObject room() {
+        return StubServer.get().seed("app-chat").getJSONArray("classrooms").getJSONObject(0);
+    }
+
+    /** N46: a user enters a live class: the room counts them in, the stage shows the class and its teacher; going back counts them out. */
+    @Test
+    public void enteringALiveClassShowsItAndLeavingIt() {
+        PresenterScreens.signIn("101");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveBroadcastActivity.class).putExtra("classroomId", "7");
+        ActivityController<LiveBroadcastActivity> c = Robolectric.buildActivity(LiveBroadcastActivity.class, intent).setup();
+        LiveBroadcastActivity live = c.get();
+
+        Idle.until(() -> "春季养生直播课".equals(((TextView) live.findViewById(R.id.title)).getText().toString()));
+        assertTrue(((TextView) live.findViewById(R.id.name)).getText().toString().contains("张仲景"));
+        Idle.until(() -> room().getJSONArray("online").contains("101"));
+
+        live.onBackPressed();
+        Idle.until(() -> !room().getJSONArray("online").contains("101"));
+        c.pause().stop().destroy();
+        assertEquals(0, room().getJSONArray("online").size());
+    }
+}
