@@ -60,6 +60,12 @@ final class AppChatEndpoints {
             }
             return ok(AppEndpoints.dataList(rows));
         });
+        // FlockP.searchFlock (scanned or typed group number, sent as groupId): the group as the search shows it
+        server.route(S + "/group/detail.html", r -> {
+            JSONObject g = find(list(screens(server), "groups"), "groupNo", r.param("groupId", ""));
+            if (g == null) g = find(list(screens(server), "groups"), "id", r.param("groupId", ""));
+            return g == null ? fail("群不存在") : ok(AppEndpoints.groupInfo(server, g));
+        });
         server.route(S + "/user/getInfoById.html", r -> {
             JSONObject u = screens(server).getJSONObject("users").getJSONObject(r.param("userId", ""));
             return u == null ? fail("用户不存在") : ok(card(u));

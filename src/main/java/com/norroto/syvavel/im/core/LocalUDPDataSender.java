@@ -21,7 +21,7 @@ public class LocalUDPDataSender {
     private static int sequence = 0;
 
     /**
-     * @param oldMsgId 本地消息 id，用作指纹的前半部分，可为空
+     * @param oldMsgId 本地消息 id，用作指纹的前半部分；为空时用本次发送的本地 id（转发据此等到确认）
      * @param to       接收方：用户或群
      * @param qos      1 表示需要送达确认
      * @return 结果码，0 为已发出
@@ -41,7 +41,8 @@ public class LocalUDPDataSender {
         msg.put("at", at);
         String fp;
         synchronized (LocalUDPDataSender.class) {
-            fp = (oldMsgId == null ? "" : oldMsgId) + "_" + System.currentTimeMillis() + (++sequence);
+            String local = System.currentTimeMillis() + "" + (++sequence);
+            fp = (oldMsgId == null || oldMsgId.isEmpty() ? local : oldMsgId) + "_" + local;
         }
         Protocal protocal = new Protocal(Protocal.TYPE_DATA, Utils.getUId(), to, msg.toJSONString(), fp, qos == 1);
         return manager.send(protocal) ? CODE_OK : CODE_SEND_FAILED;

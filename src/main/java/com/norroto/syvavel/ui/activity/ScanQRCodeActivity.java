@@ -120,7 +120,7 @@ public class ScanQRCodeActivity extends BaseActivity implements QRCodeView.Deleg
         try {
             JSONObject json = new JSONObject(result);
             if (!"1".equals(json.getString("type"))) {
-                showToast("请扫描听会儿中医的二维码");
+                showToast("请扫描群二维码");
                 zxingview.startSpotAndShowRect();
             } else {
                 String data = json.getString("data");
@@ -130,7 +130,7 @@ public class ScanQRCodeActivity extends BaseActivity implements QRCodeView.Deleg
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            showToast("请扫描听会儿中医的二维码");
+            showToast("请扫描群二维码");
             zxingview.startSpotAndShowRect();
         }
     }
