@@ -24,6 +24,8 @@ public class AppEndpoints implements Endpoints {
     public void register(StubServer server) {
         presenterScreens(server);
         AppDataEndpoints.register(server);
+        AppAccountEndpoints.register(server);
+        AppClassEndpoints.register(server);
         AppChatEndpoints.register(server);
         start(server);
     }
@@ -82,7 +84,7 @@ public class AppEndpoints implements Endpoints {
             if (!phone.matches("1\\d{10}")) return fail("手机号格式不正确");
             String code = String.format("%06d", new Random().nextInt(1000000));
             screens(server).getJSONObject("captchas").put(r.param("type", "") + ":" + phone, code);
-            return ok(null);
+            return ok(true);
         });
         server.route(S + "/user/bindPhone.html", r -> {
             JSONObject user = userOf(server, r);
@@ -105,11 +107,13 @@ public class AppEndpoints implements Endpoints {
         server.route(S + "/course/bytype/list.html", r -> {
             String query = r.param("query", "");
             String type = r.param("courseTypeId", "");
+            String subType = r.param("subTypeId", "");
             JSONArray found = new JSONArray();
             for (Object o : list(screens(server), "courses")) {
                 JSONObject c = (JSONObject) o;
                 if ((query.isEmpty() || c.getString("title").contains(query))
-                        && (type.isEmpty() || type.equals(c.getString("courseTypeId")))) {
+                        && (type.isEmpty() || type.equals(c.getString("courseTypeId")))
+                        && (subType.isEmpty() || subType.equals(c.getString("subTypeId")))) {
                     found.add(c);
                 }
             }

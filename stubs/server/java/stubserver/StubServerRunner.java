@@ -27,11 +27,17 @@ public class StubServerRunner extends RobolectricTestRunner {
         Field enabled = app.loadClass("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
-        // The old screens' own tap guard (ClickUtil) likewise starts with no tap behind it: each test's clock
-        // starts anew, so a tap time kept from the previous test would drop this test's taps.
-        Field lastClick = app.loadClass("com.norroto.syvavel.util.ClickUtil").getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0L);
+        // Singletons that a process makes once and that hold its Application: made anew with the new one.
+        // ARouter starts its screens from the Application it was first initialised with.
+        setStatic(app, "com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
+        setStatic(app, "com.alibaba.android.arouter.launcher._ARouter", "hasInit", false);
+        setStatic(app, "com.norroto.syvavel.im.IMClientManager", "instance", null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    private static void setStatic(ClassLoader app, String className, String name, Object value) throws Exception {
+        Field field = app.loadClass(className).getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 }
