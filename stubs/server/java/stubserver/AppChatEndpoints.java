@@ -14,7 +14,7 @@ import static stubserver.AppEndpoints.userOf;
 
 /**
  * The chat part of the old app servers (AppRequest.httpclient): a group's details, members and settings,
- * its message record (what ImServer relayed), user cards, and the live classrooms of seed-app-chat.json.
+ * its message record (what ImServer relayed), and the live classrooms of seed-app-chat.json.
  */
 final class AppChatEndpoints {
     private AppChatEndpoints() {
@@ -65,10 +65,6 @@ final class AppChatEndpoints {
             JSONObject g = find(list(screens(server), "groups"), "groupNo", r.param("groupId", ""));
             if (g == null) g = find(list(screens(server), "groups"), "id", r.param("groupId", ""));
             return g == null ? fail("群不存在") : ok(AppEndpoints.groupInfo(server, g));
-        });
-        server.route(S + "/user/getInfoById.html", r -> {
-            JSONObject u = screens(server).getJSONObject("users").getJSONObject(r.param("userId", ""));
-            return u == null ? fail("用户不存在") : ok(card(u));
         });
         server.route(S + "/group/modifyName.html", r -> adminChange(server, r, "name", r.param("name")));
         server.route(S + "/group/modifyDescription.html", r -> adminChange(server, r, "description", r.param("description")));

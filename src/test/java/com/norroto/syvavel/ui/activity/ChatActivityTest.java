@@ -39,7 +39,8 @@ public class ChatActivityTest {
 
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("chatType", "1").putExtra("id", "1").putExtra("name", "本草学习群").putExtra("adminId", "101");
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+        org.robolectric.android.controller.ActivityController<ChatActivity> chatScreen = Robolectric.buildActivity(ChatActivity.class, open).setup();
+        ChatActivity chat = chatScreen.get();
         PresenterScreens.type(chat, R.id.edit_text, "今天读黄芪");
         PresenterScreens.click(chat, R.id.emotion_send);
 
@@ -56,5 +57,7 @@ public class ChatActivityTest {
         FlockHistoryActivity record = Robolectric.buildActivity(FlockHistoryActivity.class, history).setup().get();
         RecyclerView rows = record.findViewById(R.id.recycler_list);
         Idle.until(() -> PresenterScreens.count(rows) == 1);
+        // the chat leaves the process-wide EventBus as it closes
+        chatScreen.pause().stop().destroy();
     }
 }

@@ -37,7 +37,8 @@ public class FlockActivityTest {
 
         Intent forward = new Intent(RuntimeEnvironment.getApplication(), FlockActivity.class)
                 .putExtra("data", "黄芪补气").putExtra("type", "w");
-        FlockActivity groups = Robolectric.buildActivity(FlockActivity.class, forward).setup().get();
+        org.robolectric.android.controller.ActivityController<FlockActivity> screen = Robolectric.buildActivity(FlockActivity.class, forward).setup();
+        FlockActivity groups = screen.get();
         RecyclerView list = groups.findViewById(R.id.recycler_list);
         Idle.until(() -> PresenterScreens.count(list) == 1);
         PresenterScreens.tap(PresenterScreens.row(list, 0));
@@ -49,5 +50,6 @@ public class FlockActivityTest {
         assertEquals("2", sent.getString("typeTo"));
         Idle.until(groups::isFinishing);
         assertEquals("转发成功", ShadowToast.getTextOfLatestToast());
+        screen.pause().stop().destroy();
     }
 }

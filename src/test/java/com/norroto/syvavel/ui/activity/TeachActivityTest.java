@@ -37,7 +37,8 @@ public class TeachActivityTest {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeachActivity.class)
                 .putExtra("livingType", "1").putExtra("livetype", "1");
-        TeachActivity teach = Robolectric.buildActivity(TeachActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<TeachActivity> screen = Robolectric.buildActivity(TeachActivity.class, intent).setup();
+        TeachActivity teach = screen.get();
         PresenterScreens.click(teach, R.id.create_live);
         Dialog name = ShadowDialog.getLatestDialog();
         ((TextView) name.findViewById(R.id.edit_name)).setText("经络入门");
@@ -53,5 +54,6 @@ public class TeachActivityTest {
         PresenterScreens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_true));
         Idle.until(teach::isFinishing);
         assertEquals(1, rooms().size());
+        screen.pause().stop().destroy();
     }
 }

@@ -26,6 +26,7 @@ import stubserver.StubServerRunner;
 
 @RunWith(StubServerRunner.class)
 public class GroupFragmentTest {
+    private org.robolectric.android.controller.ActivityController<FragmentActivity> hostController;
     private FragmentActivity host;
     private RecyclerView list;
 
@@ -39,10 +40,17 @@ public class GroupFragmentTest {
                 true, true, "101", "m1", "");
         new ChatListPersenter("0", "3").setRes("系统消息", "", "1700000001000", "3", "0", "张仲景申请加入本草学习群", 1, 0,
                 false, true, "", "", "");
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        hostController = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host = hostController.get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, GroupFragment.newInstance()).commitNow();
         list = host.findViewById(R.id.recycler_list);
         Idle.until(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    /** The list stays subscribed to the process-wide EventBus until its screen goes. */
+    @org.junit.After
+    public void tearDown() {
+        hostController.pause().stop().destroy();
     }
 
     /** The row at position, as the list binds it. */
