@@ -26,6 +26,7 @@ public class AppEndpoints implements Endpoints {
         AppDataEndpoints.register(server);
         AppAccountEndpoints.register(server);
         AppClassEndpoints.register(server);
+        AppChatEndpoints.register(server);
         start(server);
     }
 
