@@ -72,10 +72,21 @@ public final class ClassScreens {
     }
 
     private static TextView find(View v, String text) {
+        return (TextView) find(v, x -> x instanceof TextView && ((TextView) x).getText() != null
+                && ((TextView) x).getText().toString().contains(text));
+    }
+
+    /** The shown view of that id, also in rows not laid out yet. */
+    public static View view(Activity activity, int id) {
+        frame();
+        View root = activity.getWindow().getDecorView();
+        layout(root);
+        return find(root, x -> x.getId() == id);
+    }
+
+    private static View find(View v, java.util.function.Predicate<View> wanted) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && ((TextView) v).getText() != null && ((TextView) v).getText().toString().contains(text)) {
-            return (TextView) v;
-        }
+        if (wanted.test(v)) return v;
         if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) {
             // every row, also those a short screen has not laid out: bound as the list binds them
             RecyclerView list = (RecyclerView) v;
@@ -83,14 +94,14 @@ public final class ClassScreens {
             for (int i = 0; i < adapter.getItemCount(); i++) {
                 RecyclerView.ViewHolder shown = list.findViewHolderForAdapterPosition(i);
                 View row = shown != null ? shown.itemView : bind(list, adapter, i);
-                TextView found = find(row, text);
+                View found = find(row, wanted);
                 if (found != null) return found;
             }
             return null;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) v).getChildAt(i), text);
+                View found = find(((ViewGroup) v).getChildAt(i), wanted);
                 if (found != null) return found;
             }
         }
