@@ -3,16 +3,25 @@ package com.norroto.syvavel.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.norroto.syvavel.mode.entity.MyUserInfo;
+import com.norroto.syvavel.tool.util.Helper;
 import com.norroto.syvavel.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 import stubserver.StubServerRunner;
@@ -37,5 +46,44 @@ public class ClassDetailActivityTest {
 
         ScanHistoryActivity history = Robolectric.buildActivity(ScanHistoryActivity.class).setup().get();
         ClassScreens.until(() -> ClassScreens.shows(history, "四季养生"));
+    }
+
+    /** N26: a comment typed under a class is published and listed under it. */
+    @Test
+    public void publishesAComment() {
+        ClassScreens.signIn("101");
+        Helper.saveMyInfo(JSON.parseObject("{\"id\":\"101\",\"telephone\":\"13800000001\"}", MyUserInfo.class));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ClassDetailActivity.class).putExtra("id", "1");
+        ClassDetailActivity activity = Robolectric.buildActivity(ClassDetailActivity.class, open).setup().get();
+        ClassScreens.until(() -> ClassScreens.shows(activity, "讲得很好"));
+
+        EditText edit = (EditText) ClassScreens.view(activity, R.id.editComment);
+        edit.setText("黄芪宜久服");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        ClassScreens.until(() -> ClassScreens.shows(activity, "黄芪宜久服"));
+        JSONObject sent = ClassScreens.data().getJSONArray("comments").getJSONObject(1);
+        assertEquals("101", sent.getString("userId"));
+        assertEquals("1", sent.getString("courseId"));
+        assertEquals("", edit.getText().toString());
+    }
+
+    /** N26: without a bound phone the comment is not sent; the binding is offered instead. */
+    @Test
+    public void aCommentNeedsABoundPhone() {
+        ClassScreens.signIn("102");
+        Helper.saveMyInfo(JSON.parseObject("{\"id\":\"102\",\"telephone\":\"\"}", MyUserInfo.class));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ClassDetailActivity.class).putExtra("id", "1");
+        ClassDetailActivity activity = Robolectric.buildActivity(ClassDetailActivity.class, open).setup().get();
+        ClassScreens.until(() -> ClassScreens.shows(activity, "讲得很好"));
+
+        EditText edit = (EditText) ClassScreens.view(activity, R.id.editComment);
+        edit.setText("想问一下");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        ClassScreens.frame();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt != null && prompt.isShowing());
+        prompt.findViewById(R.id.ok).performClick();
+        assertEquals(BindTelPhoneActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, ClassScreens.data().getJSONArray("comments").size());
     }
 }
