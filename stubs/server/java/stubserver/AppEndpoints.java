@@ -115,6 +115,15 @@ public class AppEndpoints implements Endpoints {
                     found.add(c);
                 }
             }
+            if (r.intParam("isSearch", 0) == 1 && !found.isEmpty()) {
+                // a search's first row carries the totals: all the classes found, and how many are videos
+                int videos = 0;
+                for (Object o : found) if (!isEmpty(((JSONObject) o).getString("videoUrl"))) videos++;
+                JSONObject first = new JSONObject(new java.util.HashMap<>(found.getJSONObject(0)));
+                first.put("allNum", found.size());
+                first.put("videoNum", videos);
+                found.set(0, first);
+            }
             return ok(page(found, "id", r.param("lastId"), 10));
         });
         server.route(S + "/course/recommend/list/type.html", r ->
