@@ -422,11 +422,19 @@ final class AppClassEndpoints {
             JSONObject g = find(list(classes(server), "goods"), "id", r.param("id"));
             return g == null ? fail("商品已下架") : ok(g);
         });
+        // a user as others see them (the seller of the shop's group): no password, no token
+        server.route(S + "/user/getInfoById.html", r -> {
+            JSONObject user = screens(server).getJSONObject("users").getJSONObject(r.param("userId"));
+            if (user == null) return fail("用户不存在");
+            JSONObject out = new JSONObject();
+            for (String key : new String[]{"id", "name", "imageUrl", "telephone"}) out.put(key, user.get(key));
+            return ok(out);
+        });
         server.route(S + "/goods/getGroupAdminId.html", r -> {
             if (userOf(server, r) == null) return notLogin();
             return ok(classes(server).getJSONObject("shopGroup"));
         });
-        // the clinics of a city whose name holds name; order 2: nearest first (from lat/lng)
+        // the clinics of a city whose name holds name; order "d": nearest first (from lat/lng)
         server.route(S + "/health/getClubList.html", r -> {
             String region = r.param("regionName", "");
             String name = r.param("name", "");
@@ -437,7 +445,7 @@ final class AppClassEndpoints {
                     found.add(k);
                 }
             }
-            if ("2".equals(r.param("order")) && !isEmpty(r.param("lat")) && !isEmpty(r.param("lng"))) {
+            if ("d".equals(r.param("order")) && !isEmpty(r.param("lat")) && !isEmpty(r.param("lng"))) {
                 double lat = Double.parseDouble(r.param("lat"));
                 double lng = Double.parseDouble(r.param("lng"));
                 found.sort((a, b) -> Double.compare(distance((JSONObject) a, lat, lng), distance((JSONObject) b, lat, lng)));
