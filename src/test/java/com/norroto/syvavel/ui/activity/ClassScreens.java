@@ -122,6 +122,18 @@ public final class ClassScreens {
         if (v == null) throw new AssertionError("not shown: " + text);
         while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
         if (v == null) throw new AssertionError("nothing to click around: " + text);
+        click(v);
+    }
+
+    /** A tap; ClickUtil's guard (600 ms of wall clock, in a static) starts open, as at a new start. */
+    public static void click(View v) {
+        try {
+            java.lang.reflect.Field last = com.norroto.syvavel.util.ClickUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         v.performClick();
     }
 
