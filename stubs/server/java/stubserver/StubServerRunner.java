@@ -27,11 +27,14 @@ public class StubServerRunner extends RobolectricTestRunner {
         Field enabled = app.loadClass("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        setStatic(app, "com.norroto.syvavel.util.ClickUtil", "lastClickTime", 0L);
         // Singletons that a process makes once and that hold its Application: made anew with the new one.
         // ARouter starts its screens from the Application it was first initialised with.
         setStatic(app, "com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
         setStatic(app, "com.alibaba.android.arouter.launcher._ARouter", "hasInit", false);
         setStatic(app, "com.norroto.syvavel.im.IMClientManager", "instance", null);
+        // The event bus of a new process has no subscribers: the screens of the previous test are gone.
+        setStatic(app, "org.greenrobot.eventbus.EventBus", "defaultInstance", null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 

@@ -37,7 +37,7 @@ public class MainActivityShopClinicTest {
         assertEquals(ShopDefaultActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("g2", next.getStringExtra("id"));
         ShopDefaultActivity good = Robolectric.buildActivity(ShopDefaultActivity.class, next).setup().get();
-        for (int i = 0; i < 20; i++) ClassScreens.frame();
+        ClassScreens.until(() -> org.robolectric.util.ReflectionHelpers.<Boolean>getField(good, "isAdd"));
 
         ClassScreens.click(good.findViewById(R.id.btn_next));
         ClassScreens.until(() -> shadowOf(good).peekNextStartedActivity() != null);
