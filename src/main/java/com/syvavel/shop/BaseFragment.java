@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Base of the shop tab (ShopFrament, hosted by the main screen's android.app fragments). The view comes from setLayoutResourceID and is bound with
@@ -17,7 +16,6 @@ import butterknife.Unbinder;
  */
 public abstract class BaseFragment extends Fragment {
 
-    private Unbinder unbinder;
     private boolean isPrepared;
     private boolean isLoaded;
 
@@ -35,7 +33,9 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(setLayoutResourceID(), container, false);
-        unbinder = ButterKnife.bind(this, view);
+        // The bound views stay set after the view is gone (no unbind): the presenters' answers
+        // may arrive after the tab was left, and touch them without checks.
+        ButterKnife.bind(this, view);
         initView(view);
         initPrepare();
         isPrepared = true;
@@ -76,9 +76,5 @@ public abstract class BaseFragment extends Fragment {
         super.onDestroyView();
         isPrepared = false;
         isLoaded = false;
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
     }
 }
