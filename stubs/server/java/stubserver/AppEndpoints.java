@@ -26,6 +26,7 @@ public class AppEndpoints implements Endpoints {
         AppDataEndpoints.register(server);
         AppAccountEndpoints.register(server);
         AppClassEndpoints.register(server);
+        AppChatEndpoints.register(server);
         start(server);
     }
 
@@ -76,7 +77,7 @@ public class AppEndpoints implements Endpoints {
             if (user == null) return notLogin();
             if (!user.getString("pwd").equals(r.param("pwd"))) return fail("原密码错误");
             user.put("pwd", r.param("newPwd"));
-            return ok(null);
+            return ok(true);
         });
         server.route(S + "/user/getCaptcha.html", r -> {
             String phone = r.param("phone", "");
@@ -90,7 +91,7 @@ public class AppEndpoints implements Endpoints {
             if (user == null) return notLogin();
             if (!checkCaptcha(server, "3", r.param("phone"), r.param("captcha"))) return fail("验证码错误");
             user.put("telephone", r.param("phone"));
-            return ok(null);
+            return ok(true);
         });
         server.route(S + "/user/delete.html", r -> {
             JSONObject user = userOf(server, r);
@@ -115,6 +116,15 @@ public class AppEndpoints implements Endpoints {
                         && (subType.isEmpty() || subType.equals(c.getString("subTypeId")))) {
                     found.add(c);
                 }
+            }
+            if (r.intParam("isSearch", 0) == 1 && !found.isEmpty()) {
+                // a search's first row carries the totals: all the classes found, and how many are videos
+                int videos = 0;
+                for (Object o : found) if (!isEmpty(((JSONObject) o).getString("videoUrl"))) videos++;
+                JSONObject first = new JSONObject(new java.util.HashMap<>(found.getJSONObject(0)));
+                first.put("allNum", found.size());
+                first.put("videoNum", videos);
+                found.set(0, first);
             }
             return ok(page(found, "id", r.param("lastId"), 10));
         });
