@@ -422,14 +422,6 @@ final class AppClassEndpoints {
             JSONObject g = find(list(classes(server), "goods"), "id", r.param("id"));
             return g == null ? fail("商品已下架") : ok(g);
         });
-        // a user as others see them (the seller of the shop's group): no password, no token
-        server.route(S + "/user/getInfoById.html", r -> {
-            JSONObject user = screens(server).getJSONObject("users").getJSONObject(r.param("userId"));
-            if (user == null) return fail("用户不存在");
-            JSONObject out = new JSONObject();
-            for (String key : new String[]{"id", "name", "imageUrl", "telephone"}) out.put(key, user.get(key));
-            return ok(out);
-        });
         server.route(S + "/goods/getGroupAdminId.html", r -> {
             if (userOf(server, r) == null) return notLogin();
             return ok(classes(server).getJSONObject("shopGroup"));

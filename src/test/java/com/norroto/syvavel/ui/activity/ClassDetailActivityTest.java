@@ -17,9 +17,9 @@ import com.norroto.syvavel.mode.entity.MyUserInfo;
 import com.norroto.syvavel.tool.util.Helper;
 import com.norroto.syvavel.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,13 +29,18 @@ import stubserver.StubServerRunner;
 @RunWith(StubServerRunner.class)
 public class ClassDetailActivityTest {
 
+    @After
+    public void close() {
+        ClassScreens.closeAll();
+    }
+
     /** N25, N55: a class opens with its praises; a praise is counted on the server, and the class joins my viewing history. */
     @Test
     public void praisesAClassAndKeepsItInTheHistory() {
         ClassScreens.signIn("101");
         JSONObject course = StubServer.get().seed("app-screens").getJSONArray("courses").getJSONObject(2);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ClassDetailActivity.class).putExtra("id", "3");
-        ClassDetailActivity activity = Robolectric.buildActivity(ClassDetailActivity.class, open).setup().get();
+        ClassDetailActivity activity = ClassScreens.open(ClassDetailActivity.class, open);
         ClassScreens.until(() -> ClassScreens.shows(activity, "四季养生"));
 
         activity.findViewById(R.id.likeImg).performClick();
@@ -44,7 +49,7 @@ public class ClassDetailActivityTest {
         assertEquals(1, course.getIntValue("videoPraise"));
         assertTrue(course.getJSONArray("videoPraisedBy").contains("101"));
 
-        ScanHistoryActivity history = Robolectric.buildActivity(ScanHistoryActivity.class).setup().get();
+        ScanHistoryActivity history = ClassScreens.open(ScanHistoryActivity.class);
         ClassScreens.until(() -> ClassScreens.shows(history, "四季养生"));
     }
 
@@ -54,7 +59,7 @@ public class ClassDetailActivityTest {
         ClassScreens.signIn("101");
         Helper.saveMyInfo(JSON.parseObject("{\"id\":\"101\",\"telephone\":\"13800000001\"}", MyUserInfo.class));
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ClassDetailActivity.class).putExtra("id", "1");
-        ClassDetailActivity activity = Robolectric.buildActivity(ClassDetailActivity.class, open).setup().get();
+        ClassDetailActivity activity = ClassScreens.open(ClassDetailActivity.class, open);
         ClassScreens.until(() -> ClassScreens.shows(activity, "讲得很好"));
 
         EditText edit = (EditText) ClassScreens.view(activity, R.id.editComment);
@@ -73,7 +78,7 @@ public class ClassDetailActivityTest {
         ClassScreens.signIn("102");
         Helper.saveMyInfo(JSON.parseObject("{\"id\":\"102\",\"telephone\":\"\"}", MyUserInfo.class));
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ClassDetailActivity.class).putExtra("id", "1");
-        ClassDetailActivity activity = Robolectric.buildActivity(ClassDetailActivity.class, open).setup().get();
+        ClassDetailActivity activity = ClassScreens.open(ClassDetailActivity.class, open);
         ClassScreens.until(() -> ClassScreens.shows(activity, "讲得很好"));
 
         EditText edit = (EditText) ClassScreens.view(activity, R.id.editComment);

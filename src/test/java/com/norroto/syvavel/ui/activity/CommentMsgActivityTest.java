@@ -6,14 +6,19 @@ import static org.junit.Assert.assertFalse;
 import com.alibaba.fastjson.JSONObject;
 import com.norroto.syvavel.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
 import stubserver.StubServerRunner;
 
 @RunWith(StubServerRunner.class)
 public class CommentMsgActivityTest {
+
+    @After
+    public void close() {
+        ClassScreens.closeAll();
+    }
 
     /** N27: a reply to my comment is listed with the warning about a removed comment; clearing empties the list. */
     @Test
@@ -35,7 +40,7 @@ public class CommentMsgActivityTest {
         ClassScreens.data().getJSONArray("comments").add(reply);
 
         ClassScreens.signIn("101");
-        CommentMsgActivity activity = Robolectric.buildActivity(CommentMsgActivity.class).setup().get();
+        CommentMsgActivity activity = ClassScreens.open(CommentMsgActivity.class);
         ClassScreens.until(() -> ClassScreens.shows(activity, "泡水即可") && ClassScreens.shows(activity, "违规"));
 
         activity.findViewById(R.id.clearComment).performClick();

@@ -9,20 +9,25 @@ import android.content.Intent;
 import com.alibaba.fastjson.JSONObject;
 import com.norroto.syvavel.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
 import stubserver.StubServerRunner;
 
 @RunWith(StubServerRunner.class)
 public class ConstitutionTestActivityTest {
 
+    @After
+    public void close() {
+        ClassScreens.closeAll();
+    }
+
     /** N29: the answers are sent, the result screen shows my constitution and the goods recommended for it. */
     @Test
     public void answersTheTestAndSeesTheResult() {
         ClassScreens.signIn("101");
-        ConstitutionTestActivity test = Robolectric.buildActivity(ConstitutionTestActivity.class).setup().get();
+        ConstitutionTestActivity test = ClassScreens.open(ConstitutionTestActivity.class);
         ClassScreens.until(() -> ClassScreens.shows(test, "您容易疲乏吗？"));
 
         ClassScreens.tap(test, "经常");
@@ -38,7 +43,7 @@ public class ConstitutionTestActivityTest {
         JSONObject result = ClassScreens.data().getJSONObject("results").getJSONObject("101");
         assertEquals("2", result.getString("testTypeId"));
 
-        MyConstitutionActivity mine = Robolectric.buildActivity(MyConstitutionActivity.class, next).setup().get();
+        MyConstitutionActivity mine = ClassScreens.open(MyConstitutionActivity.class, next);
         ClassScreens.until(() -> ClassScreens.shows(mine, "气虚质") && ClassScreens.shows(mine, "黄芪片"));
     }
 
@@ -46,7 +51,7 @@ public class ConstitutionTestActivityTest {
     @Test
     public void anUnansweredRequiredQuestionIsNamed() {
         ClassScreens.signIn("101");
-        ConstitutionTestActivity test = Robolectric.buildActivity(ConstitutionTestActivity.class).setup().get();
+        ConstitutionTestActivity test = ClassScreens.open(ConstitutionTestActivity.class);
         ClassScreens.until(() -> ClassScreens.shows(test, "您容易疲乏吗？"));
 
         ClassScreens.view(test, R.id.commit).performClick();

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.norroto.syvavel.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
 import java.util.Calendar;
 
@@ -22,6 +22,11 @@ import stubserver.StubServerRunner;
 @RunWith(StubServerRunner.class)
 public class MainChannelActivityTest {
 
+    @After
+    public void close() {
+        ClassScreens.closeAll();
+    }
+
     /** N30: 找穴问药 shows the meridian of the present two-hour period, its hours and its text. */
     @Test
     public void showsTheMeridianOfTheHour() {
@@ -29,7 +34,7 @@ public class MainChannelActivityTest {
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         JSONObject now = StubServer.get().seed("app-screens").getJSONArray("channels").getJSONObject(((hour + 1) % 24) / 2);
 
-        MainChannelActivity activity = Robolectric.buildActivity(MainChannelActivity.class).setup().get();
+        MainChannelActivity activity = ClassScreens.open(MainChannelActivity.class);
         TextView channel = activity.findViewById(R.id.channel);
         ClassScreens.until(() -> now.getString("name").equals(channel.getText().toString()));
 

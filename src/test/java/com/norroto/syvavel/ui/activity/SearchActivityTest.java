@@ -6,20 +6,25 @@ import android.widget.TextView;
 
 import com.norroto.syvavel.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
 import stubserver.StubServerRunner;
 
 @RunWith(StubServerRunner.class)
 public class SearchActivityTest {
 
+    @After
+    public void close() {
+        ClassScreens.closeAll();
+    }
+
     /** N28: a hot word searches the classes, shows how many were found, and is listed with their number. */
     @Test
     public void searchesByAHotWord() {
         ClassScreens.signIn("101");
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchActivity activity = ClassScreens.open(SearchActivity.class);
         ClassScreens.until(() -> ClassScreens.shows(activity, "艾灸"));
 
         ClassScreens.tap(activity, "艾灸");
@@ -32,7 +37,7 @@ public class SearchActivityTest {
     @Test
     public void aSearchWithoutResultsShowsTheRecommendedClasses() {
         ClassScreens.signIn("101");
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchActivity activity = ClassScreens.open(SearchActivity.class);
         ClassScreens.until(() -> ClassScreens.shows(activity, "艾灸"));
 
         ((TextView) activity.findViewById(R.id.searchEdit)).setText("人参");

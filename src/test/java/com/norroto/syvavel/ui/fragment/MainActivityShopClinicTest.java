@@ -14,9 +14,9 @@ import com.norroto.syvavel.ui.activity.ClassScreens;
 import com.norroto.syvavel.ui.activity.HealthDetailActivity;
 import com.norroto.syvavel.ui.activity.ShopDefaultActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
 import stubserver.StubServerRunner;
 
@@ -24,11 +24,16 @@ import stubserver.StubServerRunner;
 @RunWith(StubServerRunner.class)
 public class MainActivityShopClinicTest {
 
+    @After
+    public void close() {
+        ClassScreens.closeAll();
+    }
+
     /** N56: the shop tab lists the goods; one opens its page, whose button leads to the seller's group chat. */
     @Test
     public void opensAGoodAndChatsWithTheSeller() {
         ClassScreens.signIn("101");
-        MainActivity shell = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity shell = ClassScreens.open(MainActivity.class);
         ClassScreens.click(shell.findViewById(R.id.buttom_view).findViewById(R.id.layout3));
         ClassScreens.until(() -> ClassScreens.shows(shell, "艾灸贴"));
 
@@ -36,7 +41,7 @@ public class MainActivityShopClinicTest {
         Intent next = shadowOf(shell).getNextStartedActivity();
         assertEquals(ShopDefaultActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("g2", next.getStringExtra("id"));
-        ShopDefaultActivity good = Robolectric.buildActivity(ShopDefaultActivity.class, next).setup().get();
+        ShopDefaultActivity good = ClassScreens.open(ShopDefaultActivity.class, next);
         for (int i = 0; i < 20; i++) ClassScreens.frame();
 
         ClassScreens.click(good.findViewById(R.id.btn_next));
@@ -51,7 +56,7 @@ public class MainActivityShopClinicTest {
     @Test
     public void findsAClinicAndOpensIt() {
         ClassScreens.signIn("101");
-        MainActivity shell = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity shell = ClassScreens.open(MainActivity.class);
         ClassScreens.click(shell.findViewById(R.id.buttom_view).findViewById(R.id.layout4));
         ClassScreens.frame();
 
@@ -64,7 +69,7 @@ public class MainActivityShopClinicTest {
         ClassScreens.tap(shell, "江北中医馆");
         Intent next = shadowOf(shell).getNextStartedActivity();
         assertEquals(HealthDetailActivity.class.getName(), next.getComponent().getClassName());
-        HealthDetailActivity clinic = Robolectric.buildActivity(HealthDetailActivity.class, next).setup().get();
+        HealthDetailActivity clinic = ClassScreens.open(HealthDetailActivity.class, next);
         ClassScreens.until(() -> ClassScreens.shows(clinic, "重庆市江北区观音桥"));
     }
 }
