@@ -26,6 +26,7 @@ public class AppEndpoints implements Endpoints {
         AppDataEndpoints.register(server);
         AppAccountEndpoints.register(server);
         AppClassEndpoints.register(server);
+        AppChatEndpoints.register(server);
         start(server);
     }
 
@@ -76,7 +77,7 @@ public class AppEndpoints implements Endpoints {
             if (user == null) return notLogin();
             if (!user.getString("pwd").equals(r.param("pwd"))) return fail("原密码错误");
             user.put("pwd", r.param("newPwd"));
-            return ok(null);
+            return ok(true);
         });
         server.route(S + "/user/getCaptcha.html", r -> {
             String phone = r.param("phone", "");
@@ -90,7 +91,7 @@ public class AppEndpoints implements Endpoints {
             if (user == null) return notLogin();
             if (!checkCaptcha(server, "3", r.param("phone"), r.param("captcha"))) return fail("验证码错误");
             user.put("telephone", r.param("phone"));
-            return ok(null);
+            return ok(true);
         });
         server.route(S + "/user/delete.html", r -> {
             JSONObject user = userOf(server, r);

@@ -20,6 +20,9 @@ public class ShopEndpoints implements Endpoints {
     @Override
     public void register(StubServer server) {
         catalogue(server);
+        seckill(server);
+        groups(server);
+        assist(server);
         orders(server);
         addresses(server);
         returns(server);
@@ -158,6 +161,335 @@ public class ShopEndpoints implements Endpoints {
         return item;
     }
 
+    // ---------------------------------------------------------------- flash sale
+
+    /**
+     * The flash sales of seed-shop.json ("seckills"): each starts and ends some minutes from now,
+     * sells a stock of one sku at its own price, and a user may ask to be reminded of one that has
+     * not started ("bookings").
+     */
+    private void seckill(StubServer server) {
+        server.route(P + "secKillActivity/app/getSecKillList", r -> {
+            JSONArray activities = new JSONArray();
+            for (Object o : list(shop(server), "seckills")) {
+                if (!ended((JSONObject) o)) {
+                    activities.add(activity((JSONObject) o));
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("date", new Date());
+            data.put("isPastEvens", 0);
+            data.put("isOpenActivity", activities.isEmpty() ? 0 : 1);
+            data.put("fileUrl", shop(server).getString("fileUrl"));
+            data.put("secKillActivityModelList", activities);
+            return ok(data);
+        });
+        server.route(P + "secKillActivity/app/getSecKillActivityDetail", r -> {
+            JSONObject sale = find(list(shop(server), "seckills"), r.param("secKillId"));
+            if (sale == null) {
+                return fail("活动不存在");
+            }
+            JSONObject model = activity(sale);
+            JSONArray rows = new JSONArray();
+            for (Object o : sale.getJSONArray("goods")) {
+                JSONObject item = (JSONObject) o;
+                JSONObject goods = find(shop(server).getJSONArray("goods"), item.getString("goodsId"));
+                JSONObject row = new JSONObject();
+                row.put("goodsId", goods.getString("id"));
+                row.put("goodsName", goods.getString("goodsName"));
+                row.put("seckillActivityId", sale.getString("id"));
+                row.put("seckillGoodsImg", goods.getString("goodsShowImg"));
+                row.put("seckillGoodsImgHigh", 600);
+                row.put("seckillGoodsShowPrice", goods.getString("goodsSpecificationsPrice"));
+                row.put("seckillGoodsShowVipPrice", item.getString("seckillPrice"));
+                row.put("seckillGoodsTotal", item.getIntValue("stock"));
+                row.put("seckillGoodsFinishProgress", item.getIntValue("sold") * 100 / item.getIntValue("stock"));
+                row.put("isSoldOut", item.getIntValue("sold") >= item.getIntValue("stock") ? 1 : 0);
+                row.put("isSubscribe", booking(server, r.param("userId", ""), sale.getString("id"), goods.getString("id")) == null ? 0 : 1);
+                row.put("seckillGoodsIsOnline", 1);
+                rows.add(row);
+            }
+            model.put("secKillGoodsAppModelList", rows);
+            JSONObject data = new JSONObject();
+            data.put("date", new Date());
+            data.put("inHand", started(sale) ? 1 : 0);
+            data.put("fileUrl", shop(server).getString("fileUrl"));
+            data.put("secKillAppModel", model);
+            return ok(data);
+        });
+        server.route(P + "secKillActivity/app/getSecKillHistoryList", r -> {
+            JSONObject data = new JSONObject();
+            data.put("fileUrl", shop(server).getString("fileUrl"));
+            data.put("count", 0);
+            data.put("list", new JSONArray());
+            return ok(data);
+        });
+        // Asking again takes the reminder back.
+        server.route(P + "secKillActivity/app/addActivityBooking", r -> {
+            JSONObject sale = find(list(shop(server), "seckills"), r.param("secKillId"));
+            if (sale == null || started(sale)) {
+                return fail("活动已开始");
+            }
+            JSONObject booked = booking(server, r.param("userId", ""), r.param("secKillId"), r.param("goodsId"));
+            JSONObject answer = ok(null);
+            if (booked != null) {
+                list(shop(server), "bookings").remove(booked);
+                answer.put("msg", "已取消提醒");
+                return answer;
+            }
+            JSONObject booking = new JSONObject();
+            booking.put("userId", r.param("userId"));
+            booking.put("secKillId", r.param("secKillId"));
+            booking.put("goodsId", r.param("goodsId"));
+            list(shop(server), "bookings").add(booking);
+            answer.put("msg", "设置提醒成功");
+            return answer;
+        });
+        // The goods as the spec chooser shows them, with the sale's sku at the sale's price.
+        server.route(P + "secKillActivity/app/v409/atOnceBuyGoodsSkuList", r -> {
+            JSONObject sale = find(list(shop(server), "seckills"), r.param("secKillId"));
+            JSONObject item = null;
+            for (Object o : sale == null ? new JSONArray() : sale.getJSONArray("goods")) {
+                if (((JSONObject) o).getString("goodsId").equals(r.param("goodsId"))) {
+                    item = (JSONObject) o;
+                }
+            }
+            if (item == null) {
+                return fail("活动不存在");
+            }
+            if (!started(sale) || ended(sale)) {
+                return fail(started(sale) ? "活动已结束" : "活动未开始");
+            }
+            if (item.getIntValue("sold") >= item.getIntValue("stock")) {
+                return fail("已抢光");
+            }
+            JSONObject goods = find(shop(server).getJSONArray("goods"), item.getString("goodsId"));
+            JSONObject detail = (JSONObject) goods.clone();
+            detail.remove("skus");
+            JSONObject sku = (JSONObject) find(goods.getJSONArray("skus"), item.getString("skuId")).clone();
+            sku.put("skuVipPrice", item.getString("seckillPrice"));
+            sku.put("goodsStock", item.getIntValue("stock") - item.getIntValue("sold"));
+            sku.put("quotaCount", 1);
+            sku.put("userBuyCount", 0);
+            sku.put("isBuy", 1);
+            sku.put("isSecKill", 1);
+            JSONArray skus = new JSONArray();
+            skus.add(sku);
+            detail.put("secKillGoodsSkuAppModels", skus);
+            detail.put("goodsStock", sku.getIntValue("goodsStock"));
+            detail.put("skuMobileShowName", "规格");
+            detail.put("fileUrl", shop(server).getString("fileUrl"));
+            return ok(detail);
+        });
+    }
+
+    private static Date at(JSONObject sale, String key) {
+        return new Date(System.currentTimeMillis() + sale.getLongValue(key) * 60000L);
+    }
+
+    private static boolean started(JSONObject sale) {
+        return sale.getLongValue("startInMinutes") <= 0;
+    }
+
+    private static boolean ended(JSONObject sale) {
+        return sale.getLongValue("endInMinutes") <= 0;
+    }
+
+    private static JSONObject activity(JSONObject sale) {
+        JSONObject model = new JSONObject();
+        model.put("id", sale.getString("id"));
+        model.put("seckillStartTime", at(sale, "startInMinutes"));
+        model.put("seckillEndTime", at(sale, "endInMinutes"));
+        model.put("seckillIsEnd", 0);
+        model.put("seckillIsOnline", 1);
+        return model;
+    }
+
+    private static JSONObject booking(StubServer server, String userId, String secKillId, String goodsId) {
+        for (Object o : list(shop(server), "bookings")) {
+            JSONObject b = (JSONObject) o;
+            if (userId.equals(b.getString("userId")) && b.getString("secKillId").equals(secKillId) && b.getString("goodsId").equals(goodsId)) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------- group buy
+
+    /**
+     * The group buys of seed-shop.json ("groups"): a group of one sku at its group price, open
+     * until some minutes from now, full at maxNum people; each person joined with an order.
+     */
+    private void groups(StubServer server) {
+        server.route(P + "groups/order/getGroupsCount", r -> {
+            JSONArray mine = myGroups(server, r.param("userId", ""));
+            JSONObject data = new JSONObject();
+            data.put("count", mine.size());
+            data.put("paramGroupsId", mine.isEmpty() ? "" : ((JSONObject) mine.get(0)).getString("id"));
+            return ok(data);
+        });
+        server.route(P + "groups/order/getGroupsList", r -> {
+            JSONArray rows = new JSONArray();
+            for (Object o : myGroups(server, r.param("userId", ""))) {
+                JSONObject group = (JSONObject) o;
+                JSONObject row = new JSONObject();
+                for (String k : new String[]{"id", "goodsName", "skuName", "skuShowImg", "goodsSkuGroupPrice"}) {
+                    row.put(k, group.get(k));
+                }
+                row.put("endTime", new Date(System.currentTimeMillis() + group.getLongValue("endInMinutes") * 60000L));
+                rows.add(row);
+            }
+            JSONObject data = new JSONObject();
+            data.put("fileUrl", shop(server).getString("fileUrl"));
+            data.put("count", rows.size());
+            data.put("list", page(rows, r.intParam("start", 1), r.intParam("limit", 10)));
+            return ok(data);
+        });
+        server.route(P + "groups/order/getGroupsDetail", r -> {
+            JSONObject group = find(list(shop(server), "groups"), r.param("groupsId"));
+            if (group == null) {
+                return fail("拼团不存在");
+            }
+            JSONObject groups = new JSONObject();
+            for (String k : new String[]{"id", "goodsName", "groupTitle", "skuShowImg", "maxNum", "groupStatus"}) {
+                groups.put(k, group.get(k));
+            }
+            String orderId = "";
+            for (Object o : group.getJSONArray("people")) {
+                if (((JSONObject) o).getString("userId").equals(r.param("userId"))) {
+                    orderId = ((JSONObject) o).getString("orderId");
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("fileUrl", shop(server).getString("fileUrl"));
+            data.put("groups", groups);
+            data.put("groupsPeopleList", group.getJSONArray("people"));
+            data.put("ageing", Math.max(0, group.getLongValue("endInMinutes") * 60));
+            data.put("groupsOrderId", orderId);
+            return ok(data);
+        });
+    }
+
+    private static JSONArray myGroups(StubServer server, String userId) {
+        JSONArray mine = new JSONArray();
+        for (Object o : list(shop(server), "groups")) {
+            for (Object p : ((JSONObject) o).getJSONArray("people")) {
+                if (((JSONObject) p).getString("userId").equals(userId)) {
+                    mine.add(o);
+                }
+            }
+        }
+        return mine;
+    }
+
+    // ---------------------------------------------------------------- assist
+
+    /**
+     * Assists of seed-shop.json: "assistGoods" names the skus friends can help unlock at a lower
+     * price (how many helpers, in how many seconds); "assists" holds the ones users started.
+     */
+    private void assist(StubServer server) {
+        server.route(P + "assist/checkAssist", r -> {
+            JSONObject offer = assistOffer(server, r.param("skuId"));
+            if (offer == null) {
+                return fail("该商品暂无助力活动");
+            }
+            JSONObject data = new JSONObject();
+            data.put("fileUrl", shop(server).getString("fileUrl"));
+            JSONObject mine = openAssist(server, r.param("userId", ""), r.param("skuId"));
+            if (mine != null) {
+                data.put("assistYn", 1);
+                data.put("assistInitId", mine.getString("id"));
+                return ok(data);
+            }
+            JSONObject goods = find(shop(server).getJSONArray("goods"), offer.getString("goodsId"));
+            JSONObject sku = find(goods.getJSONArray("skus"), offer.getString("skuId"));
+            JSONObject skuAssist = new JSONObject();
+            skuAssist.put("id", offer.getString("skuId"));
+            skuAssist.put("skuName", sku.getString("skuName"));
+            skuAssist.put("skuShowImg", goods.getString("goodsShowImg"));
+            skuAssist.put("assistSkuPrice", offer.getString("assistSkuPrice"));
+            skuAssist.put("assistPeopleNumber", offer.getString("assistPeopleNumber"));
+            skuAssist.put("assistTime", offer.getLongValue("assistTime"));
+            data.put("assistYn", offer.getIntValue("stock") > 0 ? 0 : 2);
+            data.put("goodsSkuAssist", skuAssist);
+            return ok(data);
+        });
+        server.route(P + "assist/addAssistInit", r -> {
+            JSONObject offer = assistOffer(server, r.param("skuId"));
+            if (offer == null || offer.getIntValue("stock") <= 0) {
+                return fail("助力商品已抢光");
+            }
+            JSONObject mine = openAssist(server, r.param("userId", ""), r.param("skuId"));
+            if (mine == null) {
+                mine = new JSONObject();
+                mine.put("id", "as" + seq(server));
+                mine.put("createUserId", r.param("userId"));
+                mine.put("goodsSkuId", r.param("skuId"));
+                mine.put("goodsSkuBuyCount", r.intParam("buyCount", 1));
+                mine.put("assistStatus", 0);
+                mine.put("assistEnd", System.currentTimeMillis() + offer.getLongValue("assistTime") * 1000L);
+                mine.put("helpers", new JSONArray());
+                list(shop(server), "assists").add(mine);
+            }
+            JSONObject data = new JSONObject();
+            data.put("fileUrl", shop(server).getString("fileUrl"));
+            data.put("assistInitId", mine.getString("id"));
+            return ok(data);
+        });
+        server.route(P + "assist/getAssistDetail", r -> {
+            JSONObject assist = find(list(shop(server), "assists"), r.param("assistId"));
+            if (assist == null) {
+                return fail("助力不存在");
+            }
+            JSONObject offer = assistOffer(server, assist.getString("goodsSkuId"));
+            JSONObject goods = find(shop(server).getJSONArray("goods"), offer.getString("goodsId"));
+            JSONObject sku = find(goods.getJSONArray("skus"), offer.getString("skuId"));
+            JSONObject obj = new JSONObject();
+            obj.put("id", assist.getString("id"));
+            obj.put("assistNo", assist.getString("id"));
+            obj.put("createUserId", assist.getString("createUserId"));
+            obj.put("goodsId", goods.getString("id"));
+            obj.put("goodsName", goods.getString("goodsName"));
+            obj.put("goodsSkuId", sku.getString("id"));
+            obj.put("skuName", sku.getString("skuName"));
+            obj.put("skuShowImg", goods.getString("goodsShowImg"));
+            obj.put("goodsSkuAssistPrice", offer.getDoubleValue("assistSkuPrice"));
+            obj.put("goodsSkuBuyCount", assist.getIntValue("goodsSkuBuyCount"));
+            obj.put("assistPeopleNumber", offer.getIntValue("assistPeopleNumber"));
+            obj.put("assistStockSurplusCount", offer.getIntValue("stock"));
+            obj.put("assistStatus", assist.getIntValue("assistStatus"));
+            obj.put("assistAgeing", Math.max(0, (assist.getLongValue("assistEnd") - System.currentTimeMillis()) / 1000));
+            JSONObject data = new JSONObject();
+            data.put("fileUrl", shop(server).getString("fileUrl"));
+            data.put("obj", obj);
+            data.put("list", assist.getJSONArray("helpers"));
+            return ok(data);
+        });
+    }
+
+    private static JSONObject assistOffer(StubServer server, String skuId) {
+        for (Object o : list(shop(server), "assistGoods")) {
+            if (((JSONObject) o).getString("skuId").equals(skuId)) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    /** The user's assist of that sku that is still gathering helpers, or null. */
+    private static JSONObject openAssist(StubServer server, String userId, String skuId) {
+        for (Object o : list(shop(server), "assists")) {
+            JSONObject a = (JSONObject) o;
+            if (userId.equals(a.getString("createUserId")) && a.getString("goodsSkuId").equals(skuId)
+                    && a.getIntValue("assistStatus") <= 1 && a.getLongValue("assistEnd") > System.currentTimeMillis()) {
+                return a;
+            }
+        }
+        return null;
+    }
+
     // ---------------------------------------------------------------- cart check, orders, pay
 
     private void orders(StubServer server) {
@@ -265,12 +597,6 @@ public class ShopEndpoints implements Endpoints {
             data.put("fileUrl", seed.getString("fileUrl"));
             data.put("orderCount", mine.size());
             data.put("orderList", page(mine, r.intParam("start", 1), r.intParam("limit", 10)));
-            return ok(data);
-        });
-        server.route(P + "groups/order/getGroupsCount", r -> {
-            JSONObject data = new JSONObject();
-            data.put("count", 0);
-            data.put("paramGroupsId", "");
             return ok(data);
         });
         server.route(P + "order/app/v315/orderById", r -> {
