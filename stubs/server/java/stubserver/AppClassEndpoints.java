@@ -75,22 +75,24 @@ final class AppClassEndpoints {
             }
             return ok(dataList(blocks));
         });
-        // the topics of a category, each with its classes
+        // the topics of a category, each with its classes; without a category: every category that has classes
         server.route(S + "/course/index/list.html", r -> {
+            boolean all = isEmpty(r.param("courseTypeId"));
+            String key = all ? "courseTypeId" : "subTypeId";
             JSONArray topics = new JSONArray();
             for (Object o : list(classes(server), "categories")) {
                 JSONObject t = (JSONObject) o;
-                if (!t.getString("pid").equals(r.param("courseTypeId"))) continue;
+                if (!all && !t.getString("pid").equals(r.param("courseTypeId"))) continue;
                 JSONObject topic = new JSONObject();
                 topic.put("id", t.get("id"));
                 topic.put("name", t.get("name"));
                 topic.put("blockType", 1);
                 JSONArray courses = new JSONArray();
                 for (Object c : list(screens(server), "courses")) {
-                    if (t.getString("id").equals(((JSONObject) c).getString("subTypeId"))) courses.add(c);
+                    if (t.getString("id").equals(((JSONObject) c).getString(key))) courses.add(c);
                 }
                 topic.put("courseInfoList", courses);
-                topics.add(topic);
+                if (!all || !courses.isEmpty()) topics.add(topic);
             }
             return ok(dataList(topics));
         });
