@@ -65,11 +65,11 @@ public class ClassDetailActivityTest {
         EditText edit = (EditText) ClassScreens.view(activity, R.id.editComment);
         edit.setText("黄芪宜久服");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        ClassScreens.until(() -> ClassScreens.shows(activity, "黄芪宜久服"));
+        // sent: the box is emptied, and the list (not the box) shows the comment
+        ClassScreens.until(() -> edit.getText().length() == 0 && ClassScreens.shows(activity, "黄芪宜久服"));
         JSONObject sent = ClassScreens.data().getJSONArray("comments").getJSONObject(1);
         assertEquals("101", sent.getString("userId"));
         assertEquals("1", sent.getString("courseId"));
-        assertEquals("", edit.getText().toString());
     }
 
     /** N26: without a bound phone the comment is not sent; the binding is offered instead. */
