@@ -42,7 +42,7 @@ public class MainActivityShopClinicTest {
         assertEquals(ShopDefaultActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("g2", next.getStringExtra("id"));
         ShopDefaultActivity good = ClassScreens.open(ShopDefaultActivity.class, next);
-        for (int i = 0; i < 20; i++) ClassScreens.frame();
+        ClassScreens.until(() -> org.robolectric.util.ReflectionHelpers.<Boolean>getField(good, "isAdd"));
 
         ClassScreens.click(good.findViewById(R.id.btn_next));
         ClassScreens.until(() -> shadowOf(good).peekNextStartedActivity() != null);
