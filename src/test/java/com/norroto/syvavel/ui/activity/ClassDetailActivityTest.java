@@ -65,7 +65,7 @@ public class ClassDetailActivityTest {
         EditText edit = (EditText) ClassScreens.view(activity, R.id.editComment);
         edit.setText("黄芪宜久服");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        // the box itself shows the text until the answer clears it
+        // sent: the box is emptied, and the list (not the box) shows the comment
         ClassScreens.until(() -> edit.getText().length() == 0 && ClassScreens.shows(activity, "黄芪宜久服"));
         JSONObject sent = ClassScreens.data().getJSONArray("comments").getJSONObject(1);
         assertEquals("101", sent.getString("userId"));
