@@ -23,6 +23,14 @@ final class AppChatEndpoints {
     static void register(StubServer server) {
         groups(server);
         live(server);
+        // ImModel.uploadFile: a chat picture (type 2), voice (3) or video (5); the answer gives its address
+        server.route(S + "/upload/upload.html", r -> {
+            byte[] file = r.files().get("file");
+            if (file == null || file.length == 0) return fail("文件为空");
+            JSONObject d = new JSONObject();
+            d.put("url", AppEndpoints.upload(server, "chat" + r.param("type"), file));
+            return ok(d);
+        });
     }
 
     // ---------------------------------------------------------------- groups (FlockDetail, FlockHistory, ChatActivity)
