@@ -32,6 +32,28 @@ public final class Idle {
         });
     }
 
+    /** After a test: runs the main looper until nothing has been answered for 200 ms (3 s at most). */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 3000;
+        int last = -1;
+        long since = 0;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            int now = StubServer.get().answered();
+            if (now != last) {
+                last = now;
+                since = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - since >= 200) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
     public static void until(BooleanSupplier condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (true) {

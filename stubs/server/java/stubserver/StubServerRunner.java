@@ -18,9 +18,11 @@ public class StubServerRunner extends RobolectricTestRunner {
         super(testClass);
     }
 
+    private ClassLoader app;
+
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
-        ClassLoader app = sandbox.getRobolectricClassLoader();
+        ClassLoader app = this.app = sandbox.getRobolectricClassLoader();
         app.loadClass(StubServer.class.getName()).getMethod("beforeApplication").invoke(null);
         // Each test is a new start of the program: ButterKnife's click guard, which a posted runnable turns
         // back on, starts enabled as in a new process even if the previous test ended right after a click.
@@ -36,6 +38,17 @@ public class StubServerRunner extends RobolectricTestRunner {
         // The event bus of a new process has no subscribers: the screens of the previous test are gone.
         setStatic(app, "org.greenrobot.eventbus.EventBus", "defaultInstance", null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    @Override
+    protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+        // The answers to the requests a test left running land while its program still stands, not in the next test.
+        try {
+            app.loadClass(Idle.class.getName()).getMethod("settle").invoke(null);
+        } catch (Exception ignored) {
+            // what lands after the test's own checks is not what the test is about
+        }
+        super.afterTest(method, bootstrappedMethod);
     }
 
     private static void setStatic(ClassLoader app, String className, String name, Object value) throws Exception {
