@@ -24,7 +24,7 @@ import java.util.concurrent.Executors;
  * stubs/server/data/seed-MODULE.json, and answers each endpoint that a module registers.
  */
 public final class StubServer {
-    private static final String[] MODULES = {"App", "Start", "User", "Home", "Shop", "Message", "Mlyy", "Tongue"};
+    private static final String[] MODULES = {"App", "Start", "User", "Home", "Shop", "Message", "Mlyy", "Tongue", "WeChat"};
     /** Classes whose static String fields hold the addresses written in the code. */
     private static final String[] URL_HOLDERS = {
             "com.syvavel.apptoos.tools.BaseApi", "com.syvavel.home.tools.Api", "com.syvavel.shop.tools.Api",
@@ -126,6 +126,7 @@ public final class StubServer {
         hosts.put("http://api.tongue-service.example", "tongue");
         hosts.put("http://image.tongue-service.example", "tongue-img");
         hosts.put("http://pro.schedule-service.example/", "schedule/");
+        hosts.put("https://api.weixin.qq.com/", "weixin/");
         for (String holder : URL_HOLDERS) {
             Class<?> c;
             try {

@@ -25,6 +25,7 @@ public class Api {
     public static String userLogout = BASE_URL + "user/mobile/userLogout";//退出登录
 
     //微信
+    public static String WX_API = "https://api.weixin.qq.com/";//微信开放平台接口
     public static String checkOpenId = BASE_URL + "user/mobile/checkOpenId";//微信登录
     public static String loginOpenId = BASE_URL + "user/mobile/loginOpenId";//微信首次登录绑定手机
     public static String loginOpenId2 = BASE_URL + "user/mobile/v410/loginOpenId";

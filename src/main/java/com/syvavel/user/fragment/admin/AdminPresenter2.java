@@ -45,7 +45,7 @@ public class AdminPresenter2 {
         frament.isbindWX = false;
         frament.promptDialog.showLoading("微信授权");
         String openidurl =
-                "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=" + tId + "&grant_type=authorization_code";
+                Api.WX_API + "sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=" + tId + "&grant_type=authorization_code";
         RequestParams params = new RequestParams(openidurl);
         params.setSslSocketFactory(createIgnoreVerifySSL().getSocketFactory());
         x.http().get(params, new Callback.CommonCallback<String>() {
@@ -81,7 +81,7 @@ public class AdminPresenter2 {
     }
 
     public void addNetVWinfo(String accessToken, String openid) {
-        String uinfourl = "https://api.weixin.qq.com/sns/userinfo?access_token=" + accessToken + "&openid" + "=" + openid;
+        String uinfourl = Api.WX_API + "sns/userinfo?access_token=" + accessToken + "&openid" + "=" + openid;
         RequestParams params = new RequestParams(uinfourl);
         params.setSslSocketFactory(createIgnoreVerifySSL().getSocketFactory());
         x.http().get(params, new Callback.CommonCallback<String>() {

@@ -142,7 +142,7 @@ public class LoginPresenter2 {
         promptDialog.showLoading("微信登录");
 
         // https://api.weixin.qq.com/sns/oauth2/access_token?appid=APPID&secret=SECRET&code=CODE&grant_type=authorization_code
-        String url = "https://api.weixin.qq.com/sns/oauth2/access_token" +
+        String url = Api.WX_API + "sns/oauth2/access_token" +
                 "?appid=YOUR_WX_APP_ID" +
                 "&secret=YOUR_WX_APP_SECRET" +
                 "&code=" + code +
@@ -183,7 +183,7 @@ public class LoginPresenter2 {
 
     public void addNetVWinfo(String access_token, String openid) {
         // https://api.weixin.qq.com/sns/userinfo?access_token=ACCESS_TOKEN&openid=OPENID
-        String url = "https://api.weixin.qq.com/sns/userinfo" +
+        String url = Api.WX_API + "sns/userinfo" +
                 "?access_token=" + access_token +
                 "&openid=" + openid;
         RequestParams params = new RequestParams(url);

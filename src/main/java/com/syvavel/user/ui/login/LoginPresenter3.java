@@ -153,7 +153,7 @@ LoginActivity3 activity;
         promptDialog.showLoading("微信登录");
 
 
-        String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code="+code+"&grant_type=authorization_code";
+        String url = Api.WX_API+"sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code="+code+"&grant_type=authorization_code";
         RequestParams params = new RequestParams(url);
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
@@ -207,7 +207,7 @@ LoginActivity3 activity;
 
     }
     public  void  addNetVWinfo(String access_token,String openid){
-        String url = "https://api.weixin.qq.com/sns/userinfo?access_token="+access_token+"&openid="+openid;
+        String url = Api.WX_API+"sns/userinfo?access_token="+access_token+"&openid="+openid;
         RequestParams params = new RequestParams(url);
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override

@@ -35,7 +35,7 @@ public class SetPresenter {
         // Runs after addNetVWToken has exchanged the code. On success the loading dialog is left
         // open here: bindInfo or bindInfo2 dismisses it in their onFinished. Only the error path
         // closes it directly.
-        String path = "https://api.weixin.qq.com/sns/userinfo?access_token=" + access_token + "&openid=" + openid;
+        String path = Api.WX_API + "sns/userinfo?access_token=" + access_token + "&openid=" + openid;
         RequestParams params = new RequestParams(path);
         // Uses the SSLContext built below. That context is initialised with null managers, so the
         // platform defaults apply.
@@ -253,7 +253,7 @@ public class SetPresenter {
         }
         activity.isbindWX = false;
         activity.promptDialog.showLoading("微信授权");
-        String path = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=" + code + "&grant_type=authorization_code";
+        String path = Api.WX_API + "sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=" + code + "&grant_type=authorization_code";
         RequestParams params = new RequestParams(path);
         params.setSslSocketFactory(createIgnoreVerifySSL().getSocketFactory());
         x.http().get(params, new Callback.CommonCallback<String>() {
