@@ -3,11 +3,14 @@ package com.syvavel.user.ui.set;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+
 import com.syvavel.shop.tools.SPUtil;
 import com.syvavel.user.Prompt;
 import com.syvavel.user.R;
 import com.syvavel.user.Session;
 import com.syvavel.user.Tap;
+import com.syvavel.user.WeChat;
 import com.syvavel.user.ui.login.LoginActivity;
 
 import org.junit.Test;
@@ -52,6 +55,22 @@ public class SetActivity2Test {
         Prompt.tap("确定");
         assertEquals("请安装微信!", ShadowToast.getTextOfLatestToast());
         assertEquals(false, activity.isbindWX);
+    }
+
+    @Test
+    public void bindsWeChatAndTheServerKeepsItsOpenId() {
+        WeChat.install();
+        Session.logIn("13800000001", "a123456");
+        SetActivity2 activity = Robolectric.buildActivity(SetActivity2.class).setup().get();
+        Tap.on(activity, R.id.rl_bd_wx);
+        Prompt.tap("确定");
+        WeChat.agree("wx-code-new");
+        Idle.until(() -> "微信新朋友".equals(activity.tv_wx_bd.getText().toString()));
+        assertEquals("修改成功!", ShadowToast.getTextOfLatestToast());
+        JSONObject kept = StubServer.get().seed("user").getJSONArray("users").getJSONObject(0);
+        assertEquals("u1000", kept.getString("id"));
+        assertEquals("wx-open-2001", kept.getString("userOpenId"));
+        assertEquals("wx-union-2001", kept.getString("userUnionId"));
     }
 
     @Test
