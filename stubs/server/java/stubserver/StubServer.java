@@ -24,12 +24,13 @@ import java.util.concurrent.Executors;
  * stubs/server/data/seed-MODULE.json, and answers each endpoint that a module registers.
  */
 public final class StubServer {
-    private static final String[] MODULES = {"App", "Start", "User", "Home", "Shop", "Message", "Mlyy", "Tongue"};
+    private static final String[] MODULES = {"App", "Start", "User", "Home", "Shop", "Message", "Mlyy", "Tongue", "Bugly"};
     /** Classes whose static String fields hold the addresses written in the code. */
     private static final String[] URL_HOLDERS = {
             "com.syvavel.apptoos.tools.BaseApi", "com.syvavel.home.tools.Api", "com.syvavel.shop.tools.Api",
             "com.syvavel.user.tools.Api", "com.syvavel.message.tools.Api", "com.syvavel.tongue_lib.tools.Api",
-            "com.calnodor.mlyy2.mlyy.tools.Api", "com.norroto.syvavel.util.http.AppRequest"};
+            "com.calnodor.mlyy2.mlyy.tools.Api", "com.norroto.syvavel.util.http.AppRequest",
+            "com.tencent.bugly.beta.Beta"};
     private static StubServer instance;
 
     private final HttpServer http;
