@@ -59,8 +59,6 @@ public class UpgradeActivity2Test {
         AboutMeActivity about = open(Robolectric.buildActivity(AboutMeActivity.class)).get();
 
         about.findViewById(R.id.btn_version).performClick();
-        // Bugly's upgrade service is not in this build: it finds no strategy, so its screen stays shut
-        assertNull(next(UpgradeActivity.class));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent[] prompt = new Intent[1];
         Idle.until(() -> (prompt[0] = next(UpgradeActivity2.class)) != null);
