@@ -63,15 +63,41 @@ public class ShopEndpoints implements Endpoints {
             data.put("goodsListBoutique", typeModel(seed, "boutique", r.intParam("start", 0), 6).getJSONArray("goodsList"));
             return ok(data);
         });
+        // The shop home's flash-sale banner: the sale running now, else the next one to come.
         server.route(P + "secKillActivity/app/getSecKillActivityEntry", r -> {
+            JSONObject shown = null;
+            for (Object o : list(shop(server), "seckills")) {
+                JSONObject sale = (JSONObject) o;
+                if (!ended(sale) && (shown == null || (started(sale) && !started(shown))
+                        || (started(sale) == started(shown) && sale.getLongValue("startInMinutes") < shown.getLongValue("startInMinutes")))) {
+                    shown = sale;
+                }
+            }
             JSONObject entry = new JSONObject();
-            entry.put("isOpenActivity", 0);
+            entry.put("isOpenActivity", shown == null ? 0 : 1);
+            entry.put("date", new Date());
+            if (shown != null) {
+                entry.put("isCountDown", 1);
+                entry.put("activityModuleName", "限时秒杀");
+                entry.put("fileUrl", shop(server).getString("fileUrl"));
+                JSONArray activities = new JSONArray();
+                activities.add(activity(shown));
+                entry.put("secKillActivityModelList", activities);
+            }
             return ok(entry);
         });
+        // The online popups of the seed for the place asked for (0 the home tab, 1 the shop tab).
         server.route(P + "popup/app/v406/getPopupDetail", r -> {
+            JSONArray shown = new JSONArray();
+            for (Object o : list(shop(server), "popups")) {
+                JSONObject popup = (JSONObject) o;
+                if (popup.getIntValue("popupIsOnline") == 1 && popup.getIntValue("popupPosition") == r.intParam("position", 0)) {
+                    shown.add(popup);
+                }
+            }
             JSONObject data = new JSONObject();
             data.put("fileUrl", shop(server).getString("fileUrl"));
-            data.put("popupList", new JSONArray());
+            data.put("popupList", shown);
             return ok(data);
         });
         server.route(P + "statistics/app/shop/setView", r -> ok(null));
@@ -121,8 +147,17 @@ public class ShopEndpoints implements Endpoints {
             data.put("goodsSkuList", skus);
             data.put("goodsStock", stock);
             data.put("skuMobileShowName", "规格");
-            data.put("isGroupBuy", 0);
-            data.put("isGroupBuyAndAssist", 0);
+            // 1: a group buy of the goods is on; 2: friends can help to a lower price; 0: neither.
+            boolean groupBuy = false;
+            for (Object o : list(seed, "groupBuys")) {
+                groupBuy |= goods.getString("id").equals(((JSONObject) o).getString("goodsId")) && ((JSONObject) o).getIntValue("groupBuyOnline") == 1;
+            }
+            boolean assist = false;
+            for (Object o : list(seed, "assistGoods")) {
+                assist |= goods.getString("id").equals(((JSONObject) o).getString("goodsId"));
+            }
+            data.put("isGroupBuy", groupBuy ? 1 : 0);
+            data.put("isGroupBuyAndAssist", groupBuy ? 1 : assist ? 2 : 0);
             data.put("relationList", new JSONArray());
             data.put("publicContent", "");
             return ok(data);
@@ -171,14 +206,16 @@ public class ShopEndpoints implements Endpoints {
     private void seckill(StubServer server) {
         server.route(P + "secKillActivity/app/getSecKillList", r -> {
             JSONArray activities = new JSONArray();
+            boolean past = false;
             for (Object o : list(shop(server), "seckills")) {
                 if (!ended((JSONObject) o)) {
                     activities.add(activity((JSONObject) o));
                 }
+                past |= ended((JSONObject) o);
             }
             JSONObject data = new JSONObject();
             data.put("date", new Date());
-            data.put("isPastEvens", 0);
+            data.put("isPastEvens", past ? 1 : 0);
             data.put("isOpenActivity", activities.isEmpty() ? 0 : 1);
             data.put("fileUrl", shop(server).getString("fileUrl"));
             data.put("secKillActivityModelList", activities);
@@ -192,22 +229,7 @@ public class ShopEndpoints implements Endpoints {
             JSONObject model = activity(sale);
             JSONArray rows = new JSONArray();
             for (Object o : sale.getJSONArray("goods")) {
-                JSONObject item = (JSONObject) o;
-                JSONObject goods = find(shop(server).getJSONArray("goods"), item.getString("goodsId"));
-                JSONObject row = new JSONObject();
-                row.put("goodsId", goods.getString("id"));
-                row.put("goodsName", goods.getString("goodsName"));
-                row.put("seckillActivityId", sale.getString("id"));
-                row.put("seckillGoodsImg", goods.getString("goodsShowImg"));
-                row.put("seckillGoodsImgHigh", 600);
-                row.put("seckillGoodsShowPrice", goods.getString("goodsSpecificationsPrice"));
-                row.put("seckillGoodsShowVipPrice", item.getString("seckillPrice"));
-                row.put("seckillGoodsTotal", item.getIntValue("stock"));
-                row.put("seckillGoodsFinishProgress", item.getIntValue("sold") * 100 / item.getIntValue("stock"));
-                row.put("isSoldOut", item.getIntValue("sold") >= item.getIntValue("stock") ? 1 : 0);
-                row.put("isSubscribe", booking(server, r.param("userId", ""), sale.getString("id"), goods.getString("id")) == null ? 0 : 1);
-                row.put("seckillGoodsIsOnline", 1);
-                rows.add(row);
+                rows.add(saleRow(server, sale, (JSONObject) o, r.param("userId", "")));
             }
             model.put("secKillGoodsAppModelList", rows);
             JSONObject data = new JSONObject();
@@ -217,11 +239,22 @@ public class ShopEndpoints implements Endpoints {
             data.put("secKillAppModel", model);
             return ok(data);
         });
+        // The goods of the sales that have ended, the latest sale first.
         server.route(P + "secKillActivity/app/getSecKillHistoryList", r -> {
+            JSONArray sales = new JSONArray();
+            sales.addAll(list(shop(server), "seckills"));
+            sales.sort((a, b) -> Long.compare(((JSONObject) b).getLongValue("endInMinutes"), ((JSONObject) a).getLongValue("endInMinutes")));
+            JSONArray rows = new JSONArray();
+            for (Object o : sales) {
+                JSONObject sale = (JSONObject) o;
+                for (Object item : ended(sale) ? sale.getJSONArray("goods") : new JSONArray()) {
+                    rows.add(saleRow(server, sale, (JSONObject) item, ""));
+                }
+            }
             JSONObject data = new JSONObject();
             data.put("fileUrl", shop(server).getString("fileUrl"));
-            data.put("count", 0);
-            data.put("list", new JSONArray());
+            data.put("count", rows.size());
+            data.put("list", page(rows, r.intParam("start", 1), r.intParam("limit", 10)));
             return ok(data);
         });
         // Asking again takes the reminder back.
@@ -298,11 +331,46 @@ public class ShopEndpoints implements Endpoints {
     private static JSONObject activity(JSONObject sale) {
         JSONObject model = new JSONObject();
         model.put("id", sale.getString("id"));
+        model.put("seckillImg", sale.getString("seckillImg"));
         model.put("seckillStartTime", at(sale, "startInMinutes"));
         model.put("seckillEndTime", at(sale, "endInMinutes"));
-        model.put("seckillIsEnd", 0);
+        model.put("seckillIsEnd", ended(sale) ? 1 : 0);
         model.put("seckillIsOnline", 1);
         return model;
+    }
+
+    /** One goods of a sale as the sale's lists show it (SecKillAppModel). */
+    private static JSONObject saleRow(StubServer server, JSONObject sale, JSONObject item, String userId) {
+        JSONObject goods = find(shop(server).getJSONArray("goods"), item.getString("goodsId"));
+        JSONObject row = new JSONObject();
+        row.put("goodsId", goods.getString("id"));
+        row.put("goodsName", goods.getString("goodsName"));
+        row.put("seckillActivityId", sale.getString("id"));
+        row.put("seckillGoodsImg", goods.getString("goodsShowImg"));
+        row.put("seckillGoodsImgHigh", 600);
+        row.put("seckillGoodsShowPrice", goods.getString("goodsSpecificationsPrice"));
+        row.put("seckillGoodsShowVipPrice", item.getString("seckillPrice"));
+        row.put("seckillGoodsTotal", item.getIntValue("stock"));
+        row.put("seckillGoodsFinishProgress", item.getIntValue("sold") * 100 / item.getIntValue("stock"));
+        row.put("isSoldOut", item.getIntValue("sold") >= item.getIntValue("stock") ? 1 : 0);
+        row.put("isSubscribe", booking(server, userId, sale.getString("id"), goods.getString("id")) == null ? 0 : 1);
+        row.put("isActivityEnd", ended(sale) ? 1 : 0);
+        row.put("seckillGoodsIsOnline", 1);
+        return row;
+    }
+
+    /** The sale item of this sku that sells now (running, stock left for count), or null. */
+    private static JSONObject runningSale(JSONObject seed, String skuId, int count) {
+        for (Object o : list(seed, "seckills")) {
+            JSONObject sale = (JSONObject) o;
+            for (Object i : started(sale) && !ended(sale) ? sale.getJSONArray("goods") : new JSONArray()) {
+                JSONObject item = (JSONObject) i;
+                if (item.getString("skuId").equals(skuId) && item.getIntValue("stock") - item.getIntValue("sold") >= count) {
+                    return item;
+                }
+            }
+        }
+        return null;
     }
 
     private static JSONObject booking(StubServer server, String userId, String secKillId, String goodsId) {
@@ -318,10 +386,96 @@ public class ShopEndpoints implements Endpoints {
     // ---------------------------------------------------------------- group buy
 
     /**
-     * The group buys of seed-shop.json ("groups"): a group of one sku at its group price, open
-     * until some minutes from now, full at maxNum people; each person joined with an order.
+     * The group buys of seed-shop.json: "groupBuys" are the offers (a sku at a group price for
+     * groupBuyPeopleNumber people, groupBuyAgeing seconds to fill a group), "groups" the groups
+     * started on them and "groupOrders" each person's order in a group. A person is in the group
+     * once the order is paid (payTime, which the payment service reports); an order placed with no
+     * group named joins the oldest open group of the offer the user is not in, else starts one.
      */
     private void groups(StubServer server) {
+        server.route(P + "groupBuy/goods/getGroupBuyListToSkuId", r -> {
+            JSONArray offers = new JSONArray();
+            for (Object o : list(shop(server), "groupBuys")) {
+                JSONObject offer = (JSONObject) o;
+                if (offer.getString("skuId").equals(r.param("skuId")) && offer.getIntValue("groupBuyOnline") == 1) {
+                    offers.add(offer);
+                }
+            }
+            return ok(offers);
+        });
+        server.route(P + "groups/order/createToCheckOrder", r -> {
+            JSONObject seed = shop(server);
+            JSONObject wanted = JSON.parseObject(r.param("groupGoodsParam", "{}"));
+            JSONObject offer = find(list(seed, "groupBuys"), wanted.getString("pinTuanId"));
+            JSONArray lines = new JSONArray();
+            JSONObject goods = offer == null ? null : find(seed.getJSONArray("goods"), offer.getString("goodsId"));
+            if (goods != null) {
+                JSONObject line = line(goods, sku(seed, goods.getString("id"), offer.getString("skuId")), wanted.getIntValue("goodsCount"));
+                line.put("goodsSpecificationsVipPrice", offer.getString("groupBuyPrice"));
+                lines.add(line);
+            }
+            JSONObject check = new JSONObject();
+            check.put("orderYn", lines.isEmpty() ? 0 : groupOrderYn(server, offer, lines.getJSONObject(0), r));
+            check.put("list", lines);
+            check.put("freightAmount", "0.00");
+            check.put("integralUsable", "0");
+            check.put("deductionAmount", "0");
+            JSONObject data = new JSONObject();
+            data.put("fileUrl", seed.getString("fileUrl"));
+            data.put("orderGoods", check);
+            return ok(data);
+        });
+        server.route(P + "groups/order/addOrder", r -> {
+            JSONObject seed = shop(server);
+            JSONObject wanted = JSON.parseObject(r.param("groupGoodsParam", "{}"));
+            JSONObject offer = find(list(seed, "groupBuys"), wanted.getString("pinTuanId"));
+            JSONObject goods = offer == null ? null : find(seed.getJSONArray("goods"), offer.getString("goodsId"));
+            if (goods == null) {
+                return fail("团购已结束");
+            }
+            JSONObject sku = sku(seed, goods.getString("id"), offer.getString("skuId"));
+            int count = Math.max(1, wanted.getIntValue("goodsCount"));
+            int orderYn = groupOrderYn(server, offer, line(goods, sku, count), r);
+            if (orderYn != 0) {
+                return fail(orderYn == 4 ? "团购已结束" : orderYn == 5 ? "团购人数已满" : orderYn == 6 ? "您已经参加过拼团" : "商品不能购买");
+            }
+            if (r.param("shrName", "").isEmpty() || r.param("shrAddress", "").isEmpty()) {
+                return fail("请填写收货地址");
+            }
+            JSONObject group = r.param("groupsId", "").isEmpty() ? openGroup(server, offer, r.param("userId", ""))
+                    : find(list(seed, "groups"), r.param("groupsId"));
+            if (group == null) {
+                group = new JSONObject();
+                group.put("id", "gp" + seq(server));
+                group.put("groupBuyId", offer.getString("id"));
+                group.put("endAt", System.currentTimeMillis() + offer.getLongValue("groupBuyAgeing") * 1000L);
+                list(seed, "groups").add(group);
+            }
+            JSONObject order = new JSONObject();
+            order.put("id", "GO" + seq(server));
+            order.put("groupsId", group.getString("id"));
+            order.put("userId", r.param("userId"));
+            order.put("goodsCount", count);
+            order.put("price", offer.getString("groupBuyPrice"));
+            order.put("createTime", new Date());
+            for (String k : new String[]{"shrName", "shrTel", "shrProvince", "shrCity", "shrArea", "shrAddress"}) {
+                order.put(k, r.param(k, ""));
+            }
+            list(seed, "groupOrders").add(order);
+            sku.put("goodsStock", sku.getIntValue("goodsStock") - count);
+            JSONObject pay = new JSONObject();
+            pay.put("partnerId", "1900000109");
+            pay.put("prepayId", "wx" + order.getString("id"));
+            pay.put("nonceStr", Long.toHexString(System.nanoTime()));
+            pay.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+            pay.put("packAge", "Sign=WXPay");
+            pay.put("paySign", "unsigned");
+            pay.put("groupsId", group.getString("id"));
+            JSONObject data = new JSONObject();
+            data.put("payObj", pay);
+            data.put("orderId", order.getString("id"));
+            return ok(data);
+        });
         server.route(P + "groups/order/getGroupsCount", r -> {
             JSONArray mine = myGroups(server, r.param("userId", ""));
             JSONObject data = new JSONObject();
@@ -333,11 +487,15 @@ public class ShopEndpoints implements Endpoints {
             JSONArray rows = new JSONArray();
             for (Object o : myGroups(server, r.param("userId", ""))) {
                 JSONObject group = (JSONObject) o;
+                JSONObject offer = find(list(shop(server), "groupBuys"), group.getString("groupBuyId"));
+                JSONObject goods = find(shop(server).getJSONArray("goods"), offer.getString("goodsId"));
                 JSONObject row = new JSONObject();
-                for (String k : new String[]{"id", "goodsName", "skuName", "skuShowImg", "goodsSkuGroupPrice"}) {
-                    row.put(k, group.get(k));
-                }
-                row.put("endTime", new Date(System.currentTimeMillis() + group.getLongValue("endInMinutes") * 60000L));
+                row.put("id", group.getString("id"));
+                row.put("goodsName", goods.getString("goodsName"));
+                row.put("skuName", sku(shop(server), goods.getString("id"), offer.getString("skuId")).getString("skuName"));
+                row.put("skuShowImg", goods.getString("goodsShowImg"));
+                row.put("goodsSkuGroupPrice", offer.getString("groupBuyPrice"));
+                row.put("endTime", new Date(groupEnd(group)));
                 rows.add(row);
             }
             JSONObject data = new JSONObject();
@@ -351,33 +509,183 @@ public class ShopEndpoints implements Endpoints {
             if (group == null) {
                 return fail("拼团不存在");
             }
+            JSONObject offer = find(list(shop(server), "groupBuys"), group.getString("groupBuyId"));
+            JSONObject goods = find(shop(server).getJSONArray("goods"), offer.getString("goodsId"));
             JSONObject groups = new JSONObject();
-            for (String k : new String[]{"id", "goodsName", "groupTitle", "skuShowImg", "maxNum", "groupStatus"}) {
-                groups.put(k, group.get(k));
-            }
+            groups.put("id", group.getString("id"));
+            groups.put("goodsName", goods.getString("goodsName"));
+            groups.put("groupTitle", offer.getString("groupTitle"));
+            groups.put("skuShowImg", goods.getString("goodsShowImg"));
+            groups.put("maxNum", offer.getIntValue("groupBuyPeopleNumber"));
+            groups.put("groupStatus", groupStatus(server, group));
             String orderId = "";
-            for (Object o : group.getJSONArray("people")) {
+            for (Object o : groupOrders(server, group)) {
                 if (((JSONObject) o).getString("userId").equals(r.param("userId"))) {
-                    orderId = ((JSONObject) o).getString("orderId");
+                    orderId = ((JSONObject) o).getString("id");
                 }
+            }
+            JSONArray people = new JSONArray();
+            for (Object o : members(server, group)) {
+                JSONObject order = (JSONObject) o;
+                JSONObject user = account(server, order.getString("userId"), null);
+                JSONObject person = new JSONObject();
+                person.put("userId", order.getString("userId"));
+                person.put("userNickName", user == null ? "" : user.getString("userNickName"));
+                person.put("userLogo", user == null ? "" : user.getString("userLogo"));
+                person.put("userStatus", 1);
+                person.put("gbTime", order.get("payTime"));
+                people.add(person);
             }
             JSONObject data = new JSONObject();
             data.put("fileUrl", shop(server).getString("fileUrl"));
             data.put("groups", groups);
-            data.put("groupsPeopleList", group.getJSONArray("people"));
-            data.put("ageing", Math.max(0, group.getLongValue("endInMinutes") * 60));
+            data.put("groupsPeopleList", people);
+            data.put("ageing", groupStatus(server, group) == 1 ? (groupEnd(group) - System.currentTimeMillis()) / 1000 : 0);
             data.put("groupsOrderId", orderId);
+            return ok(data);
+        });
+        // A paid group order of the user, with how many people the group still lacks.
+        server.route(P + "groups/order/getGroupsOrderDetail", r -> {
+            JSONObject order = find(list(shop(server), "groupOrders"), r.param("orderId"));
+            if (order == null || !order.getString("userId").equals(r.param("userId"))) {
+                return fail("订单不存在");
+            }
+            if (order.get("payTime") == null) {
+                return fail("订单未支付");
+            }
+            JSONObject group = find(list(shop(server), "groups"), order.getString("groupsId"));
+            JSONObject offer = find(list(shop(server), "groupBuys"), group.getString("groupBuyId"));
+            JSONObject goods = find(shop(server).getJSONArray("goods"), offer.getString("goodsId"));
+            JSONObject sku = sku(shop(server), goods.getString("id"), offer.getString("skuId"));
+            String amount = new BigDecimal(order.getString("price")).multiply(new BigDecimal(order.getIntValue("goodsCount")))
+                    .setScale(2, BigDecimal.ROUND_HALF_UP).toString();
+            JSONObject detail = new JSONObject();
+            for (String k : new String[]{"id", "goodsCount", "createTime", "payTime", "shrName", "shrTel", "shrProvince", "shrCity",
+                    "shrArea", "shrAddress"}) {
+                detail.put(k.equals("payTime") ? "orderPayTime" : k, order.get(k));
+            }
+            detail.put("goodsName", goods.getString("goodsName"));
+            detail.put("goodsInfo", sku.getString("skuName"));
+            detail.put("skuName", sku.getString("skuName"));
+            detail.put("skuImg", goods.getString("goodsShowImg"));
+            detail.put("skuShowImg", goods.getString("goodsShowImg"));
+            detail.put("goodsPrice", order.getString("price"));
+            detail.put("goodsSkuGroupPrice", offer.getString("groupBuyPrice"));
+            detail.put("orderGoodsAmount", amount);
+            detail.put("orderFreightAmount", "0.00");
+            detail.put("orderAmt", amount);
+            detail.put("endTime", new Date(groupEnd(group)));
+            JSONObject data = new JSONObject();
+            data.put("fileUrl", shop(server).getString("fileUrl"));
+            data.put("groupsOrder", detail);
+            data.put("invitePeople", Math.max(0, offer.getIntValue("groupBuyPeopleNumber") - members(server, group).size()));
             return ok(data);
         });
     }
 
+    /**
+     * Whether the user may order this group buy now: 0 yes; 3 not enough stock; 4 the offer or the
+     * named group is over; 5 the named group is full; 6 the user is already in it (or, with no group
+     * named, in an open group of the offer).
+     */
+    private static int groupOrderYn(StubServer server, JSONObject offer, JSONObject line, Request r) {
+        if (offer.getIntValue("groupBuyOnline") != 1 || line.getIntValue("goodsShelf") != 1) {
+            return 4;
+        }
+        if (line.getIntValue("goodsStock") < line.getIntValue("goodsCount")) {
+            return 3;
+        }
+        String userId = r.param("userId", "");
+        if (!r.param("groupsId", "").isEmpty()) {
+            JSONObject named = find(list(shop(server), "groups"), r.param("groupsId"));
+            if (named == null || !named.getString("groupBuyId").equals(offer.getString("id"))) {
+                return 4;
+            }
+            if (isMember(server, named, userId)) {
+                return 6;
+            }
+            return groupStatus(server, named) == 1 ? 0 : groupStatus(server, named) == 2 ? 5 : 4;
+        }
+        for (Object o : list(shop(server), "groups")) {
+            JSONObject group = (JSONObject) o;
+            if (group.getString("groupBuyId").equals(offer.getString("id")) && groupStatus(server, group) == 1 && isMember(server, group, userId)) {
+                return 6;
+            }
+        }
+        return 0;
+    }
+
+    private static boolean isMember(StubServer server, JSONObject group, String userId) {
+        for (Object m : members(server, group)) {
+            if (((JSONObject) m).getString("userId").equals(userId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The oldest group of the offer still gathering people that the user has no order in, or null. */
+    private static JSONObject openGroup(StubServer server, JSONObject offer, String userId) {
+        for (Object o : list(shop(server), "groups")) {
+            JSONObject group = (JSONObject) o;
+            boolean mine = false;
+            for (Object g : groupOrders(server, group)) {
+                mine |= ((JSONObject) g).getString("userId").equals(userId);
+            }
+            if (group.getString("groupBuyId").equals(offer.getString("id")) && !mine && groupStatus(server, group) == 1
+                    && groupOrders(server, group).size() < offer.getIntValue("groupBuyPeopleNumber")) {
+                return group;
+            }
+        }
+        return null;
+    }
+
+    private static long groupEnd(JSONObject group) {
+        return group.get("endAt") != null ? group.getLongValue("endAt")
+                : System.currentTimeMillis() + group.getLongValue("endInMinutes") * 60000L;
+    }
+
+    /** 0 no one has paid yet; 1 gathering people; 2 full (formed); 3 time ran out before it filled. */
+    private static int groupStatus(StubServer server, JSONObject group) {
+        JSONObject offer = find(list(shop(server), "groupBuys"), group.getString("groupBuyId"));
+        int people = members(server, group).size();
+        if (people >= offer.getIntValue("groupBuyPeopleNumber")) {
+            return 2;
+        }
+        if (groupEnd(group) <= System.currentTimeMillis()) {
+            return 3;
+        }
+        return people == 0 ? 0 : 1;
+    }
+
+    private static JSONArray groupOrders(StubServer server, JSONObject group) {
+        JSONArray orders = new JSONArray();
+        for (Object o : list(shop(server), "groupOrders")) {
+            if (((JSONObject) o).getString("groupsId").equals(group.getString("id"))) {
+                orders.add(o);
+            }
+        }
+        return orders;
+    }
+
+    /** The paid orders of the group, the first payer (who started it) first. */
+    private static JSONArray members(StubServer server, JSONObject group) {
+        JSONArray paid = new JSONArray();
+        for (Object o : groupOrders(server, group)) {
+            if (((JSONObject) o).get("payTime") != null) {
+                paid.add(o);
+            }
+        }
+        paid.sort((a, b) -> ((JSONObject) a).getDate("payTime").compareTo(((JSONObject) b).getDate("payTime")));
+        return paid;
+    }
+
+    /** The groups the user is in, the latest first. */
     private static JSONArray myGroups(StubServer server, String userId) {
         JSONArray mine = new JSONArray();
         for (Object o : list(shop(server), "groups")) {
-            for (Object p : ((JSONObject) o).getJSONArray("people")) {
-                if (((JSONObject) p).getString("userId").equals(userId)) {
-                    mine.add(o);
-                }
+            if (isMember(server, (JSONObject) o, userId)) {
+                mine.add(0, o);
             }
         }
         return mine;
@@ -387,7 +695,8 @@ public class ShopEndpoints implements Endpoints {
 
     /**
      * Assists of seed-shop.json: "assistGoods" names the skus friends can help unlock at a lower
-     * price (how many helpers, in how many seconds); "assists" holds the ones users started.
+     * price (how many helpers, in how many seconds); "assists" holds the ones users started, each
+     * with the friends who helped ("helpers", from the mini program) and, once bought, its order.
      */
     private void assist(StubServer server) {
         server.route(P + "assist/checkAssist", r -> {
@@ -428,7 +737,6 @@ public class ShopEndpoints implements Endpoints {
                 mine.put("createUserId", r.param("userId"));
                 mine.put("goodsSkuId", r.param("skuId"));
                 mine.put("goodsSkuBuyCount", r.intParam("buyCount", 1));
-                mine.put("assistStatus", 0);
                 mine.put("assistEnd", System.currentTimeMillis() + offer.getLongValue("assistTime") * 1000L);
                 mine.put("helpers", new JSONArray());
                 list(shop(server), "assists").add(mine);
@@ -459,12 +767,105 @@ public class ShopEndpoints implements Endpoints {
             obj.put("goodsSkuBuyCount", assist.getIntValue("goodsSkuBuyCount"));
             obj.put("assistPeopleNumber", offer.getIntValue("assistPeopleNumber"));
             obj.put("assistStockSurplusCount", offer.getIntValue("stock"));
-            obj.put("assistStatus", assist.getIntValue("assistStatus"));
-            obj.put("assistAgeing", Math.max(0, (assist.getLongValue("assistEnd") - System.currentTimeMillis()) / 1000));
+            obj.put("assistStatus", assistStatus(server, assist));
+            obj.put("assistAgeing", Math.max(0, (assistEnd(assist) - System.currentTimeMillis()) / 1000));
+            JSONArray helpers = new JSONArray();
+            for (Object o : assist.getJSONArray("helpers")) {
+                JSONObject help = (JSONObject) o;
+                JSONObject user = account(server, help.getString("userId"), null);
+                JSONObject row = new JSONObject();
+                row.put("id", assist.getString("id") + "-" + help.getString("userId"));
+                row.put("assistInitId", assist.getString("id"));
+                row.put("userId", help.getString("userId"));
+                row.put("userNickName", user == null ? "" : user.getString("userNickName"));
+                row.put("userLogo", user == null ? "" : user.getString("userLogo"));
+                row.put("apStatus", 1);
+                helpers.add(row);
+            }
             JSONObject data = new JSONObject();
             data.put("fileUrl", shop(server).getString("fileUrl"));
             data.put("obj", obj);
-            data.put("list", assist.getJSONArray("helpers"));
+            data.put("list", helpers);
+            return ok(data);
+        });
+        // recode 0: the assist succeeded and may be bought; 1 still gathering help, 3 failed (the
+        // screen reloads it); 2 with the reason otherwise.
+        server.route(P + "assist/checkAssistOrderInfo", r -> {
+            JSONObject assist = find(list(shop(server), "assists"), r.param("assistId"));
+            if (assist == null || !assist.getString("createUserId").equals(r.param("userId"))) {
+                return fail("助力不存在");
+            }
+            JSONObject answer = assistOrderable(server, assist);
+            int status = assistStatus(server, assist);
+            if (answer.getIntValue("recode") != 0 && assist.getString("orderId") == null && status != 1 && status != 5) {
+                answer.put("recode", status == 0 ? 1 : 3);
+            } else if (answer.getIntValue("recode") != 0) {
+                answer.put("recode", 2);
+            }
+            return answer;
+        });
+        // The order of a succeeded assist: its sku at the assist price.
+        server.route(P + "assist/checkAddOrder", r -> {
+            JSONObject seed = shop(server);
+            JSONObject assist = find(list(seed, "assists"), r.param("assistId"));
+            JSONArray lines = assist == null ? new JSONArray() : assistLines(server, assist, r.param("goodsList", "[]"));
+            int orderYn = lines.isEmpty() ? 0 : assistOrderable(server, assist).getIntValue("recode") != 0 ? 3
+                    : lines.getJSONObject(0).getIntValue("goodsShelf") != 1 ? 1 : 0;
+            JSONObject check = new JSONObject();
+            check.put("orderYn", orderYn);
+            check.put("list", lines);
+            check.put("freightAmount", "0.00");
+            check.put("integralUsable", "0");
+            check.put("deductionAmount", "0");
+            JSONObject data = new JSONObject();
+            data.put("fileUrl", seed.getString("fileUrl"));
+            data.put("orderGoods", check);
+            return ok(data);
+        });
+        server.route(P + "assist/addOrder", r -> {
+            JSONObject seed = shop(server);
+            JSONObject assist = find(list(seed, "assists"), r.param("assistId"));
+            if (assist == null || !assist.getString("createUserId").equals(r.param("userId"))) {
+                return fail("助力不存在");
+            }
+            JSONObject orderable = assistOrderable(server, assist);
+            JSONArray lines = assistLines(server, assist, r.param("goodsList", "[]"));
+            if (orderable.getIntValue("recode") != 0 || lines.isEmpty()) {
+                return orderable.getIntValue("recode") != 0 ? fail(orderable.getString("msg")) : fail("请选择商品");
+            }
+            if (r.param("shrName", "").isEmpty() || r.param("shrAddress", "").isEmpty()) {
+                return fail("请填写收货地址");
+            }
+            JSONObject line = lines.getJSONObject(0);
+            JSONObject order = new JSONObject();
+            order.put("id", "NO" + seq(server));
+            order.put("userId", r.param("userId"));
+            order.put("createTime", new Date());
+            order.put("orderNormalState", 0);
+            JSONObject l = new JSONObject();
+            l.put("goodsId", line.getString("id"));
+            l.put("skuId", line.getString("skuId"));
+            l.put("goodsCount", line.getIntValue("goodsCount"));
+            l.put("price", line.getString("goodsSpecificationsVipPrice"));
+            JSONArray orderLines = new JSONArray();
+            orderLines.add(l);
+            order.put("lines", orderLines);
+            order.put("shrName", r.param("shrName"));
+            order.put("shrTel", r.param("shrTel"));
+            order.put("shrProvince", r.param("shrProvince"));
+            order.put("shrCity", r.param("shrCity"));
+            order.put("shrArea", r.param("shrArea"));
+            order.put("shrAddr", r.param("shrAddress"));
+            order.put("orderRemark", r.param("remark", ""));
+            order.put("invoiceState", r.intParam("invoiceState", 0));
+            list(seed, "orders").add(order);
+            assist.put("orderId", order.getString("id"));
+            JSONObject offer = assistOffer(server, assist.getString("goodsSkuId"));
+            offer.put("stock", offer.getIntValue("stock") - 1);
+            JSONObject sku = sku(seed, line.getString("id"), line.getString("skuId"));
+            sku.put("goodsStock", sku.getIntValue("goodsStock") - line.getIntValue("goodsCount"));
+            JSONObject data = new JSONObject();
+            data.put("orderNO", order.getString("id"));
             return ok(data);
         });
     }
@@ -478,12 +879,60 @@ public class ShopEndpoints implements Endpoints {
         return null;
     }
 
-    /** The user's assist of that sku that is still gathering helpers, or null. */
+    private static long assistEnd(JSONObject assist) {
+        return assist.get("assistEnd") != null ? assist.getLongValue("assistEnd")
+                : System.currentTimeMillis() + assist.getLongValue("endInMinutes") * 60000L;
+    }
+
+    /**
+     * 0 gathering help; 1 enough friends helped; 3 time ran out with too few; 4 time ran out with
+     * none; 5 the assist stock is gone.
+     */
+    private static int assistStatus(StubServer server, JSONObject assist) {
+        JSONObject offer = assistOffer(server, assist.getString("goodsSkuId"));
+        int helpers = assist.getJSONArray("helpers").size();
+        if (helpers >= offer.getIntValue("assistPeopleNumber")) {
+            return 1;
+        }
+        if (assistEnd(assist) <= System.currentTimeMillis()) {
+            return helpers == 0 ? 4 : 3;
+        }
+        return offer.getIntValue("stock") <= 0 ? 5 : 0;
+    }
+
+    /** ok when the assist may be bought now, else a refusal (recode 1) saying why. */
+    private static JSONObject assistOrderable(StubServer server, JSONObject assist) {
+        if (assist.getString("orderId") != null) {
+            return fail("该助力已下单");
+        }
+        if (assistStatus(server, assist) != 1) {
+            return fail("助力尚未成功");
+        }
+        return assistOffer(server, assist.getString("goodsSkuId")).getIntValue("stock") <= 0 ? fail("助力商品已抢光") : ok("");
+    }
+
+    /** The assist's sku, at the assist price and the count it was started for, if the app names it. */
+    private static JSONArray assistLines(StubServer server, JSONObject assist, String goodsList) {
+        JSONArray lines = new JSONArray();
+        JSONObject offer = assistOffer(server, assist.getString("goodsSkuId"));
+        for (Object o : JSON.parseArray(goodsList)) {
+            JSONObject w = (JSONObject) o;
+            if (offer.getString("skuId").equals(w.getString("goodsSkuId"))) {
+                JSONObject goods = find(shop(server).getJSONArray("goods"), offer.getString("goodsId"));
+                JSONObject line = line(goods, sku(shop(server), goods.getString("id"), offer.getString("skuId")), assist.getIntValue("goodsSkuBuyCount"));
+                line.put("goodsSpecificationsVipPrice", offer.getString("assistSkuPrice"));
+                lines.add(line);
+            }
+        }
+        return lines;
+    }
+
+    /** The user's assist of that sku that is gathering help or may be bought, or null. */
     private static JSONObject openAssist(StubServer server, String userId, String skuId) {
         for (Object o : list(shop(server), "assists")) {
             JSONObject a = (JSONObject) o;
             if (userId.equals(a.getString("createUserId")) && a.getString("goodsSkuId").equals(skuId)
-                    && a.getIntValue("assistStatus") <= 1 && a.getLongValue("assistEnd") > System.currentTimeMillis()) {
+                    && a.getString("orderId") == null && assistStatus(server, a) <= 1 && assistEnd(a) > System.currentTimeMillis()) {
                 return a;
             }
         }
@@ -524,10 +973,19 @@ public class ShopEndpoints implements Endpoints {
             data.put("orderGoods", check);
             return ok(data);
         });
-        server.route(P + "order/app/userDiscountRatio", r -> ok(100));
+        // The percentage off that the user's growth grade gives (seed-user.json, growth.urRation).
+        server.route(P + "order/app/userDiscountRatio", r -> {
+            JSONObject user = account(server, r.param("userId", ""), null);
+            if (user == null) {
+                JSONObject answer = fail("请重新登录");
+                answer.put("recode", 11);
+                return answer;
+            }
+            JSONObject growth = user.getJSONObject("growth");
+            return ok(growth == null ? 0 : growth.getIntValue("urRation"));
+        });
         server.route(P + "order/app/v421/addOrder", r -> {
             JSONObject seed = shop(server);
-            JSONArray wanted = JSON.parseArray(r.param("goodsList", "[]"));
             JSONArray lines = lines(seed, r.param("goodsList", "[]"));
             if (lines.isEmpty()) {
                 return fail("请选择商品");
@@ -547,14 +1005,19 @@ public class ShopEndpoints implements Endpoints {
             order.put("createTime", new Date());
             order.put("orderNormalState", 0);
             JSONArray orderLines = new JSONArray();
-            for (Object o : wanted) {
+            for (Object o : lines) {
                 JSONObject w = (JSONObject) o;
                 JSONObject l = new JSONObject();
-                l.put("goodsId", w.getString("goodsId"));
-                l.put("skuId", w.getString("goodsSkuId"));
+                l.put("goodsId", w.getString("id"));
+                l.put("skuId", w.getString("skuId"));
                 l.put("goodsCount", w.getIntValue("goodsCount"));
+                l.put("price", w.getString("goodsSpecificationsVipPrice"));
                 orderLines.add(l);
-                JSONObject sku = sku(seed, w.getString("goodsId"), w.getString("goodsSkuId"));
+                JSONObject sale = w.getIntValue("isSecKill") == 1 ? runningSale(seed, w.getString("skuId"), w.getIntValue("goodsCount")) : null;
+                if (sale != null) {
+                    sale.put("sold", sale.getIntValue("sold") + w.getIntValue("goodsCount"));
+                }
+                JSONObject sku = sku(seed, w.getString("id"), w.getString("skuId"));
                 sku.put("goodsStock", sku.getIntValue("goodsStock") - w.getIntValue("goodsCount"));
             }
             order.put("lines", orderLines);
@@ -692,7 +1155,10 @@ public class ShopEndpoints implements Endpoints {
         });
     }
 
-    /** The cart lines (goods with its chosen spec and count) of a goodsList sent by the app. */
+    /**
+     * The cart lines (goods with its chosen spec and count) of a goodsList sent by the app, a spec
+     * of a running flash sale at the sale's price.
+     */
     private static JSONArray lines(JSONObject seed, String goodsList) {
         JSONArray lines = new JSONArray();
         for (Object o : JSON.parseArray(goodsList)) {
@@ -701,7 +1167,13 @@ public class ShopEndpoints implements Endpoints {
             if (goods == null) {
                 continue;
             }
-            lines.add(line(goods, sku(seed, goods.getString("id"), w.getString("goodsSkuId")), w.getIntValue("goodsCount")));
+            JSONObject line = line(goods, sku(seed, goods.getString("id"), w.getString("goodsSkuId")), w.getIntValue("goodsCount"));
+            JSONObject sale = runningSale(seed, line.getString("skuId"), line.getIntValue("goodsCount"));
+            if (sale != null) {
+                line.put("goodsSpecificationsVipPrice", sale.getString("seckillPrice"));
+                line.put("isSecKill", 1);
+            }
+            lines.add(line);
         }
         return lines;
     }
@@ -734,10 +1206,15 @@ public class ShopEndpoints implements Endpoints {
         BigDecimal total = BigDecimal.ZERO;
         for (Object o : order.getJSONArray("lines")) {
             JSONObject l = (JSONObject) o;
-            total = total.add(new BigDecimal(sku(seed, l.getString("goodsId"), l.getString("skuId")).getString("skuVipPrice"))
-                    .multiply(new BigDecimal(l.getIntValue("goodsCount"))));
+            total = total.add(new BigDecimal(linePrice(seed, l)).multiply(new BigDecimal(l.getIntValue("goodsCount"))));
         }
         return total.setScale(2, BigDecimal.ROUND_HALF_UP);
+    }
+
+    /** The unit price an order line was sold at (a flash sale's, an assist's), else its spec's price. */
+    private static String linePrice(JSONObject seed, JSONObject line) {
+        return line.getString("price") != null ? line.getString("price")
+                : sku(seed, line.getString("goodsId"), line.getString("skuId")).getString("skuVipPrice");
     }
 
     /** The order as the lists and the pay screens read it (Order). */
@@ -810,7 +1287,7 @@ public class ShopEndpoints implements Endpoints {
             s.put("skuName", sku.getString("skuName"));
             s.put("skuImg", goods.getString("goodsShowImg"));
             s.put("goodsSpecificationsDescription", sku.getString("skuName"));
-            s.put("goodsPrice", sku.getString("skuVipPrice"));
+            s.put("goodsPrice", linePrice(seed, l));
             s.put("goodsCount", l.getIntValue("goodsCount"));
             s.put("goodsDiscountRatio", "0.00");
             s.put("orderSlaveState", order.getIntValue("orderNormalState"));
@@ -1041,6 +1518,7 @@ public class ShopEndpoints implements Endpoints {
             g.put("goodsId", l.getString("goodsId"));
             g.put("skuId", l.getString("skuId"));
             g.put("goodsCount", l.getIntValue("goodsCount"));
+            g.put("price", l.getString("price"));
             goods.add(g);
         }
         ret.put("orderSlaveGoods", goods);
@@ -1097,7 +1575,7 @@ public class ShopEndpoints implements Endpoints {
             s.put("goodsInfo", sku(seed, l.getString("goodsId"), l.getString("skuId")).getString("skuName"));
             s.put("goodsShowImg", g.getString("goodsShowImg"));
             s.put("goodsCount", l.getIntValue("goodsCount"));
-            s.put("goodsPrice", sku(seed, l.getString("goodsId"), l.getString("skuId")).getString("skuVipPrice"));
+            s.put("goodsPrice", linePrice(seed, l));
             goods.add(s);
             count += l.getIntValue("goodsCount");
         }
@@ -1280,7 +1758,9 @@ public class ShopEndpoints implements Endpoints {
             JSONArray found = new JSONArray();
             for (Object o : commissionOf(server, r).getJSONArray("details")) {
                 JSONObject d = (JSONObject) o;
-                if (r.param("state", "").isEmpty() || d.getString("commissionState").equals(r.param("state"))) {
+                if ((r.param("state", "").isEmpty() || d.getString("commissionState").equals(r.param("state")))
+                        && (r.param("year", "").isEmpty() || d.getIntValue("year") == r.intParam("year", 0))
+                        && (r.param("month", "").isEmpty() || d.getIntValue("month") == r.intParam("month", 0))) {
                     found.add(d);
                 }
             }

@@ -12,13 +12,18 @@ public final class ShopTestUser {
     }
 
     public static User signIn() {
+        return signIn("u1000", "13800000001", "张三");
+    }
+
+    /** Another user of seed-user.json, signed in the same way. */
+    public static User signIn(String id, String phone, String nickName) {
         // TEMP until MyApplication starts the shop module (ShopSDk.initData) itself.
         ShopSDk.getInstance().initData(RuntimeEnvironment.getApplication());
         User user = new User();
-        user.setId("u1000");
-        user.setUserTel("13800000001");
-        user.setUserNickName("张三");
-        user.setUserLogo("logo/u1000.jpg");
+        user.setId(id);
+        user.setUserTel(phone);
+        user.setUserNickName(nickName);
+        user.setUserLogo("logo/" + id + ".jpg");
         SPUtil.getInstance().putUser(user);
         SPUtil.getInstance().putInviteCode("100000888");
         return user;

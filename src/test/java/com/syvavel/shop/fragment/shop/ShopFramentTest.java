@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.norroto.syvavel.MainActivity;
 import com.syvavel.shop.R;
 import com.syvavel.shop.ShopTestUser;
+import com.syvavel.shop.ui.miao_sha.MiaoShaListActivity;
 import com.syvavel.shop.ui.shop_type.ShopTypeActivity;
 
 import java.util.ArrayList;
@@ -64,6 +65,37 @@ public class ShopFramentTest {
         assertEquals(ShopTypeActivity.class.getName(), toCategory.getComponent().getClassName());
         assertEquals("t2", toCategory.getStringExtra("type"));
         assertEquals("药膳食材", toCategory.getStringExtra("titel"));
+    }
+
+    /** S62: the shop tab shows the running flash sale, and its banner opens the sale. */
+    @Test
+    public void theShopTabShowsTheRunningFlashSale() {
+        ShopTestUser.signIn();
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainScreen.get();
+        main.findViewById(com.norroto.syvavel.R.id.btn_gc).performClick();
+        ShadowLooper.idleMainLooper();
+        ShopFrament shop = (ShopFrament) main.getFragmentManager().findFragmentById(com.norroto.syvavel.R.id.main_frame);
+        Idle.until(() -> sale(shop) >= 0 && goods(shop).size() == 3);
+
+        RecyclerView list = shop.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        View banner = list.findViewHolderForAdapterPosition(sale(shop)).itemView;
+        ShadowLooper.idleMainLooper();
+        assertEquals("距结束", ((TextView) banner.findViewById(R.id.tv_jks)).getText().toString());
+        banner.findViewById(R.id.im_ms).performClick();
+        Intent toSale = shadowOf(main).getNextStartedActivity();
+        assertEquals(MiaoShaListActivity.class.getName(), toSale.getComponent().getClassName());
+    }
+
+    private static int sale(ShopFrament shop) {
+        for (int i = 0; shop.homePresenter != null && i < shop.homePresenter.getData().size(); i++) {
+            if (shop.homePresenter.getData().get(i).getItemType() == 5) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private static List<String> goods(ShopFrament shop) {

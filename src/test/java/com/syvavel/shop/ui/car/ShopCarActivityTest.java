@@ -35,7 +35,8 @@ public class ShopCarActivityTest {
         assertEquals("枸杞菊花茶", cart.list.get(0).getGoodsName());
 
         cart.mbtn_select.performClick();
-        assertEquals("合计:¥87.00", cart.tv_count.getText().toString());
+        // s11 at the running flash sale's 19.90, two s21 at 26.00
+        assertEquals("合计:¥71.90", cart.tv_count.getText().toString());
         assertEquals("结算(2)", cart.btn_buy.getText().toString());
 
         ShadowLooper.idleMainLooper();

@@ -13,6 +13,9 @@ import com.syvavel.shop.R;
 import com.syvavel.shop.ShopTestUser;
 import com.syvavel.shop.been.ShopDetail;
 import com.syvavel.shop.ui.car.addcar.AddCarActivity;
+import com.syvavel.shop.ui.order_edit.OrderEditActivity;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +30,7 @@ import stubserver.StubServerRunner;
 @RunWith(StubServerRunner.class)
 public class MiaoShaListActivityTest {
 
-    /** S62: the running flash sale offers its goods at the sale price, and buying opens the spec chooser at that price. */
+    /** S62: the running flash sale offers its goods at the sale price, and the order is charged that price. */
     @Test
     public void buysFromTheRunningSaleAtTheSalePrice() {
         ShopTestUser.signIn();
@@ -46,6 +49,19 @@ public class MiaoShaListActivityTest {
         assertEquals("19.90", goods.getSecKillGoodsSkuAppModels().get(0).getSkuVipPrice());
         AddCarActivity specs = Robolectric.buildActivity(AddCarActivity.class, toSpecs).setup().get();
         assertEquals("¥19.90", ((TextView) specs.findViewById(R.id.tv_left)).getText().toString());
+
+        specs.findViewById(R.id.btn_buy).performClick();
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        Intent toOrder = shadowOf(specs).getNextStartedActivity();
+        assertEquals(OrderEditActivity.class.getName(), toOrder.getComponent().getClassName());
+        OrderEditActivity order = Robolectric.buildActivity(OrderEditActivity.class, toOrder).setup().get();
+        Idle.until(() -> "张三".equals(((TextView) order.findViewById(R.id.tv_name)).getText().toString()));
+        Idle.quiet();
+        order.findViewById(R.id.btn_buy).performClick();
+        Idle.until(() -> shadowOf(order).peekNextStartedActivity() != null);
+        assertEquals("19.90", shadowOf(order).getNextStartedActivity().getStringExtra("money"));
+        JSONObject item = StubServer.get().seed("shop").getJSONArray("seckills").getJSONObject(0).getJSONArray("goods").getJSONObject(0);
+        assertEquals(3, item.getIntValue("sold"));
     }
 
     /** S62: for the sale still to come the user asks to be reminded, and can take it back. */

@@ -38,14 +38,14 @@ public class OrderEditActivityTest {
     @Test
     public void placesTheOrderAndItStaysUnpaidAfterThePayAttempt() {
         ShopTestUser.signIn();
-        OrderEditActivity edit = openWith("[{\"id\":\"g1\",\"skuId\":\"s11\",\"goodsCount\":1}]");
+        OrderEditActivity edit = openWith("[{\"id\":\"g2\",\"skuId\":\"s21\",\"goodsCount\":1}]");
         assertEquals("张三", edit.tvName.getText().toString());
 
         edit.findViewById(R.id.btn_buy).performClick();
         Idle.until(() -> shadowOf(edit).peekNextStartedActivity() != null);
         Intent toCashier = shadowOf(edit).getNextStartedActivity();
         assertEquals(PayCashierActivity.class.getName(), toCashier.getComponent().getClassName());
-        assertEquals("35.00", toCashier.getStringExtra("money"));
+        assertEquals("26.00", toCashier.getStringExtra("money"));
         JSONObject placed = lastOrder();
         assertEquals(toCashier.getStringExtra("id"), placed.getString("id"));
         assertEquals(0, placed.getIntValue("orderNormalState"));
@@ -67,7 +67,7 @@ public class OrderEditActivityTest {
     @Test
     public void aChosenCouponLowersTheOrderAndIsUsedUp() {
         ShopTestUser.signIn();
-        OrderEditActivity edit = openWith("[{\"id\":\"g1\",\"skuId\":\"s11\",\"goodsCount\":2}]");
+        OrderEditActivity edit = openWith("[{\"id\":\"g2\",\"skuId\":\"s21\",\"goodsCount\":2}]");
         Idle.until(() -> edit.orders.size() == 1);
 
         edit.findViewById(R.id.item_start).performClick();
@@ -75,12 +75,12 @@ public class OrderEditActivityTest {
         UseCouponActivity coupons = Robolectric.buildActivity(UseCouponActivity.class, toCoupons).setup().get();
         ListView list = coupons.findViewById(R.id.my_list);
         shadowOf(list).performItemClick(0);
-        assertEquals("¥ 60.00", edit.tvPrice.getText().toString());
+        assertEquals("¥ 42.00", edit.tvPrice.getText().toString());
 
         ShadowLooper.idleMainLooper();
         edit.findViewById(R.id.btn_buy).performClick();
         Idle.until(() -> shadowOf(edit).peekNextStartedActivity() != null);
-        assertEquals("60.00", shadowOf(edit).getNextStartedActivity().getStringExtra("money"));
+        assertEquals("42.00", shadowOf(edit).getNextStartedActivity().getStringExtra("money"));
         assertEquals("10", lastOrder().getString("orderCouponMoney"));
         JSONObject coupon = StubServer.get().seed("shop").getJSONArray("coupons").getJSONObject(0);
         assertEquals(1, coupon.getIntValue("userCouponsStatus"));
