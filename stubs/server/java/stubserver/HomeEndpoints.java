@@ -37,7 +37,7 @@ public class HomeEndpoints implements Endpoints {
         route(s, P + "homePage/mobile/setVvLive", r -> ok(null));
         route(s, "report-server/course/addCourseView/app", r -> ok(null));
         route(s, "report-server/articles/addArticleView/app", r -> ok(null));
-        route(s, "report-server/userGrowth/app/getUserGrowthByUserId", r -> ok(null));
+        route(s, "report-server/userGrowth/app/getUserGrowthByUserId", r -> withUser(r.param("userId"), u -> ok(u.getJSONObject("growth"))));
 
         route(s, P + "album/mobile/findAlbum", this::albums);
         route(s, P + "album/mobile/v3241/findCourseByAlbumId", this::albumCourses);
@@ -793,7 +793,8 @@ public class HomeEndpoints implements Endpoints {
         if (id == null || id.isEmpty()) {
             return fail(1, "分享失败");
         }
-        return ok(seed().getString("shareBase") + kind + "/" + id + "?from=" + r.param("userId"));
+        // the page of the kind, as shared by this user; the app adds which item (?id=, ?videoId=, ...)
+        return ok(seed().getString("shareBase") + r.param("userId") + "/" + kind);
     }
 
     // ---- answers

@@ -112,9 +112,9 @@ public class UserEndpoints implements Endpoints {
         s.route(P + "userRelation/app/v315/userRelationsListByUserId", this::team);
         s.route(P + "userGrowth/app/getUserGrowthByUserId", r -> withUser(r, "userId", u -> ok(u.getJSONObject("growth"))));
         s.route(P + "userGrowth/app/getUserGrowthDetail", this::growthDetail);
-        s.route(P + "courseLike/mobile/listCourseLikeByUserId", r -> likes(r, "courseList", "courseCount"));
-        s.route(P + "articleLike/mobile/listArticleLikeByUserId", r -> likes(r, "articleList", "articleCount"));
-        s.route(P + "videoLike/mobile/listVideoLikeByUserId", r -> likes(r, "videoList", "videoCount"));
+        s.route(P + "courseLike/mobile/listCourseLikeByUserId", r -> likes(r, "courses", "courseList", "courseCount"));
+        s.route(P + "articleLike/mobile/listArticleLikeByUserId", r -> likes(r, "articles", "articleList", "articleCount"));
+        s.route(P + "videoLike/mobile/listVideoLikeByUserId", r -> likes(r, "videos", "videoList", "videoCount"));
         s.route(P + "userHelp/mobile/listUserHelp", r -> {
             JSONObject help = seed().getJSONObject("help");
             return ok(obj("fileUrl", fileUrl(), "classProblem", help.get("classProblem"), "commonProblem", help.get("commonProblem")));
@@ -543,11 +543,21 @@ public class UserEndpoints implements Endpoints {
         });
     }
 
-    private Object likes(Request r, String listKey, String countKey) throws Exception {
+    /** The user's favourites: the home module's items whose likedBy (see HomeEndpoints) names the user. */
+    private Object likes(Request r, String collection, String listKey, String countKey) throws Exception {
         return withUser(r, "userId", u -> {
-            JSONObject mine = seed().getJSONObject("likes").getJSONObject(u.getString("id"));
-            JSONArray all = mine == null || mine.getJSONArray(listKey) == null ? new JSONArray() : mine.getJSONArray(listKey);
-            return ok(obj(listKey, page(all, r), countKey, all.size(), "fileUrl", fileUrl()));
+            JSONArray all = new JSONArray();
+            JSONArray items = server.seed("home").getJSONArray(collection);
+            for (int i = 0; items != null && i < items.size(); i++) {
+                JSONArray likedBy = items.getJSONObject(i).getJSONArray("likedBy");
+                if (likedBy != null && likedBy.contains(u.getString("id"))) {
+                    JSONObject item = new JSONObject(new LinkedHashMap<>());
+                    item.putAll(items.getJSONObject(i));
+                    item.remove("likedBy");
+                    all.add(item);
+                }
+            }
+            return ok(obj(listKey, page(all, r), countKey, all.size(), "fileUrl", server.seed("home").getString("fileUrl")));
         });
     }
 

@@ -53,7 +53,7 @@ public class ShareDialogHomeActivityTest {
         assertFalse(share.isFinishing());
 
         answer.countDown();
-        String link = StubServer.get().url() + "share/live/l1?from=u1000?id=l1&title=冬季进补答疑";
+        String link = StubServer.get().url() + "share/u1000/live?id=l1&title=冬季进补答疑";
         Idle.until(() -> link.equals(share.url));
         HomeTestSupport.tap(share, R.id.btn_share_hy);
         shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);

@@ -3,6 +3,10 @@ package com.syvavel.user.ui.like;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.syvavel.home.HomeTestSupport;
+import com.syvavel.home.service.MusicJobService;
+import com.syvavel.home.ui.music_open.MusicOpenTestAccess;
 import com.syvavel.user.R;
 import com.syvavel.user.Session;
 import com.syvavel.user.Tap;
@@ -19,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.Idle;
+import stubserver.StubServer;
 import stubserver.StubServerRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -37,11 +42,22 @@ public class LinkActivityTest {
         }
     }
 
+    /** S21: a course favourited on its page is among the favourites, before the two kept already. */
     @Test
-    public void showsLikedCoursesAndArticles() {
+    public void aCourseFavouritedOnItsPageIsInTheFavourites() {
+        HomeTestSupport.signIn();
         Session.logIn("13800000001", "a123456");
+        MusicOpenTestAccess.onWifi();
+        MusicOpenTestAccess.audio("c102");
+        Robolectric.buildService(MusicJobService.class).create();
+        MusicOpenTestAccess course = MusicOpenTestAccess.open("c102");
+        Idle.until(() -> "第二讲 五行".equals(course.title()));
+        HomeTestSupport.tap(course.activity, com.syvavel.lib_home.R.id.btn_music_sc);
+        JSONObject c102 = StubServer.get().seed("home").getJSONArray("courses").getJSONObject(1);
+        Idle.until(() -> c102.getJSONArray("likedBy") != null && c102.getJSONArray("likedBy").contains("u1000"));
+
         LinkActivity activity = Robolectric.buildActivity(LinkActivity.class).setup().get();
-        Idle.until(() -> list(activity).getAdapter() != null && list(activity).getAdapter().getItemCount() == 2);
+        Idle.until(() -> list(activity).getAdapter() != null && list(activity).getAdapter().getItemCount() == 3);
 
         Opened opened = new Opened();
         EventBus.getDefault().register(opened);
@@ -52,7 +68,7 @@ public class LinkActivityTest {
         Tap.on(list(activity).getChildAt(0).findViewById(R.id.btn_mzbt));
         EventBus.getDefault().unregister(opened);
         assertEquals("GOMUSICOPENACTIVITY", opened.events.get(0).getType());
-        assertEquals("c100", opened.events.get(0).getContent());
+        assertEquals("c102", opened.events.get(0).getContent());
 
         Tap.on(activity, R.id.btn_jiemu);
         Idle.until(() -> list(activity).getAdapter().getItemCount() == 1);
