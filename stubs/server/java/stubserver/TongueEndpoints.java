@@ -52,18 +52,26 @@ public class TongueEndpoints implements Endpoints {
             result.put("detail", detail);
             return answer("success", result);
         });
+        // feedback on a diagnosis: one made here ("history") or a past record of the person ("records")
         server.route("schedule/schedule-manager/imgDiff/feedback", req -> {
-            JSONArray history = data(server).getJSONArray("history");
-            for (int i = 0; i < history.size(); i++) {
-                JSONObject diagnosis = history.getJSONObject(i);
-                if (diagnosis.getString("historyId").equals(req.param("historyId"))) {
-                    diagnosis.put("states", req.intParam("states", 0));
-                    diagnosis.put("feedback", req.param("detail", ""));
-                    diagnosis.put("feedbackUserId", req.param("userId"));
-                    return answer("success", null);
+            JSONObject diagnosis = null;
+            for (Object o : data(server).getJSONArray("history")) {
+                if (((JSONObject) o).getString("historyId").equals(req.param("historyId"))) {
+                    diagnosis = (JSONObject) o;
                 }
             }
-            return answer("no such diagnosis", null);
+            for (Object o : diagnosis == null ? data(server).getJSONArray("records") : new JSONArray()) {
+                if (((JSONObject) o).getString("id").equals(req.param("historyId"))) {
+                    diagnosis = (JSONObject) o;
+                }
+            }
+            if (diagnosis == null) {
+                return answer("no such diagnosis", null);
+            }
+            diagnosis.put("states", req.intParam("states", 0));
+            diagnosis.put("feedback", req.param("detail", ""));
+            diagnosis.put("feedbackUserId", req.param("userId"));
+            return answer("success", null);
         });
     }
 

@@ -25,7 +25,7 @@ import stubserver.Idle;
 import stubserver.StubServer;
 import stubserver.StubServerRunner;
 
-/** S45: the last tongue results, one of them opened again, and feedback on it. */
+/** S45: the last tongue results, an older one opened again, and feedback on it. */
 @RunWith(StubServerRunner.class)
 public class RecordActivityTest {
 
@@ -34,19 +34,19 @@ public class RecordActivityTest {
         MessageTestSupport.login();
         RecordActivity records = Robolectric.buildActivity(RecordActivity.class).setup().get();
 
-        // five records on the server, the four newest are shown
+        // five records on the server, the four newest are shown; the third is opened
         Idle.until(() -> records.myBaseAdapter.getCount() == 4);
-        View row = records.myBaseAdapter.getView(0, null, records.myList);
-        assertEquals("气虚质", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+        View row = records.myBaseAdapter.getView(2, null, records.myList);
+        assertEquals("平和质", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
 
-        records.myList.performItemClick(row, 0, 0);
+        records.myList.performItemClick(row, 2, 2);
         Intent open = shadowOf(records).getNextStartedActivity();
         assertEquals(ResultActivity.class.getName(), open.getComponent().getClassName());
         Detail detail = (Detail) open.getSerializableExtra("data");
-        assertEquals("t5", detail.getHistoryId());
+        assertEquals("t3", detail.getHistoryId());
 
         ResultActivity result = Robolectric.buildActivity(ResultActivity.class, open).setup().get();
-        assertEquals("气虚质", ((TextView) result.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("平和质", ((TextView) result.findViewById(R.id.tv_name)).getText().toString());
         result.findViewById(R.id.btn_fk).performClick();
         Intent feedback = shadowOf(result).getNextStartedActivity();
         assertEquals(FeedbackActivity.class.getName(), feedback.getComponent().getClassName());
@@ -57,7 +57,8 @@ public class RecordActivityTest {
         form.findViewById(R.id.btn_up).performClick();
         Idle.until(form::isFinishing);
 
-        JSONObject diagnosis = StubServer.get().seed("tongue").getJSONArray("history").getJSONObject(0);
+        JSONObject diagnosis = StubServer.get().seed("tongue").getJSONArray("records").getJSONObject(2);
+        assertEquals("t3", diagnosis.getString("id"));
         assertEquals(2, diagnosis.getIntValue("states"));
         assertEquals("齿痕不明显", diagnosis.getString("feedback"));
         assertTrue("u1000".equals(diagnosis.getString("feedbackUserId")));
