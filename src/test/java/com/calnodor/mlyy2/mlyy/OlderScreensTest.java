@@ -29,7 +29,7 @@ public class OlderScreensTest {
 
     @Test
     public void theOlderScreensOpenAndTheOldMealPlanUnfoldsDinner() {
-        MlyyTestSupport.pull("u100");
+        MlyyTestSupport.pull("u1000");
         Robolectric.buildActivity(HzDetaileActivity.class).setup();
         // opened before today's weigh-in: with one it would hand over to the meal plan through a
         // presenter it builds without an activity

@@ -59,6 +59,6 @@ public class BreakfastReminderTest {
     private static Application atLocalHour(int hour) {
         int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", (hour - utcHour + 36) % 24 - 12)));
-        return MlyyTestSupport.start("u100");
+        return MlyyTestSupport.start("u1000");
     }
 }

@@ -25,7 +25,7 @@ public class EditProfileTest {
 
     @Test
     public void aNewWeightIsSavedOnTheServerAndShown() {
-        MlyyTestSupport.pull("u100");
+        MlyyTestSupport.pull("u1000");
         AdminActivity profile = Robolectric.buildActivity(AdminActivity.class).setup().get();
         assertEquals("68.0", profile.tvAdminWeight.getText().toString());
 
@@ -37,7 +37,7 @@ public class EditProfileTest {
         MlyyTestSupport.click(dialog.findViewById(R.id.btn_save));
 
         Idle.until(() -> "数据修改成功!".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(63.5, MlyyTestSupport.serverUser("u100").getDoubleValue("weight"), 0.01);
+        assertEquals(63.5, MlyyTestSupport.serverUser("u1000").getDoubleValue("weight"), 0.01);
         assertEquals(63.5, DbController.getInstance(profile).getUser().getWeight(), 0.01);
         assertEquals("63.5", profile.tvAdminWeight.getText().toString());
     }

@@ -91,7 +91,7 @@ public class WeighInTest {
 
     @Test
     public void aBodyFatScaleIsFoundConnectedAndItsMeasurementUploaded() {
-        Application app = MlyyTestSupport.start("u100");
+        Application app = MlyyTestSupport.start("u1000");
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
@@ -155,9 +155,9 @@ public class WeighInTest {
         assertEquals(65.5, lastServerWeight().getDoubleValue("weight"), 0.01);
     }
 
-    /** The seeded user "u100" pulled from the home page, on the weigh-in screen the pull opens. */
+    /** The seeded user "u1000" pulled from the home page, on the weigh-in screen the pull opens. */
     private static InputTypeActivity2 openWeighIn() {
-        MlyyTestSupport.pull("u100");
+        MlyyTestSupport.pull("u1000");
         Intent toWeighIn = MlyyTestSupport.nextStarted();
         return Robolectric.buildActivity(InputTypeActivity2.class, toWeighIn).setup().get();
     }

@@ -51,7 +51,7 @@ public class MealPlanTest {
     /** Pulls the seeded user with a weigh-in today; the weigh-in screen then goes on by itself. */
     static CanDanActivity2 openMealPlan(double todaysWeight) {
         MlyyTestSupport.serverWeight(todaysWeight, 0, "");
-        MlyyTestSupport.pull("u100");
+        MlyyTestSupport.pull("u1000");
         Robolectric.buildActivity(InputTypeActivity2.class, MlyyTestSupport.nextStarted()).setup();
         Intent toPlan = MlyyTestSupport.nextStarted();
         assertEquals(CanDanActivity2.class.getName(), toPlan.getComponent().getClassName());

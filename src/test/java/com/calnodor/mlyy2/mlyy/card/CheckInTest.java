@@ -38,7 +38,7 @@ public class CheckInTest {
 
     @Test
     public void touchingTodaysCellChecksInOnTheServerAndShowsTheStamp() {
-        MlyyTestSupport.pull("u100");
+        MlyyTestSupport.pull("u1000");
         CardActivity card = Robolectric.buildActivity(CardActivity.class).setup().get();
         Calendar now = Calendar.getInstance();
         int today = now.get(Calendar.DAY_OF_MONTH);
@@ -48,7 +48,7 @@ public class CheckInTest {
         Idle.until(() -> DbController.getInstance(card).getIsHaveDay(now.get(Calendar.YEAR),
                 now.get(Calendar.MONTH) + 1, today));
 
-        JSONObject user = MlyyTestSupport.serverUser("u100");
+        JSONObject user = MlyyTestSupport.serverUser("u1000");
         assertEquals(1, user.getIntValue("signDays"));
         assertEquals("1", ((TextView) card.findViewById(R.id.tv_card_num)).getText().toString());
         // the stamp plays for 0.6 s, then the success overlay opens
@@ -64,7 +64,7 @@ public class CheckInTest {
 
     @Test
     public void aRefusedCheckInIsReportedAndTheCellCanBeTouchedAgain() {
-        MlyyTestSupport.pull("u100");
+        MlyyTestSupport.pull("u1000");
         CardActivity card = Robolectric.buildActivity(CardActivity.class).setup().get();
         View cell = cellOf(card.findViewById(R.id.ll_block_group), Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
         StubServer.get().route("app-server/mlyySgin/add", request -> MlyyEndpoints.answer(null));
@@ -80,12 +80,12 @@ public class CheckInTest {
         cell.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         Idle.until(() -> DbController.getInstance(card).getIsHaveDay(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1,
                 now.get(Calendar.DAY_OF_MONTH)));
-        assertEquals(1, MlyyTestSupport.serverUser("u100").getIntValue("signDays"));
+        assertEquals(1, MlyyTestSupport.serverUser("u1000").getIntValue("signDays"));
     }
 
     @Test
     public void aCompletedRowIsRecordedAndCrowned() {
-        MlyyTestSupport.pull("u100");
+        MlyyTestSupport.pull("u1000");
         CardActivity card = Robolectric.buildActivity(CardActivity.class).setup().get();
         Calendar now = Calendar.getInstance();
         // the swipe over the row of the 5th to the 7th ends here, once all three are checked in

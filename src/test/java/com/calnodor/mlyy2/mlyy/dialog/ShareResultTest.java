@@ -21,7 +21,7 @@ public class ShareResultTest {
     @Test
     public void theCardShowsTheLossAndClosesAfterSharing() {
         MlyyTestSupport.serverWeight(66.0, 0, "");
-        MlyyTestSupport.pull("u100");
+        MlyyTestSupport.pull("u1000");
         ShareDialogActivity share = Robolectric.buildActivity(ShareDialogActivity.class).setup().get();
 
         assertEquals("您已瘦2.0公斤", ((TextView) share.findViewById(R.id.tv_contnet_infi)).getText().toString());

@@ -29,7 +29,7 @@ public final class MlyyTestSupport {
     }
 
     /**
-     * The programme as the app starts it, for an app user: "u100" owns the seeded slimming user
+     * The programme as the app starts it, for an app user: "u1000" owns the seeded slimming user
      * "m1"; "u200" has none yet.
      */
     public static Application start(String userInfoId) {

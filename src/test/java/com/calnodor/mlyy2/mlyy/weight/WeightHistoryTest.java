@@ -25,7 +25,7 @@ public class WeightHistoryTest {
     @Test
     public void theMonthsWeighInsAreListedAndOneOpensItsReport() {
         MlyyTestSupport.serverWeight(66.2, 0, "{\"bmr\":\"1320\",\"fatRate\":\"31.5\",\"bzWeight\":\"55.2\",\"fpdj\":\"肥胖\",\"bodyAge\":\"36\",\"muscle\":\"42.0\",\"moisture\":\"48.5\",\"boneMass\":\"2.3\",\"proteinRate\":\"16.0\",\"visceralFat\":\"7.0\",\"fatmass\":\"21.1\",\"cutfatmass\":\"25.5\",\"musclemass\":\"28.1\",\"proteinmass\":\"10.5\",\"adc\":512}");
-        MlyyTestSupport.pull("u100");
+        MlyyTestSupport.pull("u1000");
         WeightActivity history = Robolectric.buildActivity(WeightActivity.class).setup().get();
         ListView list = history.findViewById(R.id.weight_list);
         Idle.until(() -> list.getAdapter().getCount() > 1);
