@@ -462,8 +462,9 @@ final class AppClassEndpoints {
             JSONObject i = new JSONObject();
             i.put("id", "i" + (all.size() + 1));
             i.put("userId", user.getString("id"));
-            i.put("content", r.param("content"));
-            i.put("answers", r.param("answers"));
+            for (String k : new String[]{"name", "gender", "age", "height", "weight", "content", "answers"}) {
+                i.put(k, r.param(k));
+            }
             i.put("createTime", AppEndpoints.now());
             i.put("reply", "");
             all.add(i);
