@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.syvavel.shop.R;
 import com.syvavel.shop.ShopTestUser;
@@ -41,8 +42,10 @@ public class ZhuLiDownDetailActivityTest {
         assist.findViewById(R.id.btn_fq_zl).performClick();
         Idle.until(() -> text(assist, R.id.tv_pt_js).equals("邀请3人助力成功!"));
         assertEquals("19.90元", text(assist, R.id.tv_num));
-        JSONObject started = StubServer.get().seed("shop").getJSONArray("assists").getJSONObject(0);
+        JSONArray assists = StubServer.get().seed("shop").getJSONArray("assists");
+        JSONObject started = assists.getJSONObject(assists.size() - 1);
         assertEquals("u1000", started.getString("createUserId"));
+        assertEquals("s11", started.getString("goodsSkuId"));
     }
 
     private static String text(ZhuLiDownDetailActivity screen, int id) {
