@@ -34,7 +34,6 @@ import com.syvavel.shop.tools.DensityUtils;
 import com.syvavel.shop.tools.KeyboardUtils;
 import com.syvavel.home.tools.SPUtil;
 import com.syvavel.home.ui.search_home.frament.AllSerchListFrament;
-import com.syvavel.shop.tools.MyPagerAdapter;
 import com.syvavel.shop.view.FlowLayout;
 import com.syvavel.lib_home.R;
 import com.syvavel.lib_home.R2;

@@ -1,6 +1,7 @@
 package com.syvavel.home.ui.search_home;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
@@ -18,6 +19,7 @@ import stubserver.Idle;
 import stubserver.StubServerRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(StubServerRunner.class)
@@ -51,6 +53,29 @@ public class SearchHomeActivityTest {
         Intent play = HomeTestSupport.nextStarted();
         assertEquals(MusicOpenActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("c104", play.getStringExtra("cid"));
+    }
+
+    /** Job 27: a second search shows its own hits, not the first one's. */
+    @Test
+    public void aSecondSearchShowsItsOwnResults() {
+        HomeTestSupport.signIn();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SearchHomeActivity.class).putExtra("type", "All");
+        SearchHomeActivity search = Robolectric.buildActivity(SearchHomeActivity.class, open).setup().get();
+        search.tvSousuo.setText("经络");
+        search.tvSousuo.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Idle.until(() -> {
+            HomeTestSupport.layOut(search.vp);
+            return HomeTestSupport.texts(page(search, 0)).contains("第四讲 经络");
+        });
+
+        search.tvSousuo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        search.tvSousuo.setText("五行");
+        search.tvSousuo.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Idle.until(() -> {
+            HomeTestSupport.layOut(search.vp);
+            return HomeTestSupport.texts(page(search, 0)).contains("第二讲 五行");
+        });
+        assertFalse(HomeTestSupport.texts(search.vp).contains("第四讲 经络"));
     }
 
     private static View page(SearchHomeActivity search, int index) {
