@@ -89,6 +89,11 @@ public class UserEndpoints implements Endpoints {
         s.route(P + "user/mobile/updUserNickName", r -> updField(r, "userNickName"));
         s.route(P + "user/mobile/updAddress", r -> updField(r, "userProvince", "userCity", "userArea", "userAddress"));
         s.route(P + "user/mobile/updUserLogo", this::updUserLogo);
+        // the file host serves an uploaded head picture; the seeded ones are the placeholder picture
+        s.route(P + "files/logo/*", r -> {
+            Object file = store().get("user.file." + r.path().substring((P + "files/").length()));
+            return file != null ? file : AppEndpoints.placeholderPng();
+        });
         s.route(P + "user/mobile/registerWeChat", r -> bindWeChat(r, "userOpenId", "userUnionId", "userNickName", false));
         s.route(P + "user/mobile/updateWeChat", r -> bindWeChat(r, "wxOpenId", "wxUnionId", "wxNickName", true));
         // the real-name record that ShopEndpoints keeps on the user

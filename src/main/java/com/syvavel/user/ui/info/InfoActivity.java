@@ -256,7 +256,7 @@ public class InfoActivity extends BaseActivity {
 
     private void handleCrop(int resultCode, Intent result) {
         if (resultCode == RESULT_OK) {
-            imgurl = result.getStringExtra("output");
+            imgurl = Crop.getOutput(result).getPath();
             Bitmap bitmap = BitmapFactory.decodeFile(imgurl);
             imInfoAdminHead.setImageBitmap(bitmap);
             presenter.addNetImg();
