@@ -35,6 +35,10 @@ public class StubServerRunner extends RobolectricTestRunner {
         setStatic(app, "com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
         setStatic(app, "com.alibaba.android.arouter.launcher._ARouter", "hasInit", false);
         setStatic(app, "com.norroto.syvavel.im.IMClientManager", "instance", null);
+        // The slimming module's holder, its database and its alarms are made with the new Application.
+        setStatic(app, "com.calnodor.mlyy2.mlyy.tools.MLYYSDK", "sdk", null);
+        setStatic(app, "com.calnodor.mlyy2.mlyy.tools.DbController", "tools", null);
+        setStatic(app, "com.calnodor.mlyy2.mlyy.Receiver.AlarmStart", "alarmStart", null);
         // The event bus of a new process has no subscribers: the screens of the previous test are gone.
         setStatic(app, "org.greenrobot.eventbus.EventBus", "defaultInstance", null);
         super.beforeTest(sandbox, method, bootstrappedMethod);

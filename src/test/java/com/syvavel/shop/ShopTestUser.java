@@ -1,10 +1,7 @@
 package com.syvavel.shop;
 
 import com.syvavel.shop.tools.SPUtil;
-import com.syvavel.shop.tools.ShopSDk;
 import com.syvavel.user.been.User;
-
-import org.robolectric.RuntimeEnvironment;
 
 /** The signed-in shopper of the shop tests: user u1000 of seed-user.json, stored the way sign-in stores it. */
 public final class ShopTestUser {
@@ -12,8 +9,6 @@ public final class ShopTestUser {
     }
 
     public static User signIn() {
-        // TEMP until MyApplication starts the shop module (ShopSDk.initData) itself.
-        ShopSDk.getInstance().initData(RuntimeEnvironment.getApplication());
         User user = new User();
         user.setId("u1000");
         user.setUserTel("13800000001");

@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
-import com.calnodor.mlyy2.mlyy.Receiver.AlarmStart;
 import com.calnodor.mlyy2.mlyy.greendao.User;
 
 import org.robolectric.Robolectric;
@@ -20,9 +19,8 @@ import stubserver.StubServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test setup for the slimming screens: fresh singletons (they outlive a test in Robolectric's
- * sandbox), the app user that the home page hands over in prefs "mlyy_user", and the local data
- * pulled the way the home page's "Thin body" entry pulls it.
+ * Test setup for the slimming screens: the app user that the home page hands over in prefs
+ * "mlyy_user", and the local data pulled the way the home page's "Thin body" entry pulls it.
  */
 public final class MlyyTestSupport {
     private MlyyTestSupport() {
@@ -34,9 +32,6 @@ public final class MlyyTestSupport {
      */
     public static Application start(String userInfoId) {
         Application app = RuntimeEnvironment.getApplication();
-        MLYYSDK.sdk = null;
-        DbController.tools = null;
-        AlarmStart.alarmStart = null;
         app.getSharedPreferences("mlyy_user", Context.MODE_PRIVATE).edit()
                 .putString("userinfoId", userInfoId)
                 .putString("userName", "王芳")

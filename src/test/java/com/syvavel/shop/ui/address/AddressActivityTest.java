@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.Idle;
@@ -39,7 +40,8 @@ public class AddressActivityTest {
         ((EditText) add.findViewById(R.id.et_name)).setText("李四");
         ((EditText) add.findViewById(R.id.et_phone)).setText("13900000002");
         ((EditText) add.findViewById(R.id.et_address)).setText("延安路 9 号");
-        ShadowLooper.idleMainLooper();
+        // the area picker has its districts once the loading prompt that the screen opens with is gone
+        Idle.until(() -> !ShadowDialog.getLatestDialog().isShowing());
         add.findViewById(R.id.btn_add_dq).performClick();
         AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
