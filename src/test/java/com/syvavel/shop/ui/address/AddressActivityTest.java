@@ -12,13 +12,13 @@ import android.widget.TextView;
 import com.syvavel.shop.R;
 import com.syvavel.shop.ShopTestUser;
 import com.syvavel.shop.been.Address;
+import com.syvavel.shop.tools.SPUtil;
 import com.syvavel.shop.ui.address.AddAddress.AddAddressActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.Idle;
@@ -32,7 +32,8 @@ public class AddressActivityTest {
     public void addsAnAddressAndTheListShowsIt() {
         ShopTestUser.signIn();
         AddressActivity list = Robolectric.buildActivity(AddressActivity.class).setup().get();
-        Idle.until(() -> list.myBaseAdapter.getCount() == 1);
+        // the list screen also fetches the districts that the area picker offers
+        Idle.until(() -> list.myBaseAdapter.getCount() == 1 && !SPUtil.getInstance().getAddress().isEmpty());
 
         list.findViewById(R.id.btn_add_address).performClick();
         Intent toAdd = shadowOf(list).getNextStartedActivity();
@@ -40,8 +41,7 @@ public class AddressActivityTest {
         ((EditText) add.findViewById(R.id.et_name)).setText("李四");
         ((EditText) add.findViewById(R.id.et_phone)).setText("13900000002");
         ((EditText) add.findViewById(R.id.et_address)).setText("延安路 9 号");
-        // the area picker has its districts once the loading prompt that the screen opens with is gone
-        Idle.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ShadowLooper.idleMainLooper();
         add.findViewById(R.id.btn_add_dq).performClick();
         AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
