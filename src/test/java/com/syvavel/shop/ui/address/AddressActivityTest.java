@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.syvavel.shop.R;
 import com.syvavel.shop.ShopTestUser;
 import com.syvavel.shop.been.Address;
+import com.syvavel.shop.tools.SPUtil;
 import com.syvavel.shop.ui.address.AddAddress.AddAddressActivity;
 
 import org.junit.Test;
@@ -31,7 +32,8 @@ public class AddressActivityTest {
     public void addsAnAddressAndTheListShowsIt() {
         ShopTestUser.signIn();
         AddressActivity list = Robolectric.buildActivity(AddressActivity.class).setup().get();
-        Idle.until(() -> list.myBaseAdapter.getCount() == 1);
+        // the list screen also fetches the districts that the area picker offers
+        Idle.until(() -> list.myBaseAdapter.getCount() == 1 && !SPUtil.getInstance().getAddress().isEmpty());
 
         list.findViewById(R.id.btn_add_address).performClick();
         Intent toAdd = shadowOf(list).getNextStartedActivity();
