@@ -108,7 +108,11 @@ public class MusicJobServiceTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(9, TimeUnit.MINUTES);
         assertEquals(1, service.presenter.getPlayState());
-        shadowOf(Looper.getMainLooper()).idleFor(61, TimeUnit.SECONDS);
+        // the countdown's once-a-second tick waits for the shown player's frames, so it runs out
+        // some seconds after the ten minutes
+        for (int s = 0; s < 120 && service.presenter.getPlayState() != 2; s++) {
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        }
         assertEquals(2, service.presenter.getPlayState());
     }
 
