@@ -154,4 +154,14 @@ public class MessageInfo {
     public void setTime(String time) {
         this.time = time;
     }
+
+    @Override
+    public boolean equals(Object o) {
+        return o == this || o instanceof MessageInfo && msgId != null && msgId.equals(((MessageInfo) o).msgId);
+    }
+
+    @Override
+    public int hashCode() {
+        return msgId == null ? 0 : msgId.hashCode();
+    }
 }
