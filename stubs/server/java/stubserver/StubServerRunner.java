@@ -10,7 +10,8 @@ import org.robolectric.internal.bytecode.Sandbox;
 
 /**
  * Robolectric, with the stub server started and every base URL of the app pointed at it (the setting that
- * keeps runs and tests on this machine) before the Application of the manifest is created.
+ * keeps runs and tests on this machine) before the Application of the manifest is created, and with the
+ * stand-ins of native code that the app loads.
  */
 public class StubServerRunner extends RobolectricTestRunner {
 
@@ -49,6 +50,15 @@ public class StubServerRunner extends RobolectricTestRunner {
             // what lands after the test's own checks is not what the test is about
         }
         super.afterTest(method, bootstrappedMethod);
+    }
+
+    /** The stand-ins of native code that the app's own classes load (audiostub.ShadowAudioHandler). */
+    @Override
+    protected Class<?>[] getExtraShadows(FrameworkMethod method) {
+        Class<?>[] shadows = super.getExtraShadows(method);
+        Class<?>[] all = java.util.Arrays.copyOf(shadows, shadows.length + 1);
+        all[shadows.length] = audiostub.ShadowAudioHandler.class;
+        return all;
     }
 
     private static void setStatic(ClassLoader app, String className, String name, Object value) throws Exception {
