@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 /**
  * The data layer's part of the old app servers (AppRequest.httpclient): the IM server's address, another
  * user's public profile, what a user missed while offline (the groups with their last message, the private
- * messages), and the IM server itself (ImServer, UDP on loopback).
+ * messages, a group's messages), and the IM server itself (ImServer, UDP on loopback).
  */
 final class AppDataEndpoints {
     private static ImServer im;
@@ -99,8 +99,41 @@ final class AppDataEndpoints {
                 row.put("createTime", missed.getString("createTime"));
                 row.put("type", msg.getIntValue("typeMsg"));
                 row.put("speechLength", msg.getIntValue("sl"));
-                row.put("kind", 0);
+                row.put("kind", msg.getIntValue("kind"));
                 list.add(row);
+            }
+            JSONObject data = new JSONObject();
+            data.put("dataList", list);
+            return AppEndpoints.ok(data);
+        });
+        // the messages of a group I missed, oldest first (isAckMsg 0); isAckMsg 1: I have them up to lastMsgId
+        server.route(AppEndpoints.S + "/user/getOfflineMsgGroup.html", r -> {
+            JSONObject user = AppEndpoints.userOf(server, r);
+            if (user == null) return AppEndpoints.notLogin();
+            String groupId = r.param("groupId", "");
+            long last = AppEndpoints.isEmpty(r.param("lastMsgId")) ? 0 : Long.parseLong(r.param("lastMsgId"));
+            boolean ack = "1".equals(r.param("isAckMsg"));
+            JSONArray list = new JSONArray();
+            for (java.util.Iterator<Object> it = ImServer.offline(server).iterator(); it.hasNext(); ) {
+                JSONObject missed = (JSONObject) it.next();
+                JSONObject msg = missed.getJSONObject("message");
+                if (!user.getString("id").equals(missed.getString("to")) || !"2".equals(msg.getString("typeTo"))
+                        || !groupId.equals(msg.getString("uid"))) continue;
+                if (ack) {
+                    if (msg.getLongValue("msgid") <= last) it.remove();
+                } else if (msg.getLongValue("msgid") > last) {
+                    JSONObject row = new JSONObject();
+                    row.put("msgId", msg.getLongValue("msgid"));
+                    row.put("formUserId", msg.getString("userid"));
+                    row.put("groupId", groupId);
+                    row.put("msgContent", msg.getString("dataContent"));
+                    row.put("createTime", missed.getString("createTime"));
+                    row.put("type", msg.getIntValue("typeMsg"));
+                    row.put("speechLength", msg.getIntValue("sl"));
+                    row.put("at", msg.getString("at"));
+                    row.put("kind", msg.getIntValue("kind"));
+                    list.add(row);
+                }
             }
             JSONObject data = new JSONObject();
             data.put("dataList", list);

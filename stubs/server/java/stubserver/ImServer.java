@@ -20,7 +20,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * im.protocal.Protocal (JSON). It logs users in with the token of seed-app-screens.json, relays a message
  * to the other user (typeTo "1"), to the members of the group (typeTo "2", groups[].members) or to everyone
  * logged in (classroom), confirms the sender's packets that ask for it, and answers errors. What a user who
- * is not logged in misses is kept for the offline endpoints (AppDataEndpoints).
+ * is not logged in misses is kept for the offline endpoints (AppDataEndpoints). The app servers tell a group's
+ * members of its changes (a member kicked or muted, the group dissolved, a message recalled) as notices of
+ * the server (sender "0").
  */
 public final class ImServer {
     static final int TYPE_LOGIN = 0;
@@ -165,6 +167,28 @@ public final class ImServer {
             missed.put("message", msg.clone());
             missed.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
             offline(server).add(missed);
+        }
+    }
+
+    /** A notice of the server (sender "0") in a group's chat, told to the members given, kept for those not logged in. */
+    public void notice(String groupId, Iterable<?> members, String text) {
+        JSONObject out = new JSONObject();
+        out.put("uid", groupId);
+        out.put("typeTo", "2");
+        out.put("typeMsg", "1");
+        out.put("dataContent", text);
+        out.put("msgid", String.valueOf(msgIds.incrementAndGet()));
+        out.put("userid", "0");
+        out.put("sl", 0);
+        out.put("at", "");
+        out.put("time", String.valueOf(System.currentTimeMillis()));
+        AppEndpoints.list(AppEndpoints.screens(server), "imMessages").add(out);
+        try {
+            for (Object member : members) {
+                deliver((String) member, out, "0");
+            }
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
         }
     }
 

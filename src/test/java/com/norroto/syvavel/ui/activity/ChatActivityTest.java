@@ -1,14 +1,18 @@
 package com.norroto.syvavel.ui.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSONObject;
 import com.norroto.syvavel.R;
+import com.norroto.syvavel.db.persenter.RecordPersenter;
 import com.norroto.syvavel.im.IMClientManager;
 import com.norroto.syvavel.ui.service.IMServer;
 
@@ -23,14 +27,23 @@ import org.robolectric.shadows.ShadowActivity;
 import android.app.Activity;
 
 import com.norroto.syvavel.tool.util.PcmAudioRecorder;
+import com.norroto.syvavel.util.AudioRecorder;
+import com.norroto.syvavel.util.MediaManager;
+import com.norroto.syvavel.util.Utils;
+
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import me.iwf.photopicker.PhotoPicker;
 
 import stubserver.Idle;
+import stubserver.StubServer;
 import stubserver.StubServerRunner;
 
 @RunWith(StubServerRunner.class)
@@ -43,7 +56,7 @@ public class ChatActivityTest {
 
     /**
      * N36 and N44: a member writes in the group's chat; the IM server takes the message for the group,
-     * the chat shows it, and the group's history lists it as the member's own.
+     * the chat shows it and turns it to sent, and the group's history lists it as the member's own.
      */
     @Test
     public void aTextWrittenInTheGroupReachesTheServerAndItsHistory() {
@@ -66,6 +79,10 @@ public class ChatActivityTest {
         assertEquals("101", sent.getString("userid"));
         RecyclerView list = chat.findViewById(R.id.chat_list);
         Idle.until(() -> PresenterScreens.count(list) == 1);
+        // sent: the sending mark goes; on the server's confirmation the store keeps it, sent, under the server's id
+        Idle.until(() -> PresenterScreens.row(list, 0).findViewById(R.id.sendStatusLayout).getVisibility() == View.GONE);
+        Idle.until(() -> new RecordPersenter("1", "1").getRes(1).get(0).getMsgid() == sent.getLongValue("msgid"));
+        assertEquals(2, new RecordPersenter("1", "1").getRes(1).get(0).getStatus());
 
         Intent history = new Intent(RuntimeEnvironment.getApplication(), FlockHistoryActivity.class).putExtra("id", "1");
         FlockHistoryActivity record = Robolectric.buildActivity(FlockHistoryActivity.class, history).setup().get();
@@ -97,23 +114,84 @@ public class ChatActivityTest {
     }
 
     /**
-     * N37: a member holds the voice button and speaks for three seconds; the recording the recorder hands
-     * the screen shows in the chat as a three-second voice message. (Its upload needs the native encoder
-     * libaudiohandler, which the tree does not hold, so the voice does not reach the IM server here.)
+     * N37 and N33: a member holds the voice button and speaks for four seconds; the recording is converted
+     * (stand-in of the native audio library), uploaded and sent to the group. The other member, not logged
+     * in then, opens the group's chat on their phone: the voice arrives with what they missed, is fetched,
+     * and plays when tapped; the server then holds it for them no more.
      */
     @Test
-    public void aRecordedVoiceShowsInTheChatAsAVoiceMessage() throws Exception {
+    public void aVoiceReachesTheOtherMemberWhenTheChatOpensAndPlays() throws Exception {
+        PresenterScreens.list("groups").getJSONObject(0).getJSONArray("members").add("102");
         ActivityController<ChatActivity> chatScreen = openGroupChat();
         ChatActivity chat = chatScreen.get();
-        File pcm = smallFile("voice.pcm", 16000 * 2 * 3);
+        // what the recorder leaves: four seconds of 16 kHz 16-bit mono PCM
+        File pcm = new File(Utils.getPcmVoiceFilePath());
+        pcm.getParentFile().mkdirs();
+        byte[] voice = new byte[16000 * 2 * 4];
+        for (int i = 0; i < voice.length; i++) voice[i] = (byte) (Math.sin(i / 8.0) * 60);
+        Files.write(pcm.toPath(), voice);
         java.lang.reflect.Field listener = ChatActivity.class.getDeclaredField("audioStatusUpdateListener");
         listener.setAccessible(true);
-        ((PcmAudioRecorder.OnAudioStatusUpdateListener) listener.get(chat)).onStop(3000L, pcm.getPath());
+        ((PcmAudioRecorder.OnAudioStatusUpdateListener) listener.get(chat)).onStop(4000L, pcm.getPath());
 
         RecyclerView list = chat.findViewById(R.id.chat_list);
         Idle.until(() -> PresenterScreens.count(list) == 1);
-        assertEquals(3, ChatActivity.messageInfos.get(0).getMsgType());
-        assertEquals(3L, ChatActivity.messageInfos.get(0).getVoiceTime());
+        Idle.until(() -> PresenterScreens.list("imMessages").size() == 1);
+        JSONObject sent = PresenterScreens.list("imMessages").getJSONObject(0);
+        assertEquals("3", sent.getString("typeMsg"));
+        assertEquals(4, sent.getIntValue("sl"));
+        String url = sent.getString("dataContent");
+        assertArrayEquals(voice, (byte[]) StubServer.get().store().get(url.substring(url.indexOf("upload/"))));
+        chatScreen.pause().stop().destroy();
+        IMClientManager.getInstance(RuntimeEnvironment.getApplication()).release();
+
+        // the other member's phone holds none of the sender's files
+        for (File f : new File(AudioRecorder.DEF_FILE_DIR).listFiles()) f.delete();
+        PresenterScreens.signIn("102");
+        Robolectric.buildService(IMServer.class).create();
+        Idle.until(() -> IMClientManager.getInstance(RuntimeEnvironment.getApplication()).isLoggedIn());
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("chatType", "1").putExtra("id", "1").putExtra("name", "本草学习群").putExtra("adminId", "101");
+        ActivityController<ChatActivity> otherScreen = Robolectric.buildActivity(ChatActivity.class, open).setup();
+        RecyclerView other = otherScreen.get().findViewById(R.id.chat_list);
+        Idle.until(() -> PresenterScreens.count(other) == 1);
+        File fetched = new File(Utils.getVoiceFilePath(sent.getString("msgid")));
+        Idle.until(fetched::exists);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(fetched.getPath()), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        PresenterScreens.tap(PresenterScreens.row(other, 0).findViewById(R.id.left_layout_a));
+        Idle.until(MediaManager::isPlaying);
+        Idle.until(() -> PresenterScreens.list("imOffline").isEmpty());
+        otherScreen.pause().stop().destroy();
+    }
+
+    /**
+     * N36: a member takes back what they wrote to another member who has not read it yet: it leaves the
+     * chat, and the server holds it for the other member as recalled.
+     */
+    @Test
+    public void aMemberRecallsWhatTheyWrote() {
+        PresenterScreens.signIn("101");
+        Robolectric.buildService(IMServer.class).create();
+        Idle.until(() -> IMClientManager.getInstance(RuntimeEnvironment.getApplication()).isLoggedIn());
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("chatType", "2").putExtra("id", "102").putExtra("sid", "1").putExtra("name", "张仲景");
+        ActivityController<ChatActivity> chatScreen = Robolectric.buildActivity(ChatActivity.class, open).setup();
+        ChatActivity chat = chatScreen.get();
+        PresenterScreens.type(chat, R.id.edit_text, "明天不上课");
+        PresenterScreens.click(chat, R.id.emotion_send);
+        RecyclerView list = chat.findViewById(R.id.chat_list);
+        Idle.until(() -> PresenterScreens.list("imMessages").size() == 1);
+        long serverId = PresenterScreens.list("imMessages").getJSONObject(0).getLongValue("msgid");
+        Idle.until(() -> new RecordPersenter("102", "2").getRes(1).get(0).getMsgid() == serverId);
+
+        PresenterScreens.row(list, 0).findViewById(R.id.right_content_text).performLongClick();
+        PopupWindow menu = (PopupWindow) PresenterScreens.field(chat, "popupWindow");
+        PresenterScreens.tap(menu.getContentView().findViewById(R.id.ll_cx));
+        Idle.until(() -> PresenterScreens.count(list) == 0);
+        assertEquals("撤销成功", ShadowToast.getTextOfLatestToast());
+        JSONObject missed = PresenterScreens.list("imOffline").getJSONObject(0).getJSONObject("message");
+        assertEquals(58, missed.getIntValue("kind"));
+        assertEquals("李时珍撤回了一条消息", JSONObject.parseObject(missed.getString("dataContent")).getString("content"));
         chatScreen.pause().stop().destroy();
     }
 
