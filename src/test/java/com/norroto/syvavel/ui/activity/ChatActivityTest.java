@@ -68,6 +68,7 @@ public class ChatActivityTest {
                 .putExtra("chatType", "1").putExtra("id", "1").putExtra("name", "本草学习群").putExtra("adminId", "101");
         org.robolectric.android.controller.ActivityController<ChatActivity> chatScreen = Robolectric.buildActivity(ChatActivity.class, open).setup();
         ChatActivity chat = chatScreen.get();
+        Idle.quiet();
         PresenterScreens.type(chat, R.id.edit_text, "今天读黄芪");
         PresenterScreens.click(chat, R.id.emotion_send);
 
@@ -98,7 +99,10 @@ public class ChatActivityTest {
         Idle.until(() -> IMClientManager.getInstance(RuntimeEnvironment.getApplication()).isLoggedIn());
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("chatType", "1").putExtra("id", "1").putExtra("name", "本草学习群").putExtra("adminId", "101");
-        return Robolectric.buildActivity(ChatActivity.class, open).setup();
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, open).setup();
+        // the chat has loaded what it holds and what the server kept for it
+        Idle.quiet();
+        return chat;
     }
 
     private static File smallFile(String name, int size) throws Exception {
@@ -177,6 +181,7 @@ public class ChatActivityTest {
                 .putExtra("chatType", "2").putExtra("id", "102").putExtra("sid", "1").putExtra("name", "张仲景");
         ActivityController<ChatActivity> chatScreen = Robolectric.buildActivity(ChatActivity.class, open).setup();
         ChatActivity chat = chatScreen.get();
+        Idle.quiet();
         PresenterScreens.type(chat, R.id.edit_text, "明天不上课");
         PresenterScreens.click(chat, R.id.emotion_send);
         RecyclerView list = chat.findViewById(R.id.chat_list);
