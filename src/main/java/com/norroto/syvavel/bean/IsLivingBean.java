@@ -46,7 +46,7 @@ public class IsLivingBean {
             private String id;
             private String name;
             private String type;
-            private String classroomType;
+            private int classroomType;
             private String creatorId;
 
             public String getId() {
@@ -73,11 +73,11 @@ public class IsLivingBean {
                 this.type = type;
             }
 
-            public String getClassroomType() {
+            public int getClassroomType() {
                 return classroomType;
             }
 
-            public void setClassroomType(String classroomType) {
+            public void setClassroomType(int classroomType) {
                 this.classroomType = classroomType;
             }
 

@@ -1,17 +1,17 @@
 package com.norroto.syvavel.mode.entity;
 
 public class LivingClass {
-    private String classroomType;
+    private int classroomType;
     private String creatorId;
     private String id;
     private String name;
     private String type;
 
-    public String getClassroomType() {
+    public int getClassroomType() {
         return classroomType;
     }
 
-    public void setClassroomType(String classroomType) {
+    public void setClassroomType(int classroomType) {
         this.classroomType = classroomType;
     }
 

@@ -391,13 +391,13 @@ public class ChooseFlockLiveActivity extends BaseActivity implements ChooseFlock
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        // This runs after super.onBackPressed(); result code 99 carries the selection.
+        // result code 99 carries the selection
         if (typeData.equals("1")){
             intent=new Intent();
             intent.putExtra("data",data);
             setResult(99,intent);
         }
+        super.onBackPressed();
     }
 
     @Override

@@ -81,7 +81,7 @@ public class SearchCourseActivity extends BaseActivity implements HistoryClassCa
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_search_course);
+        setContentView(R.layout.activity_search_course_old);
         ButterKnife.bind(this);
     }
 

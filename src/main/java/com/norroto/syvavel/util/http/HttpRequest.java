@@ -19,6 +19,7 @@ import com.norroto.syvavel.util.AppUtil;
 import com.norroto.syvavel.util.AudioRecorder;
 import com.norroto.syvavel.util.LogUtil;
 import com.norroto.syvavel.util.Utils;
+import com.syvavel.user.tools.Api;
 
 import cz.msebera.android.httpclient.Header;
 import cz.msebera.android.httpclient.HttpEntity;
@@ -109,7 +110,7 @@ public class HttpRequest {
     }
 
     public RequestHandle get(Context context, String code, OnRequestDataList onRequestDataList) {
-        String url = "https://api.weixin.qq.com/sns/oauth2/access_token?" +
+        String url = Api.WX_API + "sns/oauth2/access_token?" +
                 "appid=YOUR_WECHAT_APP_ID&" +
                 "secret=YOUR_WECHAT_APP_SECRET&" +
                 "code=" + code + "&grant_type=authorization_code";
@@ -117,7 +118,7 @@ public class HttpRequest {
     }
 
     public RequestHandle getB(Context context, String access_token, String openid, OnRequestDataList onRequestDataList) {
-        String url = "https://api.weixin.qq.com/sns/userinfo?" +
+        String url = Api.WX_API + "sns/userinfo?" +
                 "access_token=" + access_token + "&openid=" + openid;
         return client.get(context, url, new WXResponseB(onRequestDataList));
     }

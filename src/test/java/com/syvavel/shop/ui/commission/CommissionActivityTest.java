@@ -94,6 +94,27 @@ public class CommissionActivityTest {
         assertEquals(AuthenticationActivity.class.getName(), shadowOf(commission).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** N9, S66: a bank card is not saved until a bank and an area are chosen (the screen's prompts stand till then). */
+    @Test
+    public void aBankCardNeedsABankAndAnArea() {
+        ShopTestUser.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommissionOutActivity.class).putExtra("money", "120.00").putExtra("username", "张三");
+        CommissionOutActivity out = Robolectric.buildActivity(CommissionOutActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        out.findViewById(R.id.btn_add_bank).performClick();
+        BankAddActivity bank = Robolectric.buildActivity(BankAddActivity.class, shadowOf(out).getNextStartedActivity()).setup().get();
+        ((EditText) bank.findViewById(R.id.et_bank_admin)).setText("6222 0210 0100 8888");
+        ((EditText) bank.findViewById(R.id.et_bank_info)).setText("杭州西湖支行");
+        bank.findViewById(R.id.btn_save).performClick();
+        assertEquals("请选择开户银行", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
+        bank.findViewById(R.id.btn_bank_add).performClick();
+        choose();
+        bank.findViewById(R.id.btn_save).performClick();
+        assertEquals("请选择开户地址", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, StubServer.get().seed("shop").getJSONArray("bankCards").size());
+    }
+
     /** The amount rules of the withdrawal: the agreement first, then at least 10 and no more than the balance. */
     @Test
     public void theWithdrawalKeepsToItsAmountRules() {
