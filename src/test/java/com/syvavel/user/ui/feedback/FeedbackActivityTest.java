@@ -1,7 +1,11 @@
 package com.syvavel.user.ui.feedback;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.donkingliang.imageselector.utils.ImageSelectorUtils;
 import com.syvavel.user.Picker;
 import com.syvavel.user.R;
 import com.syvavel.user.Session;
@@ -10,7 +14,14 @@ import com.syvavel.user.Tap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import me.iwf.photopicker.PhotoPickerActivity;
 
 import stubserver.Idle;
 import stubserver.StubServer;
@@ -18,6 +29,7 @@ import stubserver.StubServerRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(StubServerRunner.class)
 public class FeedbackActivityTest {
@@ -42,5 +54,33 @@ public class FeedbackActivityTest {
         assertEquals("功能异常", sent.getString("feedbackType"));
         assertEquals("播放时没有声音", sent.getString("feedbackContent"));
         assertEquals("u1000", sent.getString("userId"));
+    }
+
+    /** S17: the picker opens with room for three pictures, and the one picked goes out with the feedback. */
+    @Test
+    public void sendsPickedPicture() throws Exception {
+        Session.logIn("13800000001", "a123456");
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        Tap.on(activity, R.id.btn_type);
+        Picker.choose(3);
+        activity.etContent.setText("希望增加夜间模式");
+
+        Tap.on(activity, R.id.btn_add_img);
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(3, picker.intent.getIntExtra(PhotoPickerActivity.EXTRA_MAX_COUNT, 0));
+        File photo = new File(activity.getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[2048]);
+        }
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getPath());
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(ImageSelectorUtils.SELECT_RESULT, picked));
+        Tap.on(activity, R.id.btn_up);
+
+        Idle.until(() -> StubServer.get().store().get("user.feedback") != null);
+        JSONObject sent = ((JSONArray) StubServer.get().store().get("user.feedback")).getJSONObject(0);
+        assertEquals("提出意见", sent.getString("feedbackType"));
+        assertEquals(1, sent.getIntValue("files"));
     }
 }

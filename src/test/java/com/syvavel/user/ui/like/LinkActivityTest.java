@@ -2,6 +2,7 @@ package com.syvavel.user.ui.like;
 
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.syvavel.user.R;
 import com.syvavel.user.Session;
@@ -56,6 +57,20 @@ public class LinkActivityTest {
 
         Tap.on(activity, R.id.btn_jiemu);
         Idle.until(() -> list(activity).getAdapter().getItemCount() == 1);
+    }
+
+    /** S21: the video tab opens and shows the liked video. */
+    @Test
+    public void showsLikedVideos() {
+        Session.logIn("13800000001", "a123456");
+        LinkActivity activity = Robolectric.buildActivity(LinkActivity.class).setup().get();
+        Tap.on(activity, R.id.btn_video);
+        Idle.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return list(activity).getChildCount() > 0;
+        });
+        TextView title = list(activity).getChildAt(0).findViewById(R.id.tv_titel);
+        assertEquals("八段锦", title.getText().toString());
     }
 
     private static RecyclerView list(LinkActivity activity) {
