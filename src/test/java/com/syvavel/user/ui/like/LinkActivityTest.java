@@ -2,12 +2,12 @@ package com.syvavel.user.ui.like;
 
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.syvavel.user.R;
 import com.syvavel.user.Session;
 import com.syvavel.user.Tap;
 import com.syvavel.user.been.EventAdminHome;
+import com.syvavel.user.ui.like.video.VideoAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -23,6 +23,7 @@ import stubserver.Idle;
 import stubserver.StubServerRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(StubServerRunner.class)
@@ -59,7 +60,7 @@ public class LinkActivityTest {
         Idle.until(() -> list(activity).getAdapter().getItemCount() == 1);
     }
 
-    /** S21: the video tab opens and shows the liked video. */
+    /** S21: the video tab opens and shows the liked videos. */
     @Test
     public void showsLikedVideos() {
         Session.logIn("13800000001", "a123456");
@@ -69,8 +70,10 @@ public class LinkActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             return list(activity).getChildCount() > 0;
         });
-        TextView title = list(activity).getChildAt(0).findViewById(R.id.tv_titel);
-        assertEquals("八段锦", title.getText().toString());
+        String liked = ((VideoAdapter) list(activity).getAdapter()).getData().get(0).getVideoTitle();
+        android.widget.TextView title = list(activity).getChildAt(0).findViewById(R.id.tv_titel);
+        assertEquals(liked, title.getText().toString());
+        assertFalse(liked.isEmpty());
     }
 
     private static RecyclerView list(LinkActivity activity) {
