@@ -43,7 +43,7 @@ public class FeedbackVu implements Vu {
 
     @Override
     public void inflateLayout(LayoutInflater inflater, ViewGroup container) {
-        view = inflater.inflate(R.layout.activity_feedback, container, false);
+        view = inflater.inflate(R.layout.activity_feedback_old, container, false);
         ButterKnife.bind(this, view);
     }
 

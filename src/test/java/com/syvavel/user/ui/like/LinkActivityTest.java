@@ -11,6 +11,7 @@ import com.syvavel.user.R;
 import com.syvavel.user.Session;
 import com.syvavel.user.Tap;
 import com.syvavel.user.been.EventAdminHome;
+import com.syvavel.user.ui.like.video.VideoAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -27,6 +28,7 @@ import stubserver.StubServer;
 import stubserver.StubServerRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(StubServerRunner.class)
@@ -72,6 +74,22 @@ public class LinkActivityTest {
 
         Tap.on(activity, R.id.btn_jiemu);
         Idle.until(() -> list(activity).getAdapter().getItemCount() == 1);
+    }
+
+    /** S21: the video tab opens and shows the liked videos. */
+    @Test
+    public void showsLikedVideos() {
+        Session.logIn("13800000001", "a123456");
+        LinkActivity activity = Robolectric.buildActivity(LinkActivity.class).setup().get();
+        Tap.on(activity, R.id.btn_video);
+        Idle.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return list(activity).getChildCount() > 0;
+        });
+        String liked = ((VideoAdapter) list(activity).getAdapter()).getData().get(0).getVideoTitle();
+        android.widget.TextView title = list(activity).getChildAt(0).findViewById(R.id.tv_titel);
+        assertEquals(liked, title.getText().toString());
+        assertFalse(liked.isEmpty());
     }
 
     private static RecyclerView list(LinkActivity activity) {
