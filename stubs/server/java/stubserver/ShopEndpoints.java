@@ -414,16 +414,7 @@ public class ShopEndpoints implements Endpoints {
                 line.put("goodsSpecificationsVipPrice", offer.getString("groupBuyPrice"));
                 lines.add(line);
             }
-            JSONObject check = new JSONObject();
-            check.put("orderYn", lines.isEmpty() ? 0 : groupOrderYn(server, offer, lines.getJSONObject(0), r));
-            check.put("list", lines);
-            check.put("freightAmount", "0.00");
-            check.put("integralUsable", "0");
-            check.put("deductionAmount", "0");
-            JSONObject data = new JSONObject();
-            data.put("fileUrl", seed.getString("fileUrl"));
-            data.put("orderGoods", check);
-            return ok(data);
+            return ok(orderCheck(seed, lines, lines.isEmpty() ? 0 : groupOrderYn(server, offer, lines.getJSONObject(0), r)));
         });
         server.route(P + "groups/order/addOrder", r -> {
             JSONObject seed = shop(server);
@@ -811,16 +802,7 @@ public class ShopEndpoints implements Endpoints {
             JSONArray lines = assist == null ? new JSONArray() : assistLines(server, assist, r.param("goodsList", "[]"));
             int orderYn = lines.isEmpty() ? 0 : assistOrderable(server, assist).getIntValue("recode") != 0 ? 3
                     : lines.getJSONObject(0).getIntValue("goodsShelf") != 1 ? 1 : 0;
-            JSONObject check = new JSONObject();
-            check.put("orderYn", orderYn);
-            check.put("list", lines);
-            check.put("freightAmount", "0.00");
-            check.put("integralUsable", "0");
-            check.put("deductionAmount", "0");
-            JSONObject data = new JSONObject();
-            data.put("fileUrl", seed.getString("fileUrl"));
-            data.put("orderGoods", check);
-            return ok(data);
+            return ok(orderCheck(seed, lines, orderYn));
         });
         server.route(P + "assist/addOrder", r -> {
             JSONObject seed = shop(server);
@@ -960,17 +942,9 @@ public class ShopEndpoints implements Endpoints {
                     orderYn = orderYn == 0 ? 4 : orderYn;
                 }
             }
-            JSONObject check = new JSONObject();
-            check.put("orderYn", lines.isEmpty() ? 3 : orderYn);
-            check.put("list", lines);
-            check.put("freightAmount", "0.00");
-            check.put("integralUsable", "0");
-            check.put("deductionAmount", "0");
-            JSONObject data = new JSONObject();
-            data.put("fileUrl", seed.getString("fileUrl"));
+            JSONObject data = orderCheck(seed, lines, lines.isEmpty() ? 3 : orderYn);
             data.put("shopCarList", lines);
-            data.put("orderYn", check.getIntValue("orderYn") == 0 ? 1 : 0);
-            data.put("orderGoods", check);
+            data.put("orderYn", data.getJSONObject("orderGoods").getIntValue("orderYn") == 0 ? 1 : 0);
             return ok(data);
         });
         // The percentage off that the user's growth grade gives (seed-user.json, growth.urRation).
@@ -2031,5 +2005,19 @@ public class ShopEndpoints implements Endpoints {
             seed.put(key, a);
         }
         return a;
+    }
+
+    /** The answer of an order check: the lines to buy and whether they may be ordered (orderYn 0). */
+    private static JSONObject orderCheck(JSONObject seed, JSONArray lines, int orderYn) {
+        JSONObject check = new JSONObject();
+        check.put("orderYn", orderYn);
+        check.put("list", lines);
+        check.put("freightAmount", "0.00");
+        check.put("integralUsable", "0");
+        check.put("deductionAmount", "0");
+        JSONObject data = new JSONObject();
+        data.put("fileUrl", seed.getString("fileUrl"));
+        data.put("orderGoods", check);
+        return data;
     }
 }
