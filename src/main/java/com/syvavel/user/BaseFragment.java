@@ -8,15 +8,12 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Base of the account fragments: inflates the layout the subclass names, binds its views, then
  * lets it set up its views and data.
  */
 public abstract class BaseFragment extends Fragment {
-
-    private Unbinder unbinder;
 
     protected abstract int setLayoutResourceID();
 
@@ -27,7 +24,9 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(setLayoutResourceID(), container, false);
-        unbinder = ButterKnife.bind(this, view);
+        // The bound views stay set after the view is gone (no unbind): the presenters' answers
+        // may arrive after the tab was left, and touch them without checks.
+        ButterKnife.bind(this, view);
         initData();
         initView(view);
         return view;
@@ -36,15 +35,6 @@ public abstract class BaseFragment extends Fragment {
     public void showMessage(String msg) {
         if (getActivity() != null) {
             Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
-        }
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
         }
     }
 }
