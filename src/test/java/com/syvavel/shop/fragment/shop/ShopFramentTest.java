@@ -43,12 +43,8 @@ public class ShopFramentTest {
     /** S46: the shop tab shows its categories and the boutique goods; a category is opened from it. */
     @Test
     public void theShopTabShowsTheGoodsAndOpensACategory() {
-        ShopTestUser.signIn();
-        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = mainScreen.get();
-        main.findViewById(com.norroto.syvavel.R.id.btn_gc).performClick();
-        ShadowLooper.idleMainLooper();
-        ShopFrament shop = (ShopFrament) main.getFragmentManager().findFragmentById(com.norroto.syvavel.R.id.main_frame);
+        MainActivity main = signedInMainScreen();
+        ShopFrament shop = openShopTab(main);
         Idle.until(() -> goods(shop).size() == 3);
         assertEquals("枸杞菊花茶", goods(shop).get(0));
 
@@ -70,12 +66,8 @@ public class ShopFramentTest {
     /** S62: the shop tab shows the running flash sale, and its banner opens the sale. */
     @Test
     public void theShopTabShowsTheRunningFlashSale() {
-        ShopTestUser.signIn();
-        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = mainScreen.get();
-        main.findViewById(com.norroto.syvavel.R.id.btn_gc).performClick();
-        ShadowLooper.idleMainLooper();
-        ShopFrament shop = (ShopFrament) main.getFragmentManager().findFragmentById(com.norroto.syvavel.R.id.main_frame);
+        MainActivity main = signedInMainScreen();
+        ShopFrament shop = openShopTab(main);
         Idle.until(() -> sale(shop) >= 0 && goods(shop).size() == 3);
 
         RecyclerView list = shop.recyclerView;
@@ -123,5 +115,19 @@ public class ShopFramentTest {
             }
         }
         return null;
+    }
+
+    /** The main screen as the signed-in shopper starts it. */
+    private MainActivity signedInMainScreen() {
+        ShopTestUser.signIn();
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        return mainScreen.get();
+    }
+
+    /** Taps the shop tab of the main screen, as a person does. */
+    private static ShopFrament openShopTab(MainActivity main) {
+        main.findViewById(com.norroto.syvavel.R.id.btn_gc).performClick();
+        ShadowLooper.idleMainLooper();
+        return (ShopFrament) main.getFragmentManager().findFragmentById(com.norroto.syvavel.R.id.main_frame);
     }
 }
