@@ -8,7 +8,10 @@ import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /** A request as the app sent it: query, form (url-encoded or multipart) or JSON body, all read as params. */
@@ -18,6 +21,7 @@ public final class Request {
     private final byte[] body;
     private final Map<String, String> params = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new LinkedHashMap<>();
+    private final Map<String, List<byte[]>> fileLists = new LinkedHashMap<>();
 
     Request(String method, String path, String query, String contentType, InputStream in) throws Exception {
         this.method = method;
@@ -74,6 +78,7 @@ public final class Request {
             byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
             if (headers.contains("filename=")) {
                 files.put(name.group(1), bytes);
+                fileLists.computeIfAbsent(name.group(1), k -> new ArrayList<>()).add(bytes);
             } else {
                 params.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
             }
@@ -107,9 +112,14 @@ public final class Request {
         return params;
     }
 
-    /** Uploaded files of a multipart request, by field name. */
+    /** Uploaded files of a multipart request, by field name (the last one where a name repeats). */
     public Map<String, byte[]> files() {
         return files;
+    }
+
+    /** Every file uploaded under one field name, in the order sent. */
+    public List<byte[]> files(String name) {
+        return fileLists.getOrDefault(name, Collections.emptyList());
     }
 
     public byte[] body() {

@@ -1413,7 +1413,7 @@ public class ShopEndpoints implements Endpoints {
             one.add(line);
             JSONObject ret = newReturn(server, order, one, r);
             ret.put("returnGoodsType", 1);
-            ret.put("pictures", r.files().size());
+            ret.put("pictures", r.files("files").size());
             line.put("returnGoodsStates", 1);
             return ok(ret.getString("id"));
         });

@@ -605,7 +605,7 @@ public class UserEndpoints implements Endpoints {
         }
         JSONObject f = obj("userId", r.param("userId"), "feedbackType", r.param("feedbackType"),
                 "feedbackContent", r.param("feedbackContent"), "feedbackName", r.param("feedbackName"),
-                "feedbackContactUs", r.param("feedbackContactUs"), "files", r.files().size());
+                "feedbackContactUs", r.param("feedbackContactUs"), "files", r.files("files").size());
         JSONArray all = (JSONArray) store().computeIfAbsent("user.feedback", k -> new JSONArray());
         all.add(f);
         return ok(obj("id", "f" + all.size()));

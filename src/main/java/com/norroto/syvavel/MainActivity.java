@@ -511,7 +511,7 @@ public class MainActivity extends BaseActivity {
     public void onEventMainAdmin(EventAdminHome obj) {
         switch (obj.getType()) {
             case "GOVIDEODETAILACTIVITY":
-                AppManager.getInstance().goZYSSDetailActivity(this, obj.getContent(), "");
+                com.syvavel.home.tools.AppManager.getInstance().goYSSPDeatilActivity(this, obj.getContent());
                 break;
             case "GOYSHWDETAILACTIVITY":
                 AppManager.getInstance().goYSHWDetailActivity(this, obj.getContent());

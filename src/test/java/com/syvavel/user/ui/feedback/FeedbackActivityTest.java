@@ -56,7 +56,7 @@ public class FeedbackActivityTest {
         assertEquals("u1000", sent.getString("userId"));
     }
 
-    /** S17: the picker opens with room for three pictures, and the one picked goes out with the feedback. */
+    /** S17: the picker opens with room for three pictures, and both picked go out with the feedback. */
     @Test
     public void sendsPickedPicture() throws Exception {
         Session.logIn("13800000001", "a123456");
@@ -68,12 +68,14 @@ public class FeedbackActivityTest {
         Tap.on(activity, R.id.btn_add_img);
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(3, picker.intent.getIntExtra(PhotoPickerActivity.EXTRA_MAX_COUNT, 0));
-        File photo = new File(activity.getCacheDir(), "photo.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[2048]);
-        }
         ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo.getPath());
+        for (String name : new String[] {"photo1.jpg", "photo2.jpg"}) {
+            File photo = new File(activity.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                out.write(new byte[2048]);
+            }
+            picked.add(photo.getPath());
+        }
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(ImageSelectorUtils.SELECT_RESULT, picked));
         Tap.on(activity, R.id.btn_up);
@@ -81,6 +83,6 @@ public class FeedbackActivityTest {
         Idle.until(() -> StubServer.get().store().get("user.feedback") != null);
         JSONObject sent = ((JSONArray) StubServer.get().store().get("user.feedback")).getJSONObject(0);
         assertEquals("提出意见", sent.getString("feedbackType"));
-        assertEquals(1, sent.getIntValue("files"));
+        assertEquals(2, sent.getIntValue("files"));
     }
 }

@@ -1,12 +1,15 @@
 package com.syvavel.user.ui.like;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.norroto.syvavel.MainActivity;
 import com.syvavel.home.HomeTestSupport;
 import com.syvavel.home.service.MusicJobService;
 import com.syvavel.home.ui.music_open.MusicOpenTestAccess;
+import com.syvavel.home.ui.yssp_detail.YSSPDetailActivity;
 import com.syvavel.user.R;
 import com.syvavel.user.Session;
 import com.syvavel.user.Tap;
@@ -18,6 +21,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -76,10 +81,11 @@ public class LinkActivityTest {
         Idle.until(() -> list(activity).getAdapter().getItemCount() == 1);
     }
 
-    /** S21: the video tab opens and shows the liked videos. */
+    /** S21: the video tab opens and shows the liked videos; the main screen opens a tapped one's own page. */
     @Test
     public void showsLikedVideos() {
         Session.logIn("13800000001", "a123456");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         LinkActivity activity = Robolectric.buildActivity(LinkActivity.class).setup().get();
         Tap.on(activity, R.id.btn_video);
         Idle.until(() -> {
@@ -90,6 +96,14 @@ public class LinkActivityTest {
         android.widget.TextView title = list(activity).getChildAt(0).findViewById(R.id.tv_titel);
         assertEquals(liked, title.getText().toString());
         assertFalse(liked.isEmpty());
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Tap.on(list(activity).getChildAt(0).findViewById(R.id.btn_mzbt));
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(YSSPDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(((VideoAdapter) list(activity).getAdapter()).getData().get(0).getId(), opened.getStringExtra("id"));
+        Idle.quiet();
+        main.pause().stop().destroy();
     }
 
     private static RecyclerView list(LinkActivity activity) {
