@@ -143,8 +143,8 @@ public class AlarmStart {
         // Pattern: no delay, vibrate 1000 ms, pause 1000 ms, vibrate 500 ms.
         long[] vibrate = {0,1000,1000,500};
         builder.setVibrate(vibrate);
-        //使用全部默认通知效果
-        builder.setDefaults(Notification.DEFAULT_ALL);
+        //使用默认声音和灯光效果
+        builder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS);
         //创建通知对象
         Notification notification = builder.build();
         //发送通知
