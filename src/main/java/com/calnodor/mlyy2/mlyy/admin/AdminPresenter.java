@@ -116,7 +116,9 @@ public class AdminPresenter {
             e.printStackTrace();
         }
         Calendar selectedDate = Calendar.getInstance();
-        selectedDate.setTime(date1);
+        if (date1 != null) {
+            selectedDate.setTime(date1);
+        }
         Calendar startDate = Calendar.getInstance();
         startDate.set(1900, 0, 1);
         Calendar endDate = Calendar.getInstance();
