@@ -140,9 +140,9 @@ public class MLYYBalanceActivity extends BaseActivity {
                 int res = MLYYTools.getInstance().getImage(height, weight, type);
                 imRen.setBackgroundResource(res);
             } else {
-                // getHeight() / getMax() is integer division, so the pixels per step are
-                // truncated. For example, 650 / 100 gives 6, not 6.5.
-                float y = (float) (seekBar.getBottom() - seekBar.getHeight()/seekBar.getMax()*progress);
+                // getHeight() is cast to float, so the pixels per step keep their fraction.
+                // For example, 650 / 100 gives 6.5.
+                float y = (float) (seekBar.getBottom() - (float) seekBar.getHeight()/seekBar.getMax()*progress);
                 y = y - DensityUtils.dip2px(MLYYBalanceActivity.this, seekBar.getX() + 60);
                 tvVText.setY((float) (y + maxSize*0.15));
                 tvVText.setText("" + MLYYTools.getInstance().convertProgress(1500 + maxSize));
