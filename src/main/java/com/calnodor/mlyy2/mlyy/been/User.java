@@ -64,10 +64,12 @@ public class User {
     }
 
     public String getUserLogo() {
-        // Any logo containing "http" anywhere is returned as is. Otherwise fileUrl is put in
-        // front, and a null fileUrl becomes the text "null" in the result. A null userLogo throws
-        // here.
-        return userLogo.contains("http")?userLogo:(getFileUrl()+userLogo);
+        // Any logo containing "http" anywhere is returned as is. Otherwise fileUrl, if set, is put
+        // in front. A null userLogo is returned as null.
+        if (userLogo == null) {
+            return null;
+        }
+        return userLogo.contains("http")?userLogo:((getFileUrl() == null ? "" : getFileUrl())+userLogo);
     }
 
     public void setUserCity(String userCity) {
