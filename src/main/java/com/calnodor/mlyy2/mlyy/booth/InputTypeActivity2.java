@@ -416,6 +416,10 @@ public class InputTypeActivity2 extends BleProfileServiceReadyActivity implement
             case 0:
                 setStateTitle(deviceAddress, newState);
                 isstartScan = false;
+                if (!isopenDialog) {
+                    jsonStr = "";
+                    fxweight = "0";
+                }
                 break;
             case 3:
                 if (binder != null) {
@@ -638,6 +642,7 @@ public class InputTypeActivity2 extends BleProfileServiceReadyActivity implement
         // This stops the one-second loop, which would otherwise keep polling after the activity is
         // gone.
         handler.removeMessages(1);
+        handler.removeCallbacks(updateRunnable);
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -653,8 +658,8 @@ public class InputTypeActivity2 extends BleProfileServiceReadyActivity implement
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Dialog_ok(String num) {
         if (num.equals("weight_ok")) {
-            // This uploads wight, the field text taken at the last click, not fxweight.
-            addWeight(wight);
+            // This uploads fxweight, the weight that was confirmed.
+            addWeight(fxweight);
         }
         if (num.equals("weight_no")) {
             // A rejection clears the pending measurement so the next stable reading can submit
