@@ -239,6 +239,9 @@ public class InputTypeActivity3 extends BleProfileServiceReadyActivity implement
                     input_type = 1;
                 }
                 presenter.addNetWeight(wight, jsonStr, input_type);
+                if (input_type == 0) {
+                    jsonStr = "";
+                }
             }
         } else if (v.getId() == R.id.im_back) {
             AppManager.getInstance().finishActivity(this);
