@@ -271,7 +271,7 @@ public class CanDanActivity2 extends BaseActivity {
 
                 // Uses the same keys as onCreate. The list is swapped in the existing adapter,
                 // then re-measured and expanded at once (type 1).
-                candan = (List<HashMap<String, String>>) map.get(zk_title);
+                candan = map == null ? null : (List<HashMap<String, String>>) map.get(zk_title);
                 myBaseAdapter.setList(candan);
                 myBaseAdapter.notifyDataSetChanged();
                 geiHeight(llContnet, 1);
@@ -444,7 +444,7 @@ public class CanDanActivity2 extends BaseActivity {
      */
     public int geiHeight(ListView listView, int type) {
         ListAdapter listAdapter = listView.getAdapter();
-        if (listAdapter == null) {
+        if (listAdapter == null || listAdapter.getCount() == 0) {
             // pre-condition
             return height;
         }
