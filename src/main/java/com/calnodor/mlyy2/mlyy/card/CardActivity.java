@@ -157,8 +157,8 @@ public class CardActivity extends BaseActivity {
         cardPresenter = new CardPresenter(this);
         tvTime.setText(year + "年" + month + "月");
         Weight weight=null;
-        // Any exception is ignored, leaving these fields null. A null weight makes the weight
-        // labels show "--".
+        // Any exception closes the screen, since the fields it needs stay unloaded. A null weight
+        // makes the weight labels show "--".
         try {
             sgins = DbController.getInstance(this).getSgin(year, month);
             sginLines = DbController.getInstance(this).getSginLine(year, month);
@@ -166,7 +166,8 @@ public class CardActivity extends BaseActivity {
             weight= DbController.getInstance(this).getWeight();
             user = DbController.getInstance(this).getUser();
         } catch (Exception e) {
-
+            AppManager.getInstance().finishActivity(CardActivity.this);
+            return;
         }
         initData();
         imBack.setOnClickListener(new View.OnClickListener() {
