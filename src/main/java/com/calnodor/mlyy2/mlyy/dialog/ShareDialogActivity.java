@@ -2,6 +2,7 @@ package com.calnodor.mlyy2.mlyy.dialog;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -144,7 +145,7 @@ public class ShareDialogActivity extends BaseActivity {
     private void share(int shareType) {
 
         WXWebpageObject webPage = new WXWebpageObject();
-        webPage.webpageUrl = Api.BASE_URL + "/share/index.html?thin=" + weightChange + "&name=" + MLYYSDK.getInstance().getMLYYInfo().getUser_name() + "&avatar=" + MLYYSDK.getInstance().getMLYYInfo().getIconUrl() + "&lvl=" + user_dj;
+        webPage.webpageUrl = Api.BASE_URL + "/share/index.html?thin=" + weightChange + "&name=" + Uri.encode(MLYYSDK.getInstance().getMLYYInfo().getUser_name()) + "&avatar=" + Uri.encode(MLYYSDK.getInstance().getMLYYInfo().getIconUrl()) + "&lvl=" + user_dj;
         WXMediaMessage msg = new WXMediaMessage(webPage);
         msg.title = "美丽腰约";
         msg.description = "美丽腰约瘦身法，打造健康易瘦体质。";
