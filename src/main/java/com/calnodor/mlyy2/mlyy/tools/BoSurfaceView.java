@@ -31,7 +31,7 @@ public class BoSurfaceView extends SurfaceView implements SurfaceHolder.Callback
     /**
      * 用于判断是否需要绘制
      */
-    private boolean mIsDraw = true;
+    private volatile boolean mIsDraw = true;
     /**
      * 记录当前帧
      */
@@ -174,13 +174,15 @@ public class BoSurfaceView extends SurfaceView implements SurfaceHolder.Callback
             canvas.drawBitmap(mBitmap, 0,0,null);
 
             if (mCurrentIndext == mBitmapResourceIds.length - 1) {
-                mCurrentIndext = 0;
+                mCurrentIndext = -1;
             }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             // Advancing in finally moves to the next frame even when decoding or drawing failed.
-            mCurrentIndext++;
+            if (++mCurrentIndext >= mBitmapResourceIds.length) {
+                mCurrentIndext = 0;
+            }
             if (canvas != null) {
                 mHolder.unlockCanvasAndPost(canvas);
             }
