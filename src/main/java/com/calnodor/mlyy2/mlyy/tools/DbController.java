@@ -53,7 +53,7 @@ public class DbController {
     private static final String TAG = "Footlist2";
 
     public DbController(Context context) {
-        appContext = context;
+        appContext = context.getApplicationContext();
         DATABASE_PATH = context.getApplicationInfo().dataDir + "/db";
         setupDatabase();
     }
@@ -90,17 +90,28 @@ public class DbController {
 
                 InputStream is = appContext.getResources().openRawResource(R.raw.foot_list2); //欲导入的数据库
 
-                FileOutputStream fos = new FileOutputStream(databaseFilename);
-                byte[] buffer = new byte[7168];
-                int count = 0;
+                FileOutputStream fos = null;
+                boolean copied = false;
+                try {
+                    fos = new FileOutputStream(databaseFilename);
+                    byte[] buffer = new byte[7168];
+                    int count = 0;
 
-                // Copies in chunks of up to 7168 bytes until read reports no more data.
-                while ((count = is.read(buffer)) > 0) {
-                    fos.write(buffer, 0, count);
+                    // Copies in chunks of up to 7168 bytes until read reports no more data.
+                    while ((count = is.read(buffer)) > 0) {
+                        fos.write(buffer, 0, count);
+                    }
+                    copied = true;
+                } finally {
+                    try {
+                        if (fos != null)
+                            fos.close();
+                    } finally {
+                        if (!copied)
+                            new File(databaseFilename).delete();
+                        is.close();
+                    }
                 }
-
-                fos.close();
-                is.close();
             }
             db_sqllite = SQLiteDatabase.openOrCreateDatabase(databaseFilename,
                     null);
