@@ -100,6 +100,7 @@ public abstract class BleProfileServiceReadyActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        stopScan();
         if (service != null) {
             service.setListener(null);
         }
