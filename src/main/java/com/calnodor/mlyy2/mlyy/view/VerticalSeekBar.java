@@ -34,6 +34,10 @@ public class VerticalSeekBar extends SeekBar {
         super(context);
         this.context = context;
         textView = new TextView(context);
+        mPaint = new Paint();
+        mPaint.setAntiAlias(true);
+        mPaint.setColor(Color.parseColor("#66B6B5"));
+        mPaint.setTextSize(DensityUtils.sp2px(context,8));
     }
 
     public VerticalSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
