@@ -223,6 +223,23 @@ public class WeightActivity extends BaseActivity {
             promptDialog.dismissImmediately();
         }
     };
+    private void restoreMonth(int index){
+        if(index == 0){
+            if(month < 12){
+                month = month + 1;
+            }else {
+                year = year + 1;
+                month = 1;
+            }
+        }else if(index == 1){
+            if(month <= 1){
+                month = 12;
+                year = year - 1;
+            }else {
+                month = month - 1;
+            }
+        }
+    }
     public void addNetWeight(int  index){
         promptDialog.showLoading("加载中");
         RequestParams params  =  new RequestParams(Api.listByMlyyUserId);
@@ -262,8 +279,8 @@ public class WeightActivity extends BaseActivity {
                             btn_right.setEnabled(false);
                             btn_left.setEnabled(true);
                             btn_left.setImageResource(R.mipmap.icon_left_1);
-                            if(month<1){
-                                month = 1;
+                            if(month<=1){
+                                month = 12;
                                 year = year-1;
                             }else {
                                 month = month -1 ;
@@ -312,6 +329,7 @@ public class WeightActivity extends BaseActivity {
                         }
                     }
                 }else {
+                    restoreMonth(index);
                     Toast.makeText(WeightActivity.this,"系统错误,请稍后再试!",Toast.LENGTH_SHORT).show();
                 }
             }
@@ -319,6 +337,7 @@ public class WeightActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.e("result", "result");
+                restoreMonth(index);
                 Toast.makeText(x.app(),"网络连接超时!",Toast.LENGTH_SHORT).show();
             }
 
