@@ -252,9 +252,9 @@ public class ChatAdapterC extends BaseCAdapter<MessageInfo> {
                 int time;
                 helper.setText(R.id.voice_time, item.getVoiceTime() + "''");
                 if (item.getVoiceTime() >= 30) {
-                    // On the receive side, clips of 30 s or more use a fixed multiplier of 25
+                    // On the receive side, clips of 30 s or more use a fixed multiplier of 30
                     // instead of their length.
-                    time = ((AppUtil.getDisplayWidth() / 2) / 140) * 25;
+                    time = ((AppUtil.getDisplayWidth() / 2) / 140) * 30;
                 } else {
                     time = (int) (((AppUtil.getDisplayWidth() / 2) / 140) *
                             item.getVoiceTime());
