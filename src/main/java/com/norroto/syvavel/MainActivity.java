@@ -348,7 +348,7 @@ public class MainActivity extends BaseActivity {
             btn_zb.setVisibility(View.VISIBLE);
 
         }else  if (!isguid2 && mindex == 0) {
-            btn_zb2.setVisibility(View.GONE);
+            btn_zb2.setVisibility(View.VISIBLE);
         }
 
         if (SPUtil.getInstance().getGuide()) {
@@ -757,6 +757,7 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                showMessage(ex.getMessage());
             }
 
             @Override
@@ -766,6 +767,7 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onFinished() {
+                isLoadZB = 0;
             }
         });
     }
@@ -778,6 +780,8 @@ public class MainActivity extends BaseActivity {
                 if (!isstart) {
                     if (animator.isStarted())
                         animator.resume();
+                    else
+                        animator.start();
                     isstart = true;
                     if (obj.getCourse() != null) {
                         CourseList course = obj.getCourse();
@@ -1006,7 +1010,8 @@ public class MainActivity extends BaseActivity {
     boolean isnet = false;
 
     private void goFapiao() {
-        if (isnet) isnet = true;
+        if (isnet) return;
+        isnet = true;
         org.xutils.http.RequestParams params = new org.xutils.http.RequestParams(com.syvavel.shop.tools.Api.USERINVOICEBYUSERID);
         params.addParameter("userId", SPUtil.getInstance().getUser().getId());
         x.http().post(params, new org.xutils.common.Callback.CommonCallback<String>() {
