@@ -150,7 +150,7 @@ public class AlarmStart {
 		if (MyApplication.ispush_mlyy && time >= gettoday(ZAO_CAN_START)
 				&& time <= gettoday(ZAO_CAN_END)) {
 			// 早餐提醒
-			mlyy_Text = msgZaoCan_New[new Random().nextInt(9)];
+			mlyy_Text = msgZaoCan_New[new Random().nextInt(msgZaoCan_New.length)];
 			// The persisted flag limits this to one breakfast push per day, however often the
 			// alarm fires inside the window.
 			if (!userAlarm.isZaoAlarm()) {
