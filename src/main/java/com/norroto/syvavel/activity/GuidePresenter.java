@@ -168,7 +168,7 @@ public class GuidePresenter {
 
                         }
                     }, 1000);
-                } else {
+                } else if (!isfinish) {
                     activity.startActivity(new Intent(activity, MainActivity.class));
                     activity.finish();
                     activity.overridePendingTransition(R.anim.slide_main_left_in, R.anim.slide_main_left_out);
@@ -186,7 +186,9 @@ public class GuidePresenter {
 
             @Override
             public void onError(Throwable arg0, boolean arg1) {
-
+                if (isfinish) {
+                    return;
+                }
                 activity.startActivity(new Intent(activity, MainActivity.class));
                 activity.finish();
                 activity.overridePendingTransition(R.anim.slide_main_left_in, R.anim.slide_main_left_out);
@@ -199,6 +201,8 @@ public class GuidePresenter {
             @Override
             public void run() {
                 if (!isLoad) {
+                    isfinish = true;
+                    mHandler.removeCallbacksAndMessages(null);
                     activity.startActivity(new Intent(activity, MainActivity.class));
                     activity.finish();
                     activity.overridePendingTransition(R.anim.slide_main_left_in, R.anim.slide_main_left_out);
@@ -338,11 +342,19 @@ public class GuidePresenter {
 
                     imageurl = new URL(url);
                     final HttpURLConnection conn = (HttpURLConnection) imageurl.openConnection();
-                    conn.setDoInput(true);
-                    conn.connect();
-                    final InputStream is = conn.getInputStream();
-                    final byte[] bytes = getBytes(is);
-                    is.close();
+                    final byte[] bytes;
+                    try {
+                        conn.setDoInput(true);
+                        conn.connect();
+                        final InputStream is = conn.getInputStream();
+                        try {
+                            bytes = getBytes(is);
+                        } finally {
+                            is.close();
+                        }
+                    } finally {
+                        conn.disconnect();
+                    }
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -400,11 +412,13 @@ public class GuidePresenter {
 
         int ch = 0;
         //通过input读取到buf数组中
-        while ((ch = is.read(buf)) != -1) {
-            fos.write(buf, 0, ch);//再从数组中将字节写入到指定路径中
+        try {
+            while ((ch = is.read(buf)) != -1) {
+                fos.write(buf, 0, ch);//再从数组中将字节写入到指定路径中
+            }
+        } finally {
+            fos.close();//关闭资源
         }
-
-        fos.close();//关闭资源
         return file;
     }
 }
