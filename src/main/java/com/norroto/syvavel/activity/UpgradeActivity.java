@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.annotation.RequiresApi;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.FileProvider;
 import android.text.format.Formatter;
 import android.view.KeyEvent;
@@ -249,6 +250,8 @@ public class UpgradeActivity extends Activity {
         // "安装".
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_INSTALL_PERMISSION) {
             startInstallActivity(UpgradeActivity.this, down);
+        } else if (requestCode == REQUEST_CODE_INSTALL_PERMISSION) {
+            isload = false;
         }
     }
 
@@ -278,9 +281,17 @@ public class UpgradeActivity extends Activity {
 
                     @Override
                     public void onDeined(String[] permissionDeined) {
-                        // A denial asks again at once, so the download starts only after both
-                        // permissions are granted.
-                        intPermission();
+                        // A denial asks again at once unless it is permanent, so the download
+                        // starts only after both permissions are granted.
+                        boolean canAsk = false;
+                        for (String p : permissionDeined) {
+                            if (ActivityCompat.shouldShowRequestPermissionRationale(UpgradeActivity.this, p)) {
+                                canAsk = true;
+                            }
+                        }
+                        if (canAsk) {
+                            intPermission();
+                        }
                         Toast.makeText(UpgradeActivity.this, "请授权!", Toast.LENGTH_SHORT).show();
                     }
                 });
