@@ -45,6 +45,7 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerItemHolder> {
                 && question.getAnswerList() != null
                 && holder != null) {
             holder.getAnswer().setText(((Answer) question.getAnswerList().get(position)).getName());
+            holder.getAnswer().setOnCheckedChangeListener(null);
             // An item is checked only when the stored answer id is non-empty and equals its own
             // id. A null or empty id leaves every answer unchecked.
             holder.getAnswer().setChecked(!TextUtils.isEmpty(question.getSelectedAnswerId())
