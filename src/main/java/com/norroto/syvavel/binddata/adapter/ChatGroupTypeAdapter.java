@@ -50,6 +50,7 @@ public class ChatGroupTypeAdapter extends RecyclerView.Adapter<ChatGroupTypeHold
         if (dataList != null
                 && holder != null) {
             holder.getChatGroupType().setText(dataList.get(position).getValue());
+            holder.getChatGroupType().setOnCheckedChangeListener(null);
             // Checked only when curSelectedCode is non-empty and matches this type's code.
             holder.getChatGroupType().setChecked(
                     !TextUtils.isEmpty(curSelectedCode) && curSelectedCode.equals(dataList.get(position).getCode()));
