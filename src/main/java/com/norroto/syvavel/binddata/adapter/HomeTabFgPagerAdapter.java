@@ -94,6 +94,11 @@ public class HomeTabFgPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public long getItemId(int position) {
+        return categoryInfoList.get(position).getId();
+    }
+
+    @Override
     public int getItemPosition(Object object) {
         // POSITION_NONE tells the pager that no page keeps its place. Every page is then removed
         // and instantiated again on notifyDataSetChanged, so a changed category list takes effect.
