@@ -152,6 +152,7 @@ public class TabHomeTopAdapter extends DelegateAdapter.Adapter<TabHomeTopHolder>
                     categoryDistance = holder.getSearchView().getMeasuredHeight() + holder.getTopBanner().getMeasuredHeight()
                             + holder.getCategoryTest().getMeasuredHeight() + Util.dp2px(20);
                 }
+                holder.getCategoryTest().getViewTreeObserver().removeGlobalOnLayoutListener(this);
             }
         });
 
