@@ -88,8 +88,8 @@ public class RecordsModel {
             } else {
                 roleData = DataSupport.where("uid = ? and isflock = ? and user = ?", uid, isflock, new AppUtil().getUId())
                         .order("msgid desc")
-                        .limit(pageNum * 10)
-                        .offset(pageNum * 10 + 10)
+                        .limit(10)
+                        .offset(pageNum * 10 + 90)
                         .find(RecordsDb.class);
             }
         } catch (Exception e) {
@@ -112,8 +112,8 @@ public class RecordsModel {
         } else {
             roleData = DataSupport.where("uid = ? and isflock = ? and user = ?", uid, isflock, new AppUtil().getUId())
                     .order("msgid desc")
-                    .limit(pageNum * 10)
-                    .offset(pageNum * 10 + 10)
+                    .limit(10)
+                    .offset(pageNum * 10 + 90)
                     .find(RecordsDb.class);
         }
 
