@@ -132,11 +132,12 @@ public class IMClientManager {
             socket = null;
             init = false;
         }
+        final boolean wasLoggedIn = loggedIn;
         if (closing != null) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    if (loggedIn) {
+                    if (wasLoggedIn) {
                         send(closing, logout);
                     }
                     closing.close();
@@ -222,6 +223,9 @@ public class IMClientManager {
                     });
                 }
                 return;
+            }
+            if (ConfigEntity.serverIP == null || !new InetSocketAddress(ConfigEntity.serverIP, ConfigEntity.serverUDPPort).equals(packet.getSocketAddress())) {
+                continue;
             }
             final Protocal protocal;
             try {
