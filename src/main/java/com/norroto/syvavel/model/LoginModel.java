@@ -34,7 +34,7 @@ public class LoginModel extends AppRequest {
 		// forgetpwdPost do the same, so every request carrying a password sends the same md5 form
 		// of it.
 		list.add(new BasicKeyValue("pwd", md5(pwd)));
-		list.add(new BasicKeyValue("groupId", ""));
+		list.add(new BasicKeyValue("groupId", groupId));
 
 		new HttpRequest()
 				.post(context, svcName, list, new OnRequestDataList() {
