@@ -79,6 +79,7 @@ public class CollectPersenter {
                     collectListView.onSuccess(collectListBean);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
+                    collectListView.onFailure(e.getMessage(), "");
                 }
             }
 
