@@ -83,7 +83,7 @@ public class LogUtil {
     /**
      * ERROR
      */
-    public static void e(String message) {
+    public static synchronized void e(String message) {
         /* 获得当前线程的堆栈情况数组 */
         getMethodNames(new Throwable().getStackTrace());
         if (LOG_PRINT) {
@@ -94,7 +94,7 @@ public class LogUtil {
         saveLog(message);
     }
 
-    public static void e(String TAG, String message) {
+    public static synchronized void e(String TAG, String message) {
         getMethodNames(new Throwable().getStackTrace());
         if (LOG_PRINT) {
             // A caller-supplied tag is used as is, without the "HA_" prefix.
@@ -106,7 +106,7 @@ public class LogUtil {
     /**
      * INFO
      */
-    public static void i(String message) {
+    public static synchronized void i(String message) {
         getMethodNames(new Throwable().getStackTrace());
         if (LOG_PRINT) {
             Log.i(TAG + fileName, createLog(message));
@@ -115,7 +115,7 @@ public class LogUtil {
         saveLog(message);
     }
 
-    public static void i(String TAG, String message) {
+    public static synchronized void i(String TAG, String message) {
         getMethodNames(new Throwable().getStackTrace());
         if (LOG_PRINT) {
             Log.i(TAG, createLog(message));
@@ -126,7 +126,7 @@ public class LogUtil {
     /**
      * DEBUG
      */
-    public static void d(String message) {
+    public static synchronized void d(String message) {
         getMethodNames(new Throwable().getStackTrace());
         if (LOG_PRINT) {
             Log.d(TAG + fileName, createLog(message));
@@ -135,7 +135,7 @@ public class LogUtil {
         saveLog(message);
     }
 
-    public static void d(String TAG, String message) {
+    public static synchronized void d(String TAG, String message) {
         getMethodNames(new Throwable().getStackTrace());
         if (LOG_PRINT) {
             Log.d(TAG, createLog(message));
@@ -146,7 +146,7 @@ public class LogUtil {
     /**
      * VERBOSE
      */
-    public static void v(String message) {
+    public static synchronized void v(String message) {
         getMethodNames(new Throwable().getStackTrace());
         if (LOG_PRINT) {
             Log.v(TAG + fileName, createLog(message));
@@ -155,7 +155,7 @@ public class LogUtil {
         saveLog(message);
     }
 
-    public static void v(String TAG, String message) {
+    public static synchronized void v(String TAG, String message) {
         getMethodNames(new Throwable().getStackTrace());
         if (LOG_PRINT) {
             Log.v(TAG, createLog(message));
@@ -166,7 +166,7 @@ public class LogUtil {
     /**
      * WARN
      */
-    public static void w(String message) {
+    public static synchronized void w(String message) {
         getMethodNames(new Throwable().getStackTrace());
         if (LOG_PRINT) {
             Log.w(TAG + fileName, createLog(message));
@@ -175,7 +175,7 @@ public class LogUtil {
         saveLog(message);
     }
 
-    public static void w(String TAG, String message) {
+    public static synchronized void w(String TAG, String message) {
         getMethodNames(new Throwable().getStackTrace());
         if (LOG_PRINT) {
             Log.w(TAG, createLog(message));
@@ -186,7 +186,7 @@ public class LogUtil {
     /**
      * WTF
      */
-    public static void wtf(String message) {
+    public static synchronized void wtf(String message) {
         getMethodNames(new Throwable().getStackTrace());
         if (LOG_PRINT) {
             Log.wtf(TAG + fileName, createLog(message));
