@@ -13,6 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * 录制 PCM 语音（16k 单声道 16 位），录音中回调音量和时长，满 60 秒发 StopPcmAudioRecord 让页面结束录音。
@@ -33,6 +34,7 @@ public class PcmAudioRecorder {
     private long startTime;
     private long stopTime;
     private volatile boolean canceled;
+    private volatile AtomicBoolean recordCanceled = new AtomicBoolean();
     private OnAudioStatusUpdateListener listener;
 
     public static PcmAudioRecorder getInstance() {
@@ -88,6 +90,7 @@ public class PcmAudioRecorder {
             return;
         }
         canceled = false;
+        recordCanceled = new AtomicBoolean();
         startTime = System.currentTimeMillis();
         state = State.RECORDING;
         if (listener != null) {
@@ -104,6 +107,7 @@ public class PcmAudioRecorder {
     private void record() {
         final AudioRecord recorder = audioRecord;
         final String path = filePath;
+        final AtomicBoolean cancelFlag = recordCanceled;
         byte[] buffer = new byte[bufferSize];
         long lastUpdate = 0;
         boolean overTime = false;
@@ -137,7 +141,7 @@ public class PcmAudioRecorder {
             recorder.release();
             // 文件写完后再回调，页面拿到的是完整的 PCM 文件
             final long time = stopTime - startTime;
-            if (!canceled) {
+            if (!cancelFlag.get()) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -150,6 +154,7 @@ public class PcmAudioRecorder {
                 new File(path).delete();
             }
         } catch (IOException | RuntimeException e) {
+            recorder.release();
             state = State.ERROR;
             handler.post(new Runnable() {
                 @Override
@@ -189,6 +194,7 @@ public class PcmAudioRecorder {
      */
     public void cancel() {
         canceled = true;
+        recordCanceled.set(true);
         if (state == State.RECORDING) {
             stop();
         }
@@ -207,6 +213,7 @@ public class PcmAudioRecorder {
     public void release() {
         if (state == State.RECORDING) {
             canceled = true;
+            recordCanceled.set(true);
             stop();
         }
         if (audioRecord != null) {
