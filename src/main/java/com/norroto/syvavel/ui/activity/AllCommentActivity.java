@@ -115,6 +115,7 @@ public class AllCommentActivity extends BasePresenterActivity<AllCommentVu> impl
                     break;
                 case R.id.replyNum:
                     vu.showCommentLayout(true);
+                    replyId = "";
                     replyName = comment.getUserName();
                     vu.setReplyInfo(replyName);
                     break;
@@ -410,11 +411,15 @@ public class AllCommentActivity extends BasePresenterActivity<AllCommentVu> impl
                                 clearReplyInfo();
                                 refreshCommentList();
                                 vu.showCommentLayout(false);
-                                // The reply count is bumped locally by one instead of refetching
-                                // the header.
+                                // The reply count is bumped locally by one; course headers are
+                                // fetched again instead.
                                 if (comment != null) {
                                     comment.setReplyNum(comment.getReplyNum() + 1);
-                                    vu.setComment(comment, false);
+                                    if (isCourse) {
+                                        getCommentDetail();
+                                    } else {
+                                        vu.setComment(comment, false);
+                                    }
                                 }
                                 // Tells other screens the comment count grew by one.
                                 EventBus.getDefault().post(new ChangeCommentCountEvent(1, comment.getId()));
