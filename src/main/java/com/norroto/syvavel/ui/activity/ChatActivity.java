@@ -390,10 +390,10 @@ public class ChatActivity extends BaseActivity implements SendMsgReceiverView, S
             }
             if (pushMsg != null && pushMsg.getN_extras() != null) {
                 JPushMsgExtra msgExtra = pushMsg.getN_extras();
-                FlockHeadDb db = new FlockHeadPersenter(id).getRes();
                 chatType = IMConfig.convert2ChatType(msgExtra.getTypeTo());
                 name = msgExtra.getName();
                 id = "1".equals(msgExtra.getTypeTo()) ? msgExtra.getFrom() : msgExtra.getTo();
+                FlockHeadDb db = new FlockHeadPersenter(id).getRes();
                 sid = msgExtra.getSId();
                 headurl = db != null ? db.getHeadurl() : "";
                 ishas = false;
@@ -903,7 +903,7 @@ public class ChatActivity extends BaseActivity implements SendMsgReceiverView, S
             if (!editText.getRangeList().contains(range)) {
                 editText.addMentionText(bean.getId(), bean.getName());
             } else {
-                if (AT_STR.equals(editText.getText().toString().charAt(editText.getSelectionStart() - 1) + "")) {
+                if (editText.getSelectionStart() > 0 && AT_STR.equals(editText.getText().toString().charAt(editText.getSelectionStart() - 1) + "")) {
                     editText.getText().delete(editText.getSelectionStart() - 1, editText.getSelectionStart());
                 }
             }
@@ -1555,7 +1555,7 @@ public class ChatActivity extends BaseActivity implements SendMsgReceiverView, S
                     new RecordPersenter(id, chatType, Long.parseLong(oldMsgId), getUId())
                             .msgSendSuc(actMsgId, msgContent);
                 } else if (status == 3) {
-                    if (index < messageInfos.size()) {
+                    if (index > 0) {
                         new RecordPersenter(id, chatType, Long.parseLong(oldMsgId), getUId())
                                 .msgSendError(messageInfos.get(index - 1).getMsgId());
                     } else {
@@ -2011,6 +2011,8 @@ public class ChatActivity extends BaseActivity implements SendMsgReceiverView, S
         });
         if (visCount > 0) {
             popupWindow.showAsDropDown(v);
+        } else {
+            popupWindow = null;
         }
     }
 
@@ -2109,8 +2111,11 @@ public class ChatActivity extends BaseActivity implements SendMsgReceiverView, S
                                         info.setName(new FlockHeadPersenter(db.get(i).getUserid()).getRes().getName());
                                     }
                                 } else {
-                                    info.setHeader(new FlockHeadPersenter(db.get(i).getUserid()).getRes().getHeadurl());
-                                    info.setName(new FlockHeadPersenter(db.get(i).getUserid()).getRes().getName());
+                                    FlockHeadDb headDb = new FlockHeadPersenter(db.get(i).getUserid()).getRes();
+                                    if (headDb != null) {
+                                        info.setHeader(headDb.getHeadurl());
+                                        info.setName(headDb.getName());
+                                    }
                                 }
                             }
                             switch (db.get(i).getMsgtype() + "") {
