@@ -293,6 +293,7 @@ public class ChatActivityBackUp extends BaseActivity implements SendMsgReceiverV
         // Must come before init(), which reads its extras through getIntent().
         setIntent(intent);
         init();
+        viewClick();
     }
 
     @Override
@@ -440,12 +441,12 @@ public class ChatActivityBackUp extends BaseActivity implements SendMsgReceiverV
             }
             if (pushMsg != null && pushMsg.getN_extras() != null) {
                 JPushMsgExtra msgExtra = pushMsg.getN_extras();
-                FlockHeadDb db = new FlockHeadPersenter(id).getRes();
                 chatType = IMConfig.convert2ChatType(msgExtra.getTypeTo());
                 name = msgExtra.getName();
                 // For typeTo "1" the conversation is keyed by the sender, otherwise by the
                 // recipient.
                 id = "1".equals(msgExtra.getTypeTo()) ? msgExtra.getFrom() : msgExtra.getTo();
+                FlockHeadDb db = new FlockHeadPersenter(id).getRes();
                 sid = msgExtra.getSId();
                 headurl = db != null ? db.getHeadurl() : "";
                 ishas = false;
@@ -948,6 +949,7 @@ public class ChatActivityBackUp extends BaseActivity implements SendMsgReceiverV
     private void sendTxtMsg(String msg) {
         Intent intent = new Intent();
         intent.setAction("sendimg");
+        intent.setPackage(getPackageName());
         // url
         intent.putExtra("url", msg);
         intent.putExtra("msgId", "" + System.currentTimeMillis());
@@ -1890,7 +1892,7 @@ public class ChatActivityBackUp extends BaseActivity implements SendMsgReceiverV
                 if (response == 2) {
                     new RecordPersenter(id, chatType, Long.parseLong(oldMsgId), ChatActivityBackUp.this.getUId()).msgSendSuc(actMsgId, msgContent);
                 } else if (response == 3) {
-                    if (index < messageInfos.size()) {
+                    if (index > 0) {
                         new RecordPersenter(id, chatType, Long.parseLong(oldMsgId), ChatActivityBackUp.this.getUId()).msgSendError(messageInfos.get(index - 1).getMsgId());
                     } else {
                         LogUtil.e(this.getClass().getName() + " updataMsgStatus method the index has samll than messageInfos's size -1");
@@ -2022,10 +2024,12 @@ public class ChatActivityBackUp extends BaseActivity implements SendMsgReceiverV
                                 }
                             }
                         }
+                        upData(true, false);
                     }
                 }).start();
+            } else {
+                upData(false, false);
             }
-            upData(!bean.getData().getDataList().isEmpty(), false);
         } else {
             LogUtil.d("获取离线私聊信息为空");
         }
@@ -2520,7 +2524,7 @@ public class ChatActivityBackUp extends BaseActivity implements SendMsgReceiverV
                                                             finalInfo.setHeader(bean.getData().getImageUrl());
                                                             finalInfo.setName(bean.getData().getName());
                                                             if (chatAdapter != null && chatList != null) {
-                                                                chatAdapter.notifyItemChanged(finalI);
+                                                                chatAdapter.notifyItemChanged(db.size() - 1 - finalI);
                                                             }
                                                         }
                                                     }
@@ -2536,8 +2540,11 @@ public class ChatActivityBackUp extends BaseActivity implements SendMsgReceiverV
                                         info.setName(new FlockHeadPersenter(db.get(i).getUserid()).getRes().getName());
                                     }
                                 } else {
-                                    info.setHeader(new FlockHeadPersenter(db.get(i).getUserid()).getRes().getHeadurl());
-                                    info.setName(new FlockHeadPersenter(db.get(i).getUserid()).getRes().getName());
+                                    FlockHeadDb headDb = new FlockHeadPersenter(db.get(i).getUserid()).getRes();
+                                    if (headDb != null) {
+                                        info.setHeader(headDb.getHeadurl());
+                                        info.setName(headDb.getName());
+                                    }
                                 }
 
                             }
