@@ -266,6 +266,7 @@ public class ChooseFlockLiveActivity extends BaseActivity implements ChooseFlock
                     lastSortNo = "";
                     couresePersenter.chooseFlock(classroomId,groupType, ownerType, lastSortNo);
                     list.clear();
+                    adapter.setData(list);
                 }
             }
         });
@@ -306,7 +307,8 @@ public class ChooseFlockLiveActivity extends BaseActivity implements ChooseFlock
             @Override
             public void onClick(View v) {
                 if(!ClickUtil.isFastClick()){
-                    // ownerType is not changed here, so the previous owner filter is still sent.
+                    // ownerType is cleared here, so no owner filter is sent.
+                    ownerType = null;
                     typeAllChecked=true;
                     typeCreatedChecked=false;
                     typeJoinedChecked=false;
@@ -315,6 +317,7 @@ public class ChooseFlockLiveActivity extends BaseActivity implements ChooseFlock
                     popupWindowB.dismiss();
                     couresePersenter.chooseFlock(classroomId,groupType, ownerType, lastSortNo);
                     list.clear();
+                    adapter.setData(list);
                 }
 
             }
@@ -332,6 +335,7 @@ public class ChooseFlockLiveActivity extends BaseActivity implements ChooseFlock
                     popupWindowB.dismiss();
                     couresePersenter.chooseFlock(classroomId,groupType, ownerType, lastSortNo);
                     list.clear();
+                    adapter.setData(list);
                 }
             }
         });
@@ -348,6 +352,7 @@ public class ChooseFlockLiveActivity extends BaseActivity implements ChooseFlock
                     popupWindowB.dismiss();
                     couresePersenter.chooseFlock(classroomId,groupType, ownerType, lastSortNo);
                     list.clear();
+                    adapter.setData(list);
                 }
             }
         });
