@@ -60,9 +60,9 @@ public class ClassCategoryActivity extends BasePresenterFgAppCompatActivity<Clas
         }
         // The title is null when no name extra was sent.
         vu.setTitle(categoryName);
-        // This uses add, not replace, so each call of init puts one more fragment into
-        // contentLayout.
-        getSupportFragmentManager().beginTransaction().add(R.id.contentLayout, getFragment(categoryId)).commit();
+        // This uses replace, not add, so a fragment restored with the activity (which has lost its
+        // id) is taken out and contentLayout holds one fragment.
+        getSupportFragmentManager().beginTransaction().replace(R.id.contentLayout, getFragment(categoryId)).commit();
     }
 
     private Fragment getFragment(int categoryId) {
