@@ -180,6 +180,7 @@ public class ClassDetailActivity extends BasePresenterActivity<ClassDetailVu> im
         // Listeners and the EventBus registration made in onBindVu are undone here, so they do not
         // outlive the view.
         cancelListenCallState();
+        setWakeLock(false);
         if (vu.getPlayerView() != null) {
             vu.getPlayerView().onDestroy();
         }
@@ -468,7 +469,7 @@ public class ClassDetailActivity extends BasePresenterActivity<ClassDetailVu> im
 
     private void hideShareDialog() {
         if (shareDialog != null && shareDialog.isShowing()) {
-            shareDialog.hide();
+            shareDialog.dismiss();
         }
     }
 
@@ -829,8 +830,10 @@ public class ClassDetailActivity extends BasePresenterActivity<ClassDetailVu> im
                             }
                             // The shown count is bumped locally by one instead of being reloaded,
                             // then the list is fetched again from page one.
-                            detailInfo.setReplyNum(detailInfo.getReplyNum() + 1L);
-                            vu.setCommentNum(detailInfo.getReplyNum());
+                            if (detailInfo != null) {
+                                detailInfo.setReplyNum(detailInfo.getReplyNum() + 1L);
+                                vu.setCommentNum(detailInfo.getReplyNum());
+                            }
                             vu.getCommentEdit().setText("");
                             hideSoftInput();
                             showToast(getString(R.string.publish_comment_suc));
