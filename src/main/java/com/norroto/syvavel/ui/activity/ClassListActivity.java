@@ -85,7 +85,9 @@ public class ClassListActivity extends BasePresenterActivity<ClassListVu> {
         }
         vu.setTitle(name);
         registerListener();
-        showLoading();
+        if (!TextUtils.isEmpty(id) && Util.checkNet()) {
+            showLoading();
+        }
         search();
     }
 
