@@ -293,9 +293,11 @@ public class CollectActivity extends BaseActivity implements CollectListView, De
             layout.setVisibility(View.GONE);
             edit.setText(getString(R.string.edit));
             // The list is emptied before reloading so the first page is not appended to stale
-            // items. The empty cursor requests the first page, and id is overwritten when that
+            // items. The empty cursor requests the first page, and id is reset until that
             // reply arrives.
             list.clear();
+            id = "";
+            adapter.setData(list);
             collectPersenter.collectList("", "");
         }
     }
