@@ -136,6 +136,7 @@ public class CommentMsgActivity extends BasePresenterActivity<CommentMsgVu> {
 
     private void getData(final boolean isLoadMore) {
         if (!Util.checkNet()) {
+            hideLoading();
             vu.finishRefreshAndLoad(isLoadMore);
             return;
         }
@@ -206,8 +207,12 @@ public class CommentMsgActivity extends BasePresenterActivity<CommentMsgVu> {
                 if (data != null && data.suc()){
                     if (getActivity() != null && !getActivity().isFinishing() && vu != null){
                         showToast(getString(R.string.clear_comment_suc));
-                        // Passing null to setData empties the shown list. dataList itself is left
-                        // unchanged.
+                        // Passing null to setData empties the shown list. dataList and the cursor
+                        // are reset as well.
+                        if (dataList != null) {
+                            dataList.clear();
+                        }
+                        lastId = "";
                         vu.setData(null);
                     }
                 } else {
