@@ -109,6 +109,7 @@ public class CommonProblemActivity extends BasePresenterActivity<CommonProblemVu
         // With no network the refresh/load spinner is still stopped here, because onFinish will
         // not run without a request.
         if (!Util.checkNet()) {
+            hideLoading();
             vu.finishRefreshAndLoad(isLoadMore);
             return;
         }
