@@ -1,6 +1,7 @@
 package com.norroto.syvavel.ui.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.KeyEvent;
@@ -92,11 +93,12 @@ public class CourseDetailActivity extends BaseActivity implements AddCollectView
                     myTitleView.setTitleText(web.getTitle());
                     name = web.getTitle();
                     try {
-                        // Takes everything after the last "id=". For example, ".../detail?id=42"
-                        // gives "42", while "id=42&x=1" gives "42&x=1". When the URL has no "id=",
-                        // substring throws and is caught, and id keeps its previous value.
-                        idQuery = web.getUrl().substring(web.getUrl().lastIndexOf("id="), web.getUrl().length());
-                        id = idQuery.substring(3, idQuery.length());
+                        // Reads the value of the "id" query parameter. For example, ".../detail?id=42&x=1"
+                        // gives "42". When the URL has no "id" parameter, id keeps its previous value.
+                        idQuery = Uri.parse(web.getUrl()).getQueryParameter("id");
+                        if (idQuery != null) {
+                            id = idQuery;
+                        }
                     } catch (Exception e) {
                         LogUtil.e("转换URL异常：" + e.getMessage());
                     }
@@ -130,7 +132,9 @@ public class CourseDetailActivity extends BaseActivity implements AddCollectView
                     // Adding a collection needs a non-empty user id; otherwise the user is only
                     // asked to log in.
                     if (getUserId_2() != null && !getUserId_2().equals("")) {
-                        collectPersenter.addCollect("3", id, "", "", "");
+                        if (id != null) {
+                            collectPersenter.addCollect("3", id, "", "", "");
+                        }
                     } else {
                         showToast("请先登录");
                     }
