@@ -238,8 +238,10 @@ public class CreateFlockActivity extends BaseActivity implements CreateFlockView
         flockPersenter2.CreateFlockType(new CreateFlockTypeView() {
             @Override
             public void onSuccess(CreateFlockTypeBean bean) {
-                list.addAll(bean.getData().getDataList());
-                adapter.setData(list);
+                if (bean != null && bean.getData() != null && bean.getData().getDataList() != null) {
+                    list.addAll(bean.getData().getDataList());
+                    adapter.setData(list);
+                }
             }
 
             @Override
