@@ -187,6 +187,7 @@ private FlockPersenter flockPersenter;
         if (!hasMore) {
             finishRefreshAndLoad();
             Utils.showToast("没有更多了");
+            return;
         }
         flockPersenter.getMyFolck(flockType, ownerType, lastId);
     }
