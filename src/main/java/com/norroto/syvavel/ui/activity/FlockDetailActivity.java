@@ -455,6 +455,10 @@ public class FlockDetailActivity extends BaseActivity implements
                 if (resultCode == RESULT_OK) {
                     Uri uri = data.getData();
                     String path = this.getRealPathFromURI(uri);
+                    if (path == null) {
+                        showToast("相册出错:" + requestCode + "__:" + resultCode);
+                        break;
+                    }
                     File file = new File(path);
                     BitmapCompress.uriToRealPath(mActivity, file, new BitmapCompress.OnUriToRealPath() {
                         @Override
@@ -535,6 +539,9 @@ public class FlockDetailActivity extends BaseActivity implements
         String res = null;
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = FlockDetailActivity.this.getContentResolver().query(uri, proj, null, null, null);
+        if (cursor == null) {
+            return res;
+        }
         if (cursor.moveToFirst()) {
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             res = cursor.getString(column_index);
@@ -557,6 +564,7 @@ public class FlockDetailActivity extends BaseActivity implements
             // 57, the first 40 go to the adapter, and all 57 are serialized into allUserStr for
             // AllUserActivity behind the look-more row.
             if (bean.getData().getDataList().size() <= 40) {
+                layoutLookMore.setVisibility(View.GONE);
                 list.addAll(bean.getData().getDataList());
                 adapter.setData(list);
             } else {
