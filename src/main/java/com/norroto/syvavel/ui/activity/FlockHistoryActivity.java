@@ -897,6 +897,7 @@ public class FlockHistoryActivity extends BaseActivity implements SensorEventLis
                                 new FlockHeadPersenter(infoBean.getData().getId() + "").setRes(infoBean.getData().getName(), infoBean.getData().getImageUrl());
                                 finalMessage.setHeader(infoBean.getData().getImageUrl());
                                 finalMessage.setName(infoBean.getData().getName());
+                                chatAdapter.notifyDataSetChanged();
                             }
 
                             @Override
@@ -928,7 +929,7 @@ public class FlockHistoryActivity extends BaseActivity implements SensorEventLis
                 // On later pages the page size is the index of the row that was previously at the
                 // top. With 20 rows and 10 new ones, the older rows take 0–9 and the view lands on
                 // 10.
-                recyclerList.scrollToPosition(bean.getData().getDataList().size());
+                recyclerList.scrollToPosition(bean.getData().getDataList() == null ? 0 : bean.getData().getDataList().size());
             }
             isNew = false;
         }
@@ -959,6 +960,7 @@ public class FlockHistoryActivity extends BaseActivity implements SensorEventLis
                 if (MediaManager.isPlaying() && !"1".equals(getModel())) {
                     switchSpeakerPhoneOn(its[0] != 0);
                 }
+                setWakeLock(MediaManager.isPlaying() && its[0] == 0);
                 break;
             default:
                 break;
