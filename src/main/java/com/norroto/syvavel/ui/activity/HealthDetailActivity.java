@@ -143,7 +143,7 @@ public class HealthDetailActivity extends BaseActivity implements ClubDetailView
                                 // wrap-around check sees the value used by the next tick.
                                 viewpage.setCurrentItem(backNum);
                                 backNum++;
-                                if (backNum == list.size()) {
+                                if (backNum >= list.size()) {
                                     backNum = 0;
                                 }
                             }
