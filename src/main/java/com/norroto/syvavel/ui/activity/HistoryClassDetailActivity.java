@@ -218,7 +218,7 @@ public class HistoryClassDetailActivity extends BaseActivity implements BaseView
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if (!isAudio) {
+        if (!isAudio && playerView != null) {
             // Only video reacts to rotation. Landscape hides everything except the player, and
             // portrait restores the layout.
             showView(newConfig.orientation == Configuration.ORIENTATION_PORTRAIT ? View.VISIBLE : View.GONE);
@@ -240,6 +240,7 @@ public class HistoryClassDetailActivity extends BaseActivity implements BaseView
     protected void onDestroy() {
         super.onDestroy();
         cancelListenCallState();
+        setWakeLock(false);
         UMShareAPI.get(this).release();
         hideShareDialog();
     }
@@ -486,7 +487,7 @@ public class HistoryClassDetailActivity extends BaseActivity implements BaseView
 
     private void hideShareDialog() {
         if (shareDialog != null && shareDialog.isShowing()) {
-            shareDialog.hide();
+            shareDialog.dismiss();
         }
     }
 
