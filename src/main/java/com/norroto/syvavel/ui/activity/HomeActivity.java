@@ -85,8 +85,8 @@ public class HomeActivity extends BasePresenterFgAppCompatActivity<HomeVu> imple
     Footlist footlist;
 
     /**
-     * Set in onCreate. It is null until a HomeActivity has been created, and afterwards holds the
-     * most recently created instance.
+     * Set in onCreate and cleared when that instance is destroyed. It is null until a HomeActivity
+     * has been created, and afterwards holds the most recently created instance while it is alive.
      */
     public static Context getContext() {
         return sContext;
@@ -172,6 +172,9 @@ public class HomeActivity extends BasePresenterFgAppCompatActivity<HomeVu> imple
         EventBus.getDefault().unregister(this);
         // Mirrors listenCallState(), so the listener gets no call states after destroy.
         cancelListenCallState();
+        if (sContext == this) {
+            sContext = null;
+        }
     }
 
     private PhoneStateListener phoneStateListener = new PhoneStateListener() {
