@@ -40,7 +40,7 @@ public class LearnChineseMedicineActivity extends BasePresenterActivity<LearnChi
      */
     private int type;//当前标签页类型, 0-3 对应四个标签页
 
-    private boolean refresh;//true: 刷新, false: 加载更多
+    private boolean refresh = true;//true: 刷新, false: 加载更多
 
     private List<CategoryInfo> categoryInfoList;
 
@@ -268,6 +268,8 @@ public class LearnChineseMedicineActivity extends BasePresenterActivity<LearnChi
         // Guards categoryInfoList.get(curTypeIndex). With 3 categories, size - 1 = 2 < 3 for the
         // fourth tab, so nothing is requested.
         if (categoryInfoList == null || categoryInfoList.isEmpty() || categoryInfoList.size() - 1 < curTypeIndex) {
+            vu.finishRefreshAndLoad(isLoadMore);
+
             return;
         }
 
