@@ -180,7 +180,7 @@ public class LearnClassDetailActivity extends BasePresenterActivity<LearnClassDe
 
     private void hideShareDialog() {
         if (shareDialog != null && shareDialog.isShowing()) {
-            shareDialog.hide();
+            shareDialog.dismiss();
         }
     }
 
