@@ -80,8 +80,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class LiveBroadcastActivity extends BaseActivity implements SensorEventListener, OnNext, MediaManager.OnErrorListener {
 
     /**
-     * Static, so it holds the id read by the most recently created instance, including one opened
-     * from onLiveClassClick.
+     * Static, so it holds the id read by the most recently created or resumed instance, including
+     * one opened from onLiveClassClick.
      */
     public static String classroomId;
     private static final int MSG_GET_LOCAL_MSG = 10;
@@ -98,13 +98,13 @@ public class LiveBroadcastActivity extends BaseActivity implements SensorEventLi
     private int initPraiseNum = 0;  // 初始点赞数
     private int curPraiseNum = 0;   // 当前点赞数
     private int pullUpDistance;
-    private int showPraiseNum;     // 要显示的点赞数
+    private volatile int showPraiseNum;     // 要显示的点赞数
     public ChatAdapter chatAdapter;
     private boolean hasGetInitPraise;
     private boolean isSeries, hasExcAnim, hasPullUp, isAnim;
     private String lastMsgId;
     private long preTime, curMsgTime;
-    private boolean showPraise = true;                        // 是否显示点赞效果
+    private volatile boolean showPraise = true;                        // 是否显示点赞效果
     private boolean isBottom;                                 // 消息列表是否在底部
     private LinearLayoutManager manager;
     private FlockHeadDb flockHeadDb;
@@ -186,6 +186,11 @@ public class LiveBroadcastActivity extends BaseActivity implements SensorEventLi
     @Override
     protected void onResume() {
         super.onResume();
+        if (getIntent() != null) {
+            classroomId = getIntent().getStringExtra(CLASSROOM_ID);
+        }
+        handler.removeMessages(MSG_REFRESH_PRAISE);
+        handler.sendEmptyMessage(MSG_REFRESH_PRAISE);
         // Runs on every resume, reloading stored messages and then requesting newer history.
         getLocalMsg(false);
         // The sensor listener is active only while in the foreground. unSensor in onPause also
@@ -196,6 +201,7 @@ public class LiveBroadcastActivity extends BaseActivity implements SensorEventLi
     @Override
     protected void onPause() {
         super.onPause();
+        handler.removeMessages(MSG_REFRESH_PRAISE);
         unSensor();
     }
 
@@ -737,7 +743,9 @@ public class LiveBroadcastActivity extends BaseActivity implements SensorEventLi
                 if (showPraiseNum > 0) {
                     SystemClock.sleep(50);
                     handler.sendEmptyMessage(MSG_SHOW_PRAISE);
-                    showPraiseNum--;
+                    synchronized (LiveBroadcastActivity.this) {
+                        showPraiseNum--;
+                    }
                 }
             }
         }
@@ -764,7 +772,7 @@ public class LiveBroadcastActivity extends BaseActivity implements SensorEventLi
                 case MSG_REFRESH_PRAISE:
                     praiseClass();
                     // Reschedules itself, so praise totals and the online count are polled every
-                    // 5000 ms until onDestroy removes pending messages.
+                    // 5000 ms until onPause or onDestroy removes pending messages.
                     handler.sendEmptyMessageDelayed(MSG_REFRESH_PRAISE, REFRESH_TIME);
                     break;
                 case MSG_SHOW_PRAISE:
@@ -802,14 +810,16 @@ public class LiveBroadcastActivity extends BaseActivity implements SensorEventLi
      * 从本地数据库中获取直播间消息列表
      */
     private void getLocalMsg(boolean scrollToBottom) {
-        // Cleared on the main thread before the worker refills it, so each onResume rebuilds the
+        // Cleared on the main thread before the worker reloads it, so each onResume rebuilds the
         // list from the database.
         if (msgList != null && !msgList.isEmpty()) {
             msgList.clear();
+            chatAdapter.notifyDataSetChanged();
         }
         new Thread(new Runnable() {
             @Override
             public void run() {
+                final List<MessageInfo> loaded = new ArrayList<>();
                 try {
                     List<RecordsDb> db = new RecordPersenter(classroomId, "4").getLiveMsg();
                     LogUtil.d("本地直播间消息数：" + (db != null ? db.size() : 0));
@@ -895,17 +905,29 @@ public class LiveBroadcastActivity extends BaseActivity implements SensorEventLi
                                     info.setVideoUrl(db.get(i).getContent());
                                     break;
                             }
-                            msgList.add(info);
+                            loaded.add(info);
                         }
-                        // Sent only when the query returned a list. A NullPointerException above
-                        // skips it, and with it the history request.
-                        handler.sendEmptyMessage(MSG_GET_LOCAL_MSG);
+                        // Shown only when the query returned a list, or after a
+                        // NullPointerException, which keeps the messages converted so far.
+                        showLocalMsg(loaded);
                     }
                 } catch (NullPointerException e) {
                     LogUtil.e("转换本地直播间消息异常：" + e.getMessage());
+                    showLocalMsg(loaded);
                 }
             }
         }).start();
+    }
+
+    private void showLocalMsg(final List<MessageInfo> loaded) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                msgList.clear();
+                msgList.addAll(loaded);
+            }
+        });
+        handler.sendEmptyMessage(MSG_GET_LOCAL_MSG);
     }
 
     /**
@@ -922,7 +944,9 @@ public class LiveBroadcastActivity extends BaseActivity implements SensorEventLi
                 // previous total, minus this user's own taps. Those taps were already animated
                 // when tapped. Example: previous total 100, 3 local taps, server now 110, so 7
                 // more hearts join whatever is still pending.
-                showPraiseNum = praiseInfo.getPraiseNum() - initPraiseNum - curPraiseNum + showPraiseNum;
+                synchronized (this) {
+                    showPraiseNum = praiseInfo.getPraiseNum() - initPraiseNum - curPraiseNum + showPraiseNum;
+                }
             }
             peopleNum.setText(String.format(getString(R.string.live_class_online_people_num), praiseInfo.getOnlineNum()));
             // Local taps were sent with the request that produced this response, so the counter
@@ -1010,11 +1034,16 @@ public class LiveBroadcastActivity extends BaseActivity implements SensorEventLi
      * 点赞
      */
     private void praiseClass() {
+        final int sentPraiseNum = curPraiseNum;
         NetHelper.liveClassPraise(classroomId, curPraiseNum).execute(new BeanCallback<LiveClassPraiseBean>(LiveClassPraiseBean.class) {
             @Override
             protected void onSuccess(LiveClassPraiseBean data, Response<LiveClassPraiseBean> response) {
                 if (data != null && data.suc() && !isFinishing()) {
+                    // Taps made while this request was pending are kept for the next one.
+                    int laterPraiseNum = curPraiseNum - sentPraiseNum;
+                    curPraiseNum = sentPraiseNum;
                     setPraiseNum(data.getData());
+                    curPraiseNum += laterPraiseNum;
                 }
             }
 
@@ -1058,6 +1087,7 @@ public class LiveBroadcastActivity extends BaseActivity implements SensorEventLi
         new Thread(new Runnable() {
             @Override
             public void run() {
+                final List<MessageInfo> fetched = new ArrayList<>();
                 for (LiveClassMsg msg : liveClassMsgList) {
                     MessageInfo messageInfo = convert2MessageInfo(msg);
                     // Every fetched message is written to the database, including ones already in
@@ -1067,20 +1097,7 @@ public class LiveBroadcastActivity extends BaseActivity implements SensorEventLi
                                     msg.getMsgId(), "0".equals(msg.getFormUserId()) ? 3 : 2,
                                     Utils.dateToStamp(msg.getCreateTime()), msg.getFormUserId(), false, msg.getSpeechLength(), true);
                     if (messageInfo != null) {
-                        // Messages already in the list are not added again.
-                        if (msgList.contains(messageInfo)) {
-                            continue;
-                        }
-                        curMsgTime = Long.parseLong(messageInfo.getTime());
-                        // Same 300000 labelling rule as for local messages, continuing from the
-                        // last labelled time.
-                        if (Math.abs(curMsgTime - preTime) > 300000) {
-                            messageInfo.setShowMsgTime(Utils.getDateStr(curMsgTime));
-                            preTime = curMsgTime;
-                        } else {
-                            messageInfo.setShowMsgTime("");
-                        }
-                        msgList.add(messageInfo);
+                        fetched.add(messageInfo);
                     }
                 }
                 // The last element's id is saved as the cursor for the next history request, even
@@ -1088,6 +1105,27 @@ public class LiveBroadcastActivity extends BaseActivity implements SensorEventLi
                 long msgId = liveClassMsgList.get(liveClassMsgList.size() - 1).getMsgId();
                 lastMsgId = msgId + "";
                 new LiveHistoryMsgRecordModel().saveHistoryMsgRecord(classroomId, msgId);
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        for (MessageInfo messageInfo : fetched) {
+                            // Messages already in the list are not added again.
+                            if (msgList.contains(messageInfo)) {
+                                continue;
+                            }
+                            curMsgTime = Long.parseLong(messageInfo.getTime());
+                            // Same 300000 labelling rule as for local messages, continuing from the
+                            // last labelled time.
+                            if (Math.abs(curMsgTime - preTime) > 300000) {
+                                messageInfo.setShowMsgTime(Utils.getDateStr(curMsgTime));
+                                preTime = curMsgTime;
+                            } else {
+                                messageInfo.setShowMsgTime("");
+                            }
+                            msgList.add(messageInfo);
+                        }
+                    }
+                });
                 handler.sendEmptyMessage(MSG_GET_HISTORY_MSG);
             }
         }).start();
