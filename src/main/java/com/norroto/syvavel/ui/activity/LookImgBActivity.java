@@ -3,6 +3,8 @@ package com.norroto.syvavel.ui.activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 
@@ -55,12 +57,20 @@ public class LookImgBActivity extends BaseActivity {
 
     @Override
     protected void viewClick() {
-        imageViewpager.setOnClickListener(new View.OnClickListener() {
+        final GestureDetector detector=new GestureDetector(LookImgBActivity.this, new GestureDetector.SimpleOnGestureListener() {
             @Override
-            public void onClick(View view) {
+            public boolean onSingleTapUp(MotionEvent e) {
                 if(!ClickUtil.isFastClick()){
                     finshActivity();
                 }
+                return true;
+            }
+        });
+        imageViewpager.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View view, MotionEvent event) {
+                detector.onTouchEvent(event);
+                return false;
             }
         });
     }
