@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -194,14 +195,15 @@ public class Mlyy_start_Activity extends BaseActivity{
     }
 
     /**
-     * Enqueues the call and then polls the holder up to 10 times at 400 ms each, so it waits at
-     * most about 4 s. It returns null if no body arrives in that time or the call fails, and the
-     * exception text if interrupted. It sleeps, so it must not run on the main thread.
+     * Enqueues the call and then waits until the callback has finished. It returns null if the
+     * call fails, and the exception text if interrupted. It blocks, so it must not run on the
+     * main thread.
      */
     public String posthttp(RequestBody formBody,String url) throws Exception{
         // A one-element array lets the callback, which may only capture effectively final locals,
         // hand the body back.
         final String[] responseHolder = {null};
+        final CountDownLatch latch = new CountDownLatch(1);
         String string = null;
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
@@ -212,22 +214,28 @@ public class Mlyy_start_Activity extends BaseActivity{
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                latch.countDown();
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                responseHolder[0] = response.body().string();
+                try {
+                    responseHolder[0] = response.body().string();
+                } finally {
+                    latch.countDown();
+                }
             }
         });
         //轮询等待异步请求的结果
         for (int i = 0;i < 10;i++){
             try{
                 if(responseHolder[0] == null){
-                    Thread.sleep(400);
+                    latch.await();
                     string = responseHolder[0];
                 }else{
                     if(i > 8 && responseHolder[0] == null){
                         string = "无可查询数据";
                     }else{
+                        string = responseHolder[0];
                         break;
                     }
                 }
