@@ -86,6 +86,10 @@ public class MoreClassActivity extends BasePresenterActivity<MoreClassVu> {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
+                if (!Util.checkNet()) {
+                    vu.finishRefreshAndLoad(false);
+                    return;
+                }
                 // Refresh resets the cursor and hasMore so the next request starts again from the
                 // first page. Setting refresh to true makes initDataList clear the old items
                 // before the new page is added.
