@@ -167,7 +167,7 @@ public class MyConstitutionActivity extends BasePresenterActivity<MyConstitution
     private void hideShareDialog() {
         // Called on destroy. It closes the dialog only if it was created and is showing.
         if (shareDialog != null && shareDialog.isShowing()) {
-            shareDialog.hide();
+            shareDialog.dismiss();
         }
     }
 
