@@ -1,6 +1,7 @@
 package com.norroto.syvavel.ui.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -50,6 +51,7 @@ public class MyCourseActivity extends BaseActivity implements MyCourseView, Cour
     private String lastId = "";
     private CouresePersenter couresePersenter;
     private AffirmPwdDialog dialog;
+    private boolean isLoading;
 
     private String pwd,urls;
 
@@ -72,6 +74,7 @@ public class MyCourseActivity extends BaseActivity implements MyCourseView, Cour
         // One presenter reports list, detail and password results back through this activity's
         // three view interfaces.
         couresePersenter = new CouresePersenter(mActivity, this, this,this);
+        isLoading = true;
         couresePersenter.getMyCourseList(lastId, "");
     }
 
@@ -92,12 +95,17 @@ public class MyCourseActivity extends BaseActivity implements MyCourseView, Cour
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (isLoading) {
+                    swipeRefreshLayout.setRefreshing(false);
+                    return;
+                }
                 // The list is cleared before the request so the first page is not appended to old
                 // items. The spinner is stopped at once, not when the data arrives.
                 list.clear();
                 adapter.setData(list);
                 //刷新从第一页重新加载
                 lastId = "";
+                isLoading = true;
                 couresePersenter.getMyCourseList(lastId, "");
                 swipeRefreshLayout.setRefreshing(false);
             }
@@ -112,7 +120,8 @@ public class MyCourseActivity extends BaseActivity implements MyCourseView, Cour
                     // When scrolling stops with the last item visible, the next page is requested
                     // with the current lastId. If no new items came back, lastId is unchanged and
                     // the same request repeats at each such stop.
-                    if (lastVisiblePosition >= manager.getItemCount() - 1) {
+                    if (!isLoading && lastVisiblePosition >= manager.getItemCount() - 1) {
+                        isLoading = true;
                         couresePersenter.getMyCourseList(lastId, "");
                     }
                 }
@@ -148,6 +157,7 @@ public class MyCourseActivity extends BaseActivity implements MyCourseView, Cour
 
     @Override
     public void onSuccess(MyCourseBean bean) {
+        isLoading = false;
         // An empty page changes nothing, so lastId keeps pointing at the last item already loaded.
         // Otherwise lastId becomes the last item's id; for example, a page ending with id 57 makes
         // the next request pass "57".
@@ -170,13 +180,14 @@ public class MyCourseActivity extends BaseActivity implements MyCourseView, Cour
             intent = new Intent(mActivity, WebBActivity.class);
             // The password is appended with '&', so the course url is expected to already carry a
             // query string.
-            intent.putExtra("url", urls+"&pwd="+pwd);
+            intent.putExtra("url", urls+"&pwd="+Uri.encode(pwd));
             startActivity(intent);
         }
     }
 
     @Override
     public void onFailure(String messger, String code) {
+        isLoading = false;
         showDialog(messger, new OnDialog() {
             @Override
             public void onDialogDismiss() {
