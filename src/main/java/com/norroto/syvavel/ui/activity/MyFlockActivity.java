@@ -265,6 +265,7 @@ public class MyFlockActivity extends BaseActivity implements GetMyFolckView {
                     // onSuccess appends the new page.
                     flockPersenter.getMyFolck(flockType, ownerType, lastSortNo);
                     list.clear();
+                    adapter.setData(list);
                 }
             }
         });
@@ -287,6 +288,7 @@ public class MyFlockActivity extends BaseActivity implements GetMyFolckView {
                     popupWindowA.dismiss();
                     flockPersenter.getMyFolck(flockType, ownerType, lastSortNo);
                     list.clear();
+                    adapter.setData(list);
                 }
             }
         });
@@ -307,6 +309,7 @@ public class MyFlockActivity extends BaseActivity implements GetMyFolckView {
                     popupWindowA.dismiss();
                     flockPersenter.getMyFolck(flockType, ownerType, lastSortNo);
                     list.clear();
+                    adapter.setData(list);
                 }
             }
         });
@@ -327,6 +330,7 @@ public class MyFlockActivity extends BaseActivity implements GetMyFolckView {
                     popupWindowA.dismiss();
                     flockPersenter.getMyFolck(flockType, ownerType, lastSortNo);
                     list.clear();
+                    adapter.setData(list);
                 }
             }
         });
@@ -392,6 +396,7 @@ public class MyFlockActivity extends BaseActivity implements GetMyFolckView {
                     popupWindowB.dismiss();
                     flockPersenter.getMyFolck(flockType, ownerType, lastSortNo);
                     list.clear();
+                    adapter.setData(list);
 
                 }
             }
@@ -412,6 +417,7 @@ public class MyFlockActivity extends BaseActivity implements GetMyFolckView {
                     popupWindowB.dismiss();
                     flockPersenter.getMyFolck(flockType, ownerType, lastSortNo);
                     list.clear();
+                    adapter.setData(list);
                 }
             }
         });
@@ -431,6 +437,7 @@ public class MyFlockActivity extends BaseActivity implements GetMyFolckView {
                     popupWindowB.dismiss();
                     flockPersenter.getMyFolck(flockType, ownerType, lastSortNo);
                     list.clear();
+                    adapter.setData(list);
                 }
             }
         });
