@@ -105,7 +105,8 @@ public class ScanHistoryActivity extends BaseActivity implements HistoryClassCat
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
-                refreshHistory("");
+                refreshHistory(TextUtils.isEmpty(editContent.getText()) ?
+                        "" : editContent.getText().toString());
             }
 
             @Override
@@ -113,7 +114,8 @@ public class ScanHistoryActivity extends BaseActivity implements HistoryClassCat
                 super.onLoadMore(refreshLayout);
                 // Marks this as an append, so onSuccess keeps the loaded items.
                 refresh = false;
-                getScanHistory("", true);
+                getScanHistory(TextUtils.isEmpty(editContent.getText()) ?
+                        "" : editContent.getText().toString(), true);
             }
         });
         // The first page is loaded through the refresh listener.
