@@ -154,6 +154,7 @@ public class ScanQRCodeActivity extends BaseActivity implements QRCodeView.Deleg
             @Override
             public void onDialogDismiss() {
                 dismissRevolveDialog();
+                zxingview.startSpotAndShowRect();
             }
         });
     }
