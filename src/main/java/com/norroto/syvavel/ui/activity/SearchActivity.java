@@ -164,6 +164,7 @@ public class SearchActivity extends BasePresenterActivity<SearchVu> {
         // An empty keyword only shows a hint, and no request is sent.
         if (TextUtils.isEmpty(vu.getSearchInfo())){
             Util.showToast(getString(R.string.input_keyword_hint));
+            vu.finishRefreshAndLoad(isLoadMore);
             return;
         }
         if (!hasMore){
