@@ -104,9 +104,9 @@ public class SearchCourseActivity extends BaseActivity implements HistoryClassCa
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
-                // Pull-to-refresh reuses the current cursor and refresh flag; only search() resets
-                // them.
-                getScanHistory();
+                // Pull-to-refresh reloads the first page through search(), which resets the cursor
+                // and refresh flag.
+                search();
             }
 
             @Override
@@ -145,9 +145,8 @@ public class SearchCourseActivity extends BaseActivity implements HistoryClassCa
                 // The results area is shown before the empty-input check, so it stays visible
                 // after the toast.
                 linear_search.setVisibility(View.VISIBLE);
-                // Only empty input is rejected here; whitespace-only input passes and is trimmed
-                // to an empty query.
-                if (TextUtils.isEmpty(editCourse.getText())) {
+                // Empty and whitespace-only input are rejected here.
+                if (TextUtils.isEmpty(editCourse.getText().toString().trim())) {
                     Utils.showToast("请输入要搜索课程的相关名字");
                     return;
                 }
