@@ -221,7 +221,7 @@ public class SelectUserActivity extends BaseActivity implements UserListView, Sw
         // The index bar, adapter and decoration all receive the same filtered list, so their
         // positions stay in step.
         indexBar.setmSourceDatas(userList)//设置数据
-                .setHeaderViewCount(headerAdapter.getItemCount())
+                .setHeaderViewCount(headerAdapter.getHeaderViewCount())
                 .invalidate();
         adapter.setData(userList);
         headerAdapter.notifyDataSetChanged();
@@ -230,8 +230,8 @@ public class SelectUserActivity extends BaseActivity implements UserListView, Sw
 
     @Override
     public void onSuccess(UserListBean bean) {
+        swipeRefreshLayout.setRefreshing(false);
         if (bean != null && bean.getData() != null) {
-            swipeRefreshLayout.setRefreshing(false);
             userList = bean.getData().getDataList();
             // The "everyone" entry is inserted before filtering, so it also has to match the typed
             // text to stay visible.
@@ -254,7 +254,7 @@ public class SelectUserActivity extends BaseActivity implements UserListView, Sw
 
     @Override
     public void onRefresh() {
-        swipeRefreshLayout.setRefreshing(true);
+        swipeRefreshLayout.setRefreshing(false);
         getUserList();
     }
 
