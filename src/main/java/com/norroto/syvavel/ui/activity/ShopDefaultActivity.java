@@ -83,10 +83,11 @@ public class ShopDefaultActivity extends BaseActivity implements ShopDetailsView
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 webProgressbar.setProgress(newProgress);
-                // The bar is hidden at 100 and never made visible again, so later page loads show
-                // no progress.
+                // The bar is hidden at 100 and shown again while a later page loads.
                 if (newProgress == 100) {
                     webProgressbar.setVisibility(View.GONE);
+                } else {
+                    webProgressbar.setVisibility(View.VISIBLE);
                 }
             }
         });
