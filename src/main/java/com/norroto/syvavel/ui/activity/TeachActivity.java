@@ -1224,7 +1224,7 @@ public class TeachActivity extends BaseActivity implements CreateLiveView, StopL
                     }
                 }
                 messageInfos.add(message);
-                chatAdapter.notifyItemChanged(messageInfos.size() - 1);
+                chatAdapter.notifyItemInserted(messageInfos.size() - 1);
                 chatList.scrollToPosition(chatAdapter.getItemCount() - 1);
             }
         }, 0);
@@ -1235,6 +1235,8 @@ public class TeachActivity extends BaseActivity implements CreateLiveView, StopL
     public void onSuccess(String oldMsgId, ChatFileBean bean, String speechLen) {
         if (bean != null && bean.getCode() == 0) {
             sendMsg(oldMsgId, bean.getType(), bean.getData().getUrl(), speechLen);
+        } else {
+            updateMsgStatus(oldMsgId, oldMsgId, "", "", 3);
         }
     }
 
