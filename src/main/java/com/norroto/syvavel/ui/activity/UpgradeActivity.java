@@ -132,7 +132,9 @@ public class UpgradeActivity extends Activity {
     public void onBackPressed() {
         if (upgradeInfo != null && upgradeInfo.upgradeType == 2) {
             //首先要屏蔽Android BACK键,否则强制更新不彻底
+            return;
         }
+        super.onBackPressed();
     }
 
     @Override
