@@ -44,6 +44,7 @@ public class UserSettingActivity extends BasePresenterActivity<UserSettingVu> im
     private String updateUrl;//升级地址
     private boolean mustUpdate;// 是否必须升级
     private boolean update;//是否可升级
+    private DataWatcher dataWatcher;//下载监听
 
     @Override
     protected Class<UserSettingVu> getVuClass() {
@@ -209,9 +210,16 @@ public class UserSettingActivity extends BasePresenterActivity<UserSettingVu> im
         entry.url = apkUrl;
         entry.name = "\u542c\u4f1a\u513f\u4e2d\u533b.apk";
         DownloadManager.getInstance(this).add(entry);
-        DownloadManager.getInstance(this).addObserver(new DataWatcher() {
+        if (dataWatcher != null) {
+            DownloadManager.getInstance(this).removeObserver(dataWatcher);
+        }
+        dataWatcher = new DataWatcher() {
             @Override
             public void onDataChanged(DownloadEntry downloadEntry) {
+                // Released when the download ends, not at destroy: a background download still installs.
+                if (downloadEntry.status == DownloadEntry.Status.done || downloadEntry.status == DownloadEntry.Status.error) {
+                    DownloadManager.getInstance(UserSettingActivity.this).removeObserver(this);
+                }
                 if (updateDialog != null) {
                     updateDialog.setProgress(downloadEntry.percent);
                     updateDialog.setUpdateText(getString(R.string.complete));
@@ -238,7 +246,8 @@ public class UserSettingActivity extends BasePresenterActivity<UserSettingVu> im
                     builder.setContentText(String.format(getString(R.string.download_size), downloadEntry.percent));
                 }
             }
-        });
+        };
+        DownloadManager.getInstance(this).addObserver(dataWatcher);
     }
 
     private void showConfirmDialog(String msg) {
