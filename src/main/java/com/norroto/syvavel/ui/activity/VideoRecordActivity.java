@@ -243,7 +243,7 @@ public class VideoRecordActivity extends BaseActivity implements SurfaceHolder.C
         startRecord.setVisibility(View.GONE);
         desc.setVisibility(View.GONE);
         // Setting time to MAX_TIME ends the MyRunnable loop at its next check.
-        time = MAX_TIME;
+        synchronized (this) { time = MAX_TIME; }
         release();
     }
 
@@ -289,6 +289,8 @@ public class VideoRecordActivity extends BaseActivity implements SurfaceHolder.C
             }
         } catch (Exception e) {
             LogUtil.e("录制视频异常：" + e.getMessage());
+            release();
+            backRecord();
         }
     }
 
@@ -316,9 +318,9 @@ public class VideoRecordActivity extends BaseActivity implements SurfaceHolder.C
          */
         mediarecorder.setAudioSamplingRate(8000);
         /**
-         * 录制音频比特率为64
+         * 录制音频比特率为64kbps
          */
-        mediarecorder.setAudioEncodingBitRate(64);
+        mediarecorder.setAudioEncodingBitRate(64000);
         /**
          * 录制音频通道为单通道
          */
@@ -387,7 +389,9 @@ public class VideoRecordActivity extends BaseActivity implements SurfaceHolder.C
                 isTakePhoto = true;
                 Camera.Parameters cameraParams = camera.getParameters();
                 cameraParams.setPictureFormat(ImageFormat.JPEG);
-                cameraParams.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+                if (cameraParams.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
+                    cameraParams.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+                }
                 cameraParams.setRotation(90);
                 // Surface width/height, e.g. 1080/1920 = 0.5625. It is compared with camera sizes
                 // as height/width, since those are reported in landscape.
@@ -419,6 +423,7 @@ public class VideoRecordActivity extends BaseActivity implements SurfaceHolder.C
             } catch (Exception e) {
                 e.printStackTrace();
                 LogUtil.e("拍照异常：" + e.getMessage());
+                isTakePhoto = false;
             }
         }
     }
@@ -429,7 +434,7 @@ public class VideoRecordActivity extends BaseActivity implements SurfaceHolder.C
     private void recordToTakePhoto() {
         // Stops the progress thread, deletes the partial video and frees the recorder before
         // taking the photo.
-        time = MAX_TIME;
+        synchronized (this) { time = MAX_TIME; }
         String currentVideoFilePath = filePath;
         delFile(currentVideoFilePath);
         releaseMediaRecorder();
@@ -621,9 +626,8 @@ public class VideoRecordActivity extends BaseActivity implements SurfaceHolder.C
                 // when stopped right after start.
                 mediarecorder.stop();
             } catch (Exception e) {
-                // 停止失败时换一个新实例再释放
-                mediarecorder = null;
-                mediarecorder = new MediaRecorder();
+                // 停止失败时重置后再释放
+                mediarecorder.reset();
                 LogUtil.e("释放录制视频异常：" + e.getMessage());
             }
             mediarecorder.release();
@@ -667,8 +671,15 @@ public class VideoRecordActivity extends BaseActivity implements SurfaceHolder.C
         public void run() {
             while (time < MAX_TIME) {
                 SystemClock.sleep(DURATION);
-                time += DURATION;
-                handler.sendEmptyMessage(time);
+                int current;
+                synchronized (VideoRecordActivity.this) {
+                    if (time >= MAX_TIME) {
+                        break;
+                    }
+                    time += DURATION;
+                    current = time;
+                }
+                handler.sendEmptyMessage(current);
             }
         }
     }
