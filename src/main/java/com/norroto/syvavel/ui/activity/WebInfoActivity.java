@@ -79,7 +79,7 @@ public class WebInfoActivity extends BasePresenterActivity<WebInfoVu> implements
             }
             url = getIntent().getStringExtra(URL);
             Log.e("------top", "---" + top);
-            if (top.equals(TOP)) {
+            if (top.equals(TOP) && url != null) {
                 Log.e("----top", "if");
                 // Picks the separator so the query stays valid. "a?b=1" gets "&appuid=..." and "a"
                 // gets "?appuid=...".
