@@ -90,7 +90,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.MyHold
             //时间
             try {
                 // An empty or "0" time shows nothing. Same-day times use data4 format and older
-                // ones use data3. Only NullPointerException is caught here.
+                // ones use data3. NullPointerException and NumberFormatException are caught here.
                 if (TextUtils.isEmpty(list.get(position).getTime()) || "0".equals((list.get(position).getTime()))) {
                     holder.tvTime.setText("");
                 } else if (Utils.IsToday2(Long.parseLong(list.get(position).getTime()))) {
@@ -101,6 +101,11 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.MyHold
 
             } catch (NullPointerException e) {
 
+                LogUtil.e("系统消息转换时间异常：" + e.getMessage());
+
+            } catch (NumberFormatException e) {
+
+                holder.tvTime.setText("");
                 LogUtil.e("系统消息转换时间异常：" + e.getMessage());
 
             }
