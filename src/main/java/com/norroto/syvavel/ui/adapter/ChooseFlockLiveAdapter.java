@@ -64,12 +64,15 @@ public class ChooseFlockLiveAdapter extends RecyclerView.Adapter<ChooseFlockLive
     }
 
     /**
-     * Checks every recorded checkbox and empties the unchecked-id list. The beans' isChecked
-     * values and the callbacks are left untouched.
+     * Checks every recorded checkbox and every bean, and empties the unchecked-id list. The
+     * callbacks are left untouched.
      */
     public void setAllChecked() {
         for (int i = 0; i < checkedTextViews.size(); i++) {
             checkedTextViews.get(i).setChecked(true);
+        }
+        for (int i = 0; i < list.size(); i++) {
+            list.get(i).setIsChecked(true);
         }
         chooselist.clear();
     }
@@ -91,12 +94,13 @@ public class ChooseFlockLiveAdapter extends RecyclerView.Adapter<ChooseFlockLive
             holder.id = list.get(position).getId() + "";
             GlideUtil.imgLoad(list.get(position).getIconUrl(), holder.imgHead);
             holder.tvName.setText(list.get(position).getName());
-            // The initial state comes from the bean. Clicks change only the view, not the bean.
+            // The state comes from the bean. Clicks change the view and the bean.
             holder.checkbox.setChecked(list.get(position).isIsChecked());
 
-            // Every bind appends this row's checkbox. The click loops read checkedTextViews[i]
-            // together with list[i].
-            checkedTextViews.add(holder.checkbox);
+            // Each holder's checkbox is recorded once. The click loops read the beans.
+            if (!checkedTextViews.contains(holder.checkbox)) {
+                checkedTextViews.add(holder.checkbox);
+            }
 
             holder.checkbox.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -106,12 +110,13 @@ public class ChooseFlockLiveAdapter extends RecyclerView.Adapter<ChooseFlockLive
                     // itself on click.
                     if (holder.checkbox.isChecked()) {
                         holder.checkbox.setChecked(false);
+                        list.get(position).setIsChecked(false);
                         // The unchecked ids are rebuilt from scratch. With three boxes and only
                         // the second cleared, the list becomes [id of item 2].
                         if (type.equals("1")) {
                             chooselist.clear();
-                            for (int i = 0; i < checkedTextViews.size(); i++) {
-                                if (!checkedTextViews.get(i).isChecked()) {
+                            for (int i = 0; i < list.size(); i++) {
+                                if (!list.get(i).isIsChecked()) {
                                     chooselist.add(list.get(i).getId());
                                 }
                             }
@@ -124,10 +129,11 @@ public class ChooseFlockLiveAdapter extends RecyclerView.Adapter<ChooseFlockLive
                         }
                     } else {
                         holder.checkbox.setChecked(true);
+                        list.get(position).setIsChecked(true);
                         if (type.equals("1")) {
                             chooselist.clear();
-                            for (int i = 0; i < checkedTextViews.size(); i++) {
-                                if (!checkedTextViews.get(i).isChecked()) {
+                            for (int i = 0; i < list.size(); i++) {
+                                if (!list.get(i).isIsChecked()) {
                                     chooselist.add(list.get(i).getId());
                                 }
                             }
