@@ -84,7 +84,7 @@ public class HealthQueryChildAdapter extends RecyclerView.Adapter<HealthQueryChi
 						String s = new Gson().toJson(integerList).toString();
 						LogUtil.i(s);
 						list.get(position).setStr("");
-						list.get(position).setCheck(true);
+						list.get(position).setCheck(holder.tvSelResult.isSelected());
 					}
 				});
 				break;
