@@ -52,9 +52,10 @@ public class HistoryFragmentPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public long getItemId(int position) {
-        // FragmentPagerAdapter tags cached fragments with this id, so the id is simply the page
-        // index.
-        return position;
+        // FragmentPagerAdapter tags cached fragments with this id, so the id combines the page's
+        // category id with its index.
+        HistoryClassCatItem item = historyClassCatItemList.get(position);
+        return ((long) String.valueOf(item.getId()).hashCode() << 32) | position;
     }
 
     private HistoryClassFragment getFragment(int position) {
