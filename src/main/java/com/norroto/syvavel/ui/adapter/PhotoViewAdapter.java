@@ -94,8 +94,8 @@ public class PhotoViewAdapter extends PagerAdapter {
                 if (onScanImgListener != null) {
                     onScanImgListener.imgLongClicked(imgUriList.get(position));
                 }
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press, so no click follows it.
+                return true;
             }
         });
 
