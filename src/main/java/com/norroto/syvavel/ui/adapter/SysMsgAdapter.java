@@ -60,6 +60,7 @@ public class SysMsgAdapter extends RecyclerView.Adapter<SysMsgAdapter.MyHolder> 
         // Holders are recycled, so the action layout is hidden first. Only status 1 shows it
         // again.
         holder.layout.setVisibility(View.GONE);
+        holder.tvState.setVisibility(View.GONE);
         GlideUtil.imgLoad(list.get(position).getUserAvatar(), holder.imgHead);
         holder.tvName.setText(list.get(position).getUserName());
         holder.tvContent.setText(list.get(position).getContent());
