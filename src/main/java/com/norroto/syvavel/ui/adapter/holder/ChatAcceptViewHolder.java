@@ -82,6 +82,7 @@ public class ChatAcceptViewHolder extends BaseViewHolder<MessageInfo> implements
 
     @Override
     public void setData(final MessageInfo data) {
+        beanList.clear();
         messageInfo = data;
         if (data != null) {
 
@@ -123,6 +124,7 @@ public class ChatAcceptViewHolder extends BaseViewHolder<MessageInfo> implements
                 }
 
             } catch (Exception e) {
+                chatItemDate.setVisibility(View.GONE);
                 LogUtil.e("设置时间异常:" + e.getMessage());
             }
             GlideUtil.imgLoad(data.getHeader(), chatItemHeader);
@@ -140,6 +142,7 @@ public class ChatAcceptViewHolder extends BaseViewHolder<MessageInfo> implements
                 chatItemContentText.setSpanText(handler, data.getContent(), false, context);
                 chatItemVoice.setVisibility(View.GONE);
                 chatItemContentText.setVisibility(View.VISIBLE);
+                chatItemLayoutContent.setOnClickListener(null);
                 chatItemLayoutContent.setVisibility(View.VISIBLE);
                 chatItemVoiceTime.setVisibility(View.GONE);
                 chatItemContentImage.setVisibility(View.GONE);
@@ -219,7 +222,7 @@ public class ChatAcceptViewHolder extends BaseViewHolder<MessageInfo> implements
 
     /**
      * Handles a broadcast for a position. For each recorded voice entry at that position it starts
-     * playback, marks the item at position - 1 read and refreshes that item. Out-of-range indexes
+     * playback, marks the item at that position read and refreshes that item. Out-of-range indexes
      * are caught and printed.
      */
     @Override
@@ -230,8 +233,8 @@ public class ChatAcceptViewHolder extends BaseViewHolder<MessageInfo> implements
                     // The id comes from the message this holder bound most recently.
                     onItemClickListener.onVoiceClick(beanList.get(i).getImageView(), position, beanList.get(i).getMsgid(), messageInfo.getId());
                     imgRed.setVisibility(View.GONE);
-                    list.get(position - 1).setRead(true);
-                    adapter.notifyItemChanged(position - 1);
+                    list.get(position).setRead(true);
+                    adapter.notifyItemChanged(position);
                 }
             }
         } catch (IndexOutOfBoundsException e) {
