@@ -124,8 +124,8 @@ public class ChatSendViewHolder extends BaseViewHolder<MessageInfo> {
                     }
                 }
             } catch (Exception e) {
-                // A parse failure is only logged. The date view keeps whatever visibility was set
-                // before the exception.
+                // A parse failure is logged and the date view is hidden.
+                chatItemDate.setVisibility(View.GONE);
                 LogUtil.e("设置时间异常:" + e.getMessage());
             }
 
@@ -146,6 +146,7 @@ public class ChatSendViewHolder extends BaseViewHolder<MessageInfo> {
                     chatItemContentText.setTextSize(Integer.parseInt(new AppUtil().getTvSize()));
                 }
                 chatItemContentText.setSpanText(handler, data.getContent(), false, context);
+                chatItemLayoutContent.setOnClickListener(null);
                 chatItemVoice.setVisibility(View.GONE);
                 chatItemContentText.setVisibility(View.VISIBLE);
                 chatItemLayoutContent.setVisibility(View.VISIBLE);
