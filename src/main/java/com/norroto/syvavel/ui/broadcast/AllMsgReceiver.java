@@ -143,15 +143,12 @@ public class AllMsgReceiver extends BroadcastReceiver {
                                     // ids "a" and "b", compared by exact string equality.
                                     String[] ungroupsIds = dataBean.getUnGroups().replace(" ", "").split(",");
                                     for (int i = 0; i < list.size(); i++) {
-                                        for (int j = 0; j < ungroupsIds.length; j++) {
-                                            String s = ungroupsIds[j];
-                                            if (!list.get(i).getUid().equals(s)) {
-                                                needPlayRingList.add(list.get(i));
-                                                if (Utils.isForeground(ChatActivity.class.getName()) && list.get(i).getUid().equals(ChatActivity.id)) {
-                                                    updateChatActivity("1", dataBean.getContent());
-                                                }
-                                                saveRecord("1", list.get(i).getUid(), dataBean.getContent());
+                                        if (!Arrays.asList(ungroupsIds).contains(list.get(i).getUid())) {
+                                            needPlayRingList.add(list.get(i));
+                                            if (Utils.isForeground(ChatActivity.class.getName()) && list.get(i).getUid().equals(ChatActivity.id)) {
+                                                updateChatActivity("1", dataBean.getContent());
                                             }
+                                            saveRecord("1", list.get(i).getUid(), dataBean.getContent());
                                         }
                                     }
                                 } else {
