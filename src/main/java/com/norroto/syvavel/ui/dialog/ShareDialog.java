@@ -154,6 +154,9 @@ public class ShareDialog extends BaseDialog<ShareDialog> {
                 case R.id.qqZone:
                     showThirdPlatform(SHARE_MEDIA.QZONE);
                     break;
+                case R.id.sina:
+                    showThirdPlatform(SHARE_MEDIA.SINA);
+                    break;
             }
 
         }
@@ -224,11 +227,18 @@ public class ShareDialog extends BaseDialog<ShareDialog> {
                                 // "B", the result is "B" + "s/7".
                                 String url = historyClassDetail.getShareUrl().replace(AppRequest.httpclient, "");
                                 url = data + url;
-                                UMShareUtil.share((Activity) context, media, historyClassDetail.getTitle(), historyClassDetail.getSynopsis(), url
-                                        , historyClassDetail.getImg());
+                                final String shareUrl = url;
+                                ((Activity) context).runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        UMShareUtil.share((Activity) context, media, historyClassDetail.getTitle(), historyClassDetail.getSynopsis(), shareUrl
+                                                , historyClassDetail.getImg());
+                                    }
+                                });
                             }
                         }
                     } else {
+                        response.close();
                         ((Activity) context).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
