@@ -115,7 +115,9 @@ public class ChatFragment extends Fragment implements UpDataListView {
         // Views must be bound before initView and viewClick, because both dereference the bound
         // fields straight away.
         unbinder = ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView();
         viewClick();
         return view;
@@ -343,11 +345,12 @@ public class ChatFragment extends Fragment implements UpDataListView {
                 try {
                     if (Helper.hasLogin()) {
                         localChatList = new ChatListPersenter().getChatListByType("1");
-                        persenter = new ChatListPersenter().getChatList();
-                        LogUtil.i("聊天列表数量：" + (persenter != null ? persenter.size() : 0));
-                        if (persenter != null && !persenter.isEmpty()) {
-                            for (int i = 0; i < persenter.size(); i++) {
-                                tempList.add(getChatListBean(persenter.get(i)));
+                        final List<ChatListDb> chatList = new ChatListPersenter().getChatList();
+                        persenter = chatList;
+                        LogUtil.i("聊天列表数量：" + (chatList != null ? chatList.size() : 0));
+                        if (chatList != null && !chatList.isEmpty()) {
+                            for (int i = 0; i < chatList.size(); i++) {
+                                tempList.add(getChatListBean(chatList.get(i)));
                             }
                         }
                     }
