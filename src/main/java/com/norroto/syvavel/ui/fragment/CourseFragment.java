@@ -145,7 +145,7 @@ public class CourseFragment extends Fragment implements HistoryClassCategoryView
         if (bean == null || bean.getData() == null || viewPager == null || tabLayout == null)
             return;
         dataList = bean.getData().getDataList();
-        HistoryFragmentPagerAdapter adapter = new HistoryFragmentPagerAdapter(getFragmentManager(), dataList);
+        HistoryFragmentPagerAdapter adapter = new HistoryFragmentPagerAdapter(getChildFragmentManager(), dataList);
         viewPager.setAdapter(adapter);
         // The limit equals the page count, so every page is kept alive. With 5 categories the
         // limit is 5 and swiping never recreates a page.
