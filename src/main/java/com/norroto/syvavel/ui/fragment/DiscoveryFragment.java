@@ -117,6 +117,8 @@ public class DiscoveryFragment extends BasePresenterV4Fragment<DiscoveryVu> {
                             }
                         }
                     });
+        } else if (vu != null) {
+            vu.finishRefreshAndLoad(isLoadMore);
         }
     }
 }
