@@ -105,7 +105,8 @@ public class GroupFragment extends Fragment implements UpDataListView {
         unbinder = ButterKnife.bind(this, view);
         // Registered from onCreateView until onDestroy, so events also arrive while paused. The
         // handlers check pause and getUserVisibleHint themselves.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         initView();
         viewClick();
         return view;
@@ -300,7 +301,7 @@ public class GroupFragment extends Fragment implements UpDataListView {
                 // Rows are collected into a local list and swapped in on the UI thread, so the
                 // adapter never sees a half-filled list.
                 final List<ChatListBean> tempList = new ArrayList<>();
-                hasUnreadMsg = false;
+                boolean unread = false;
                 try {
                     if (Helper.hasLogin()) {
                         localChatList = new ChatListPersenter().getChatListByType("1");
@@ -311,11 +312,12 @@ public class GroupFragment extends Fragment implements UpDataListView {
                                 tempList.add(getChatListBean(persenter.get(i)));
                                 // The flag ORs every row, so one unread row out of three still
                                 // turns on the dot.
-                                hasUnreadMsg = hasUnreadMsg || persenter.get(i).isHasunmsg();
+                                unread = unread || persenter.get(i).isHasunmsg();
                             }
                         }
                     }
 
+                    final boolean showDot = unread;
                     // If the fragment is detached by the time the read ends, the result is
                     // dropped.
                     if (getActivity() != null)
@@ -339,7 +341,7 @@ public class GroupFragment extends Fragment implements UpDataListView {
                                         }
                                     }
                                     if (getActivity() != null && getActivity() instanceof HomeActivity)
-                                        ((HomeActivity) getActivity()).showGroupMsgDot(hasUnreadMsg);
+                                        ((HomeActivity) getActivity()).showGroupMsgDot(showDot);
                                 } else {
                                     startActivity(new Intent(getActivity(), LoginBActivity.class));
                                 }
