@@ -95,6 +95,7 @@ public class HealthFragment extends Fragment implements ClubListView{
     private String str="s";
     private String lastBusinessValue="";
     private String lastId="";
+    private String keyword="";
     private boolean isSearch=true; //关键字搜索
 
     @Override
@@ -141,6 +142,7 @@ public class HealthFragment extends Fragment implements ClubListView{
                     // This mode stays in str for later load-more calls until a pull refresh sets
                     // it back to "s".
                     str="d";
+                    keyword="";
 
                     list.clear();
                     lastId="";
@@ -156,6 +158,7 @@ public class HealthFragment extends Fragment implements ClubListView{
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 str="s";
+                keyword="";
                 lastId="";
                 lastBusinessValue="";
                 editSearch.setText("");
@@ -180,9 +183,9 @@ public class HealthFragment extends Fragment implements ClubListView{
                 // Keeps the current mode and cursor, so the next page is appended after the items
                 // already shown.
                 if (locPersebter.getArea()!=null&&!locPersebter.getArea().equals("")){
-                    healthPersenter.getClubList(str,locPersebter.getArea(),editSearch.getText().toString(),"","",lastBusinessValue,lastId);
+                    healthPersenter.getClubList(str,locPersebter.getArea(),keyword,"","",lastBusinessValue,lastId);
                 }else{
-                    healthPersenter.getClubList(str,"重庆市",editSearch.getText().toString(),"","",lastBusinessValue,lastId);
+                    healthPersenter.getClubList(str,"重庆市",keyword,"","",lastBusinessValue,lastId);
                 }
                 pulllayout.refreshFinish(0);
                 pulllayout.loadmoreFinish(0);
@@ -207,6 +210,7 @@ public class HealthFragment extends Fragment implements ClubListView{
                 if (event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     if (isSearch){
                         isSearch=false;
+                        keyword=editSearch.getText().toString();
                         lastBusinessValue="";
                         lastId="";
                         list.clear();
@@ -239,7 +243,7 @@ public class HealthFragment extends Fragment implements ClubListView{
         lastId="";
         list.clear();
         adapter.setData(list);
-        if(!locPersebter.getArea().equals("")&&locPersebter.getArea()==null){
+        if(locPersebter.getArea()!=null&&!locPersebter.getArea().equals("")){
 
         }
     }
@@ -256,7 +260,7 @@ public class HealthFragment extends Fragment implements ClubListView{
             lastId="";
             list.clear();
             adapter.setData(list);
-            if(!locPersebter.getArea().equals("")&&locPersebter.getArea()==null){
+            if(locPersebter.getArea()!=null&&!locPersebter.getArea().equals("")){
 
             }
         }
@@ -278,8 +282,8 @@ public class HealthFragment extends Fragment implements ClubListView{
 
     @Override
     public void onSuccess(ClubListBean bean) {
-        // Re-enables Enter search. The search box is cleared after every success, so a later
-        // load-more sends an empty keyword.
+        // Re-enables Enter search. The search box is cleared after every success; a later
+        // load-more sends the stored keyword of the current query.
         isSearch=true;
         editSearch.setText("");
         // An empty page leaves the list and the cursor unchanged. Otherwise the last item becomes
