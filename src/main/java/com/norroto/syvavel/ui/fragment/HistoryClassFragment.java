@@ -144,7 +144,7 @@ public class HistoryClassFragment extends Fragment implements
     }
 
     /**
-     * Runs init() at most once per instance, whichever of the two visibility paths fires first.
+     * Runs init() at most once per created view, whichever of the two visibility paths fires first.
      */
     private void lazyLoad() {
         if (!isLoadData) {
@@ -179,6 +179,8 @@ public class HistoryClassFragment extends Fragment implements
         if(unbinder != null){
             unbinder.unbind();
         }
+        isCreateView = false;
+        isLoadData = false;
     }
 
     @Override
@@ -202,9 +204,12 @@ public class HistoryClassFragment extends Fragment implements
         this.isAll = isAll;
         if(fomRefreshLayout != null){
             fomRefreshLayout.setEnableLoadmore(!isAll);
+            if(isLoadData){
+                fomRefreshLayout.startRefresh();
+            }
         }
         if(topBanner != null){
-            topBanner.setVisibility(View.VISIBLE);
+            topBanner.setVisibility(!isAll?View.GONE:View.VISIBLE);
         }
     }
 
@@ -456,6 +461,9 @@ public class HistoryClassFragment extends Fragment implements
         // no-data state 0.
         finishRefreshAndLoad();
         historyClassList =  convertHistoryClass(bean);
+        if(noDataView == null){
+            return;
+        }
         if(historyClassList != null&& !historyClassList.isEmpty()){
             noDataView.setVisibility(View.GONE);
         }else{
@@ -489,6 +497,9 @@ public class HistoryClassFragment extends Fragment implements
         // Reset on every response, so only the first reply after a pull-to-refresh clears the
         // list.
         refresh = false;
+        if(noDataView == null){
+            return;
+        }
         if(historyClassList != null && !historyClassList.isEmpty()){
             noDataView.setVisibility(View.GONE);
         }else{
@@ -503,7 +514,7 @@ public class HistoryClassFragment extends Fragment implements
         // listed.
         finishRefreshAndLoad();
         Utils.showToast(TextUtils.isEmpty(messger)?"获取失败，请稍后再试":messger);
-        if(historyClassList == null || historyClassList.isEmpty()){
+        if((historyClassList == null || historyClassList.isEmpty()) && noDataView != null){
             noDataView.show(1);
         }
     }
