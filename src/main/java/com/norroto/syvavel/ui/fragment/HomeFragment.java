@@ -198,7 +198,7 @@ public class HomeFragment extends BasePresenterV4Fragment<HomeFgVu> implements C
                         if (getActivity() != null && !getActivity().isFinishing() && vu != null) {
                             startActivity(new Intent(getActivity(), MyConstitutionActivity.class));
                         }
-                    } else {
+                    } else if (getActivity() != null && !getActivity().isFinishing() && vu != null) {
                         startActivity(new Intent(getActivity(), ConstitutionTestActivity.class));
                     }
                 }
@@ -206,7 +206,9 @@ public class HomeFragment extends BasePresenterV4Fragment<HomeFgVu> implements C
                 @Override
                 protected void onError(MyConstitutionBean data, Response<MyConstitutionBean> response) {
                     super.onError(data, response);
-                    startActivity(new Intent(getActivity(), ConstitutionTestActivity.class));
+                    if (getActivity() != null && !getActivity().isFinishing() && vu != null) {
+                        startActivity(new Intent(getActivity(), ConstitutionTestActivity.class));
+                    }
                 }
 
                 @Override
