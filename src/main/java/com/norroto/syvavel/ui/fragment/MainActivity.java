@@ -56,6 +56,12 @@ public class MainActivity extends BaseActivity {
     protected void initView() {
         // Must be assigned before showFragment(0) below, which begins a transaction on it.
         fragmentManager = getFragmentManager();
+        // After recreation the manager already holds the restored tabs; reuse them instead of adding copies.
+        courseFragment = (CourseFragment) fragmentManager.findFragmentByTag("course");
+        chatFragment = (ChatFragment) fragmentManager.findFragmentByTag("chat");
+        shopFragment = (ShopFragment) fragmentManager.findFragmentByTag("shop");
+        healthFragment = (HealthFragment) fragmentManager.findFragmentByTag("health");
+        myFragment = (MyFragment) fragmentManager.findFragmentByTag("my");
         myHandler = new MyHandler(mActivity);
         Message message = myHandler.obtainMessage(1);
         myHandler.sendMessageDelayed(message, 10);// 发送
@@ -159,7 +165,7 @@ public class MainActivity extends BaseActivity {
                 // afterwards. Resetting a field to null would add a second copy to the container.
                 if (courseFragment == null) {//判断是否为空，不空就显示出来，为空则通过add加载出来
                     courseFragment = new CourseFragment();
-                    transaction.add(R.id.frame_layout, courseFragment);
+                    transaction.add(R.id.frame_layout, courseFragment, "course");
                 } else {
                     transaction.show(courseFragment);
                 }
@@ -167,7 +173,7 @@ public class MainActivity extends BaseActivity {
             case 1:
                 if (chatFragment == null) {
                     chatFragment = new ChatFragment();
-                    transaction.add(R.id.frame_layout, chatFragment);
+                    transaction.add(R.id.frame_layout, chatFragment, "chat");
                 } else {
                     transaction.show(chatFragment);
                 }
@@ -175,7 +181,7 @@ public class MainActivity extends BaseActivity {
             case 2:
                 if (shopFragment == null) {
                     shopFragment = new ShopFragment();
-                    transaction.add(R.id.frame_layout, shopFragment);
+                    transaction.add(R.id.frame_layout, shopFragment, "shop");
                 } else {
                     transaction.show(shopFragment);
                 }
@@ -183,7 +189,7 @@ public class MainActivity extends BaseActivity {
             case 3:
                 if (healthFragment == null) {
                     healthFragment = new HealthFragment();
-                    transaction.add(R.id.frame_layout, healthFragment);
+                    transaction.add(R.id.frame_layout, healthFragment, "health");
                 } else {
                     transaction.show(healthFragment);
                 }
@@ -191,7 +197,7 @@ public class MainActivity extends BaseActivity {
             case 4:
                 if (myFragment == null) {
                     myFragment = new MyFragment();
-                    transaction.add(R.id.frame_layout, myFragment);
+                    transaction.add(R.id.frame_layout, myFragment, "my");
                 } else {
                     transaction.show(myFragment);
                 }
