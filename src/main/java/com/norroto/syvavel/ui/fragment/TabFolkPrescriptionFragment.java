@@ -190,7 +190,7 @@ public class TabFolkPrescriptionFragment extends BasePresenterV4Fragment<TabFolk
     }
 
     private List<HistoryClass> dataList;
-    private boolean refresh;
+    private boolean refresh=true;
     private String lastId="";
     private String lastOnlineTime="";
     private void getData(final boolean isLoadMore){
