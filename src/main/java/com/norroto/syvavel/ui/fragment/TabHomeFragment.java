@@ -183,7 +183,6 @@ public class TabHomeFragment extends BasePresenterV4Fragment<TabHomeFgVu> implem
                     hasFixed = totalDistance >= vu.getCategoryDistance();
                     vu.fixAudioView(hasFixed);
                 }
-                vu.fixAudioView(totalDistance >= vu.getCategoryDistance());
             }
         });
     }
@@ -276,6 +275,9 @@ public class TabHomeFragment extends BasePresenterV4Fragment<TabHomeFgVu> implem
                     getWaterfallFlowData(false);
                 }
             });
+        } else {
+            hideLoading();
+            getWaterfallFlowData(false);
         }
     }
 
@@ -388,6 +390,7 @@ public class TabHomeFragment extends BasePresenterV4Fragment<TabHomeFgVu> implem
                         if (getActivity() == null || getActivity().isFinishing() || vu == null) return;
                         startActivity(new Intent(getActivity(), MyConstitutionActivity.class));
                     } else {
+                        if (getActivity() == null || getActivity().isFinishing() || vu == null) return;
                         startActivity(new Intent(getActivity(), ConstitutionTestActivity.class));
                     }
                 }
@@ -395,6 +398,7 @@ public class TabHomeFragment extends BasePresenterV4Fragment<TabHomeFgVu> implem
                 @Override
                 protected void onError(MyConstitutionBean myConstitutionBean, Response<MyConstitutionBean> response) {
                     super.onError(myConstitutionBean, response);
+                    if (getActivity() == null || getActivity().isFinishing() || vu == null) return;
                     startActivity(new Intent(getActivity(), ConstitutionTestActivity.class));
                 }
 
