@@ -194,14 +194,14 @@ public class TabVideoFragment extends BasePresenterV4Fragment<TabVideoFgVu> {
                     if (getActivity() == null || getActivity().isFinishing() || vu == null) return;
                     vu.setVideoTypeData(categoryBean.getData().getDataList());
                 } else {
-                    Util.showToast(categoryBean == null ? getString(R.string.net_server_error) : categoryBean.getMessage());
+                    Util.showToast(categoryBean == null ? MyApplication.getContext().getString(R.string.net_server_error) : categoryBean.getMessage());
                 }
             }
 
             @Override
             protected void onError(CategoryBean categoryBean, Response<CategoryBean> response) {
                 super.onError(categoryBean, response);
-                Util.showToast(categoryBean == null ? getString(R.string.net_server_error) : categoryBean.getMessage());
+                Util.showToast(categoryBean == null ? MyApplication.getContext().getString(R.string.net_server_error) : categoryBean.getMessage());
             }
         });
     }
