@@ -86,6 +86,7 @@ public class DisposeDataService extends BaseService {
                     @Override
                     public void onFailure(String msg, String code) {
                         LogUtil.i("请求返回失败");
+                        new RecordPersenter().setRes(userId, "2", Integer.parseInt(typeMsg), dataContent, Long.parseLong(msgid), 2, System.currentTimeMillis(), userId, false, sl);
                     }
                 });
             } else {
@@ -144,10 +145,10 @@ public class DisposeDataService extends BaseService {
                         new RecordPersenter().setRes(uid, "1", Integer.parseInt(typeMsg), dataContent, Long.parseLong(msgid), 2, System.currentTimeMillis(), userId, false, sl);
                         if (!typeMsg.equals("1") && !typeMsg.equals(1)) {
                             if (typeMsg.equals("2") || typeMsg.equals(2)) {
-                                new ChatListPersenter(userId, "1").setRecord("[图片]");
+                                new ChatListPersenter(uid, "1").setRecord("[图片]");
                                 new ChatListPersenter(uid, "1").setTime(System.currentTimeMillis() + "");
                             } else if (typeMsg.equals("3") || typeMsg.equals(3)) {
-                                new ChatListPersenter(userId, "1").setRecord("[语音]");
+                                new ChatListPersenter(uid, "1").setRecord("[语音]");
                                 new ChatListPersenter(uid, "1").setTime(System.currentTimeMillis() + "");
                             }
                         } else {//文本消息
