@@ -286,13 +286,13 @@ public class UnLineListServer extends BaseService implements UnLineMsgListView, 
         }
 
         // The last item's msgId is the cursor for the next page. That page goes to a separate view
-        // whose callbacks do nothing.
+        // that hands it back to this callback for storing.
         int size = bean.getData().getDataList().size();
         //继续获取离线信息
         new UnLinePersenter(MyApplication.getContext()).getMsg("" + bean.getData().getDataList().get(size - 1).getMsgId(), new UnLineMsgView() {
             @Override
             public void onSuccess(UnLineMsgBean bean) {
-
+                UnLineListServer.this.onSuccess(bean);
             }
 
             @Override
@@ -326,13 +326,12 @@ public class UnLineListServer extends BaseService implements UnLineMsgListView, 
                     message.obj = dataListBean;
                     handler.sendMessage(message);
                 }
+                updateChatList();
             }
         }).
 
                 start();
 
-        // Runs right after the storing thread starts, without waiting for it to finish.
-        updateChatList();
     }
 
     private void addChatRecord(UnLineMsgBean.DataBean.DataListBean dataListBean) {
