@@ -48,7 +48,7 @@ public class Updatainfo extends BaseService implements GetMyInfoView {
         if (bean == null) {
             LogUtil.e("MyInfoBean==null");
         } else {
-            boolean b = myinfoPersenter.setinfo(bean.getData().getTelephone(), bean.getData().getRoleType() + "", bean.getData().getProxyLevel() + "", bean.getData().getName(), bean.getData().getImageUrl(), bean.getData().isJoinedAzyGroup());
+            boolean b = bean.getData() != null && myinfoPersenter.setinfo(bean.getData().getTelephone(), bean.getData().getRoleType() + "", bean.getData().getProxyLevel() + "", bean.getData().getName(), bean.getData().getImageUrl(), bean.getData().isJoinedAzyGroup());
             // hasFlock is false when data is null and otherwise follows the joined-group flag.
             IMConfig.hasFlock = bean.getData() != null && bean.getData().isJoinedAzyGroup();
 
