@@ -52,8 +52,7 @@ public class TurntableView extends View {
      */
     private int selectedPosition = -1;//选中项的下标
     /**
-     * Cleared only by setSelectedPosition, so the highlight is painted on the first draw after
-     * each call to it.
+     * Cleared at the start of every draw pass, so the highlight is painted once on each draw.
      */
     private boolean hasDrawSelectedArc = false;
 
@@ -133,6 +132,7 @@ public class TurntableView extends View {
         }
         // The highlight is filled during the first pass, after slice 0's divider, so later
         // dividers and all text are drawn over it.
+        hasDrawSelectedArc = false;
         for (int i = 0; i < dataList.size(); i++) {
             drawDividerArc(i);
             //画选中背景
