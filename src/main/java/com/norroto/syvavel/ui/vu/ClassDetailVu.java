@@ -601,8 +601,16 @@ public class ClassDetailVu implements Vu {
             String campusName = "<font color=\"red\">";
             String endcampusName = "</font>";
             // quote treats the term literally, and quoteReplacement keeps "$" or "\" in it from
-            // being read as group references.
-            return contenr.replaceAll(Pattern.quote(sTexts), Matcher.quoteReplacement(campusName + sTexts + endcampusName));
+            // being read as group references. Tags are matched as a whole and kept as they are,
+            // so only text outside markup is wrapped.
+            Matcher m = Pattern.compile("<[^>]*>|" + Pattern.quote(sTexts)).matcher(contenr);
+            StringBuffer sb = new StringBuffer();
+            while (m.find()) {
+                String found = m.group();
+                m.appendReplacement(sb, Matcher.quoteReplacement(found.startsWith("<") ? found : campusName + sTexts + endcampusName));
+            }
+            m.appendTail(sb);
+            return sb.toString();
         }
         return contenr;
     }
