@@ -79,7 +79,7 @@ public class ConstitutionTestVu implements Vu {
             int top = testView.getChildAt(position - firstItemPosition).getTop();
             testView.scrollBy(0, top);
         } else {
-            testView.scrollToPosition(position);
+            ((LinearLayoutManager) testView.getLayoutManager()).scrollToPositionWithOffset(position, 0);
         }
     }
 
