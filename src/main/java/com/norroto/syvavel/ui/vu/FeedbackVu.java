@@ -73,8 +73,8 @@ public class FeedbackVu implements Vu {
      */
     public boolean checkInfo(){
         // Checks run in order and stop at the first failure, so only one toast is shown. Feedback
-        // of only spaces is not empty here and passes, though getFeedbackInfo then returns "".
-        if (TextUtils.isEmpty(feedbackInfo.getText())) {
+        // of only spaces counts as empty here and fails.
+        if (TextUtils.isEmpty(feedbackInfo.getText().toString().trim())) {
             Util.showToast(MyApplication.getContext().getString(R.string.feedback_info_desc));
             return false;
         } else {
