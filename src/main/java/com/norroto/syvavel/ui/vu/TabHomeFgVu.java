@@ -169,6 +169,7 @@ public class TabHomeFgVu implements Vu {
             // hasClearData tells setWaterfallFlowData to build a new one.
             if (isClearData && homeDataAdapters != null && !homeDataAdapters.isEmpty()) {
                 adapter.removeAdapters(homeDataAdapters);
+                homeDataAdapters.clear();
                 hasClearData = true;
             }
             for (HistoryClassCategory dataBean : data) {
