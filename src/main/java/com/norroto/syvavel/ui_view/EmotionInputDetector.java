@@ -396,6 +396,7 @@ public class EmotionInputDetector implements ChatFileView {
     private void sendToActivity(String url, String msgId, String te, String sl) {
         Intent intent = new Intent();
         intent.setAction("sendimg");
+        intent.setPackage(mActivity.getPackageName());
         intent.putExtra("url", url);
         intent.putExtra("msgId", msgId);
         intent.putExtra("state", "2");
