@@ -172,21 +172,22 @@ public class RateView extends View {
         view_size = Math.min(view_width, view_height);
         setMeasuredDimension(view_size, view_size);
 
-        // Arc bounds are set on the first measure only, inset by the stroke width so the stroke
+        // Arc bounds are updated on every measure, inset by the stroke width so the stroke
         // stays inside the view.
         if (rectF == null)
-            rectF = new RectF(circleWidth, circleWidth, view_size - circleWidth, view_size - circleWidth);
+            rectF = new RectF();
+        rectF.set(circleWidth, circleWidth, view_size - circleWidth, view_size - circleWidth);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        canvas.drawText(rateTxt, view_size / 2, getBaseY(), textPaint);
         // The radius is inset by one stroke width. A size of 80 with width 3 gives 37.
         canvas.drawCircle(view_size / 2, view_size / 2, (view_size - circleWidth * 2) / 2, centerPaint);
         canvas.drawCircle(view_size / 2, view_size / 2, (view_size - circleWidth * 2) / 2, bgPaint);
         // -90 starts the arc at the top, and a positive sweep runs clockwise.
         canvas.drawArc(rectF, -90, sweepAngle, false, prePaint);
+        canvas.drawText(rateTxt, view_size / 2, getBaseY(), textPaint);
     }
 
     @Override
