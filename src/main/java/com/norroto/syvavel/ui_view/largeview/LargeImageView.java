@@ -59,6 +59,8 @@ public class LargeImageView extends ImageView implements ILargeImageView {
         if (bitmap != null) {
             setImageBitmap(bitmap);
         }
+        imageWidth = info[0];
+        imageHeight = info[1];
     }
 
     @Override
@@ -74,12 +76,17 @@ public class LargeImageView extends ImageView implements ILargeImageView {
     @Override
     public void setImage(@DrawableRes int resId) {
         setImageResource(resId);
+        Drawable drawable = getDrawable();
+        if (drawable != null) {
+            imageWidth = drawable.getIntrinsicWidth();
+            imageHeight = drawable.getIntrinsicHeight();
+        }
     }
 
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
-        if (drawable != null && imageWidth == 0) {
+        if (drawable != null) {
             imageWidth = drawable.getIntrinsicWidth();
             imageHeight = drawable.getIntrinsicHeight();
         }
