@@ -150,8 +150,8 @@ public class AllDialog {
                 button_true.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        onCheckDialog.onConfirmClick();
                         builder.dismiss();
+                        onCheckDialog.onConfirmClick();
                     }
                 });
                 // Logs whether the dialog is still showing after setup.
@@ -290,9 +290,9 @@ public class AllDialog {
                         } else {
                             // onDataText always fires before onConfirmClick, so the value is set
                             // by the time confirm is handled.
+                            builder.dismiss();
                             onEditDialog.onDataText(str);
                             onEditDialog.onConfirmClick();
-                            builder.dismiss();
                         }
                     }
                 }
@@ -551,6 +551,8 @@ public class AllDialog {
             // Hides the separator under the last row only.
             if (position == listData.size() - 1){
                 holder.item_view.setVisibility(View.GONE);
+            }else {
+                holder.item_view.setVisibility(View.VISIBLE);
             }
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
