@@ -132,6 +132,8 @@ public class AudioRecorder {
 			updateMicStatus();
 		} catch (Exception e) {
 			e.printStackTrace();
+			mMediaRecorder.release();
+			mMediaRecorder = null;
 			startTime = System.currentTimeMillis();
 			// 通知页面
 			audioStatusUpdateListener.onError();
@@ -197,12 +199,10 @@ public class AudioRecorder {
 			mMediaRecorder.setPreviewDisplay(null);
 			try {
 				// stop() can throw, for example when it is called right after start with nothing
-				// recorded. In that case a fresh recorder is released instead; either way
+				// recorded. In that case the recorder is still released; either way
 				// mMediaRecorder ends up null.
 				mMediaRecorder.stop();
 			} catch (Exception e) {
-				mMediaRecorder = null;
-				mMediaRecorder = new MediaRecorder();
 				LogUtil.e("释放录制音频异常：" + e.getMessage());
 			}
 			mMediaRecorder.release();
