@@ -96,10 +96,16 @@ public class BitmapCompress {
     }
 
     public static void saveBitmap(String name, Bitmap bitmap) {
-        try (FileOutputStream out = new FileOutputStream(new File(dir(), name))) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        File file = new File(dir(), name);
+        boolean ok = false;
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            ok = bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
         } catch (IOException e) {
+            ok = false;
             LogUtil.e("保存图片失败：" + e.getMessage());
+        }
+        if (!ok) {
+            file.delete();
         }
     }
 
