@@ -67,8 +67,8 @@ public class BrightnessUtils {
      * @return  int
      */
     private static int getAutoScreenBrightness() {
-        // Read as a float and scaled by 255 below, with truncation: a stored 0.5 gives (int) 127.5
-        // = 127.
+        // Read as a float and truncated to int below; the stored value is already on the 0..255
+        // scale.
         float nowBrightnessValue  = 0;
         ContentResolver resolver = MyApplication.getContext().getContentResolver();
         try {
@@ -78,7 +78,7 @@ public class BrightnessUtils {
             e.printStackTrace();
         }
         int defaultBt = 255;
-        return (int) (defaultBt * nowBrightnessValue);
+        return (int) nowBrightnessValue;
     }
     /**
      * 设置亮度
