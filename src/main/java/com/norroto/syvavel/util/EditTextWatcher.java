@@ -30,7 +30,7 @@ public class EditTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         boolean removed = false;
         for (int i = s.length() - 1; i >= 0; i--) {
-            if (Character.isSurrogate(s.charAt(i))) {
+            if (i < s.length() && Character.isSurrogate(s.charAt(i))) {
                 s.delete(i, i + 1);
                 removed = true;
             }
