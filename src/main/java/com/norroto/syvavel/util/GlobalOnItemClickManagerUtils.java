@@ -24,6 +24,24 @@ public class GlobalOnItemClickManagerUtils {
 
     public void attachToEditText(EditText editText) {
         mEditText = editText;
+        if (editText == null) {
+            return;
+        }
+        editText.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (mEditText == null) {
+                    mEditText = (EditText) v;
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (mEditText == v) {
+                    mEditText = null;
+                }
+            }
+        });
     }
 
     public AdapterView.OnItemClickListener getOnItemClickListener() {
