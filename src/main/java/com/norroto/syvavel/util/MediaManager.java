@@ -111,6 +111,7 @@ public class MediaManager {
             stop();
             mMediaPlayer.reset();
         }
+        isPlayAudioClass = false;
 
         try {
             mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
@@ -168,6 +169,8 @@ public class MediaManager {
 
             if (onErrorListener != null)
                 onErrorListener.onError();
+            if (mediaAdapter != null)
+                mediaAdapter.onError();
             Utils.showToast("播放音频出错");
         }
     }
@@ -385,7 +388,6 @@ public class MediaManager {
         if (isPlayAudioClass && mMediaPlayer.isPlaying()) {
             MediaManager.saveClassRecord(mMediaPlayer.getCurrentPosition());
         }
-        isPlayAudioClass = false;
         EventBus.getDefault().post(new PlayStateEvent(false));
     }
 
