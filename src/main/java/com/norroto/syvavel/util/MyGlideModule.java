@@ -57,12 +57,14 @@ public class MyGlideModule implements GlideModule {
 
     public static File getDiskCacheDir() {
         String cachePath = "";
-        // The external cache directory is used when storage is mounted or not removable. Otherwise
-        // the internal cache directory is used.
+        // The external cache directory is used when storage is mounted or not removable and that
+        // directory is available. Otherwise the internal cache directory is used.
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable()) {
             File cacheFile = MyApplication.getContext().getExternalCacheDir();
             if (cacheFile != null) {
                 cachePath = cacheFile.getPath();
+            } else {
+                cachePath = MyApplication.getContext().getCacheDir().getPath();
             }
         } else {
             cachePath = MyApplication.getContext().getCacheDir().getPath();
