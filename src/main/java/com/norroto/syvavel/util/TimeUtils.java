@@ -13,10 +13,10 @@ public class TimeUtils {
         String result;
         DateTime nowTime = new DateTime();
         DateTime msgTime = new DateTime(timeStamp);
-        // daysBetween counts whole 24-hour periods, not calendar days. For example, a message sent
-        // at 23:00 and viewed at 08:00 the next day gives 0, so only the time is shown. abs() also
+        // daysBetween on the local dates counts calendar days. For example, a message sent
+        // at 23:00 and viewed at 08:00 the next day gives 1, so it is shown as yesterday. abs() also
         // covers future timestamps.
-        Days period = Days.daysBetween(msgTime, nowTime);
+        Days period = Days.daysBetween(msgTime.toLocalDate(), nowTime.toLocalDate());
         int days = Math.abs(period.getDays());
 
         if (days < 1) { //一天之内
