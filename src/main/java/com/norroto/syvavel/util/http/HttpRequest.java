@@ -86,6 +86,10 @@ public class HttpRequest {
             rp.put("file", file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            if (responseHandler != null) {
+                responseHandler.sendFailureMessage(0, null, null, e);
+            }
+            return null;
         }
         LogUtil.i("上传" + ("2".equals(type) ? "【图片】" : ("3".equals(type) ? "【音频】" : ("5".equals(type) ? "【视频】" : "【文件】"))) + ":" + file
                 .getAbsolutePath());
@@ -162,11 +166,13 @@ public class HttpRequest {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                 try {
-                    new AppUtil().showToast(context, "图片已保存至：" + imgPath);
-                    context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(imgPath))));
                     InputStream is = new ByteArrayInputStream(bytes);
-                    write2SDFromInput(imgPath, is);
+                    File saved = write2SDFromInput(imgPath, is);
                     is.close();
+                    if (saved != null && saved.length() == bytes.length) {
+                        new AppUtil().showToast(context, "图片已保存至：" + imgPath);
+                        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(saved)));
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
