@@ -48,6 +48,7 @@ public class AlarmService extends Service {
     String mlyy_Text="";
     boolean notification_yn = true;
     boolean user_set_yn=true;// 用户是否设置服药时间
+    ScheduledExecutorService service;
 
     public AlarmService() {
     }
@@ -164,13 +165,24 @@ public class AlarmService extends Service {
                 }
             }
         }; // 创建一个线程体
-        ScheduledExecutorService service = Executors.newScheduledThreadPool(1);
         // First check after 2 seconds, then every 150 seconds, so a reminder can arrive up to 150
-        // seconds after its window opens. Every start command schedules another task, and all such
-        // tasks share these fields.
-        service.scheduleAtFixedRate(task, 2, 150, TimeUnit.SECONDS);
+        // seconds after its window opens. Only the first start command schedules the task; later
+        // ones reuse the running scheduler.
+        if (service == null) {
+            service = Executors.newScheduledThreadPool(1);
+            service.scheduleAtFixedRate(task, 2, 150, TimeUnit.SECONDS);
+        }
 
         return super.onStartCommand(intent, flags, startId);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (service != null) {
+            service.shutdownNow();
+            service = null;
+        }
+        super.onDestroy();
     }
 
     public void push(String text) {
