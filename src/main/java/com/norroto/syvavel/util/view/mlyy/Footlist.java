@@ -3,6 +3,7 @@ package com.norroto.syvavel.util.view.mlyy;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.util.Log;
 
 import com.loopj.android.http.AsyncHttpClient;
@@ -240,7 +241,7 @@ public class Footlist {
      * 删除今天生成的一条新饭
      */
     public void deletelistNew() {
-        _execSql("delete from list where uid='" + Utils.getUId() + "' and time > " + (_getTodayZero() / 1000) + " order by time desc limit 1");
+        _execSql("delete from list where id in (select id from list where uid='" + Utils.getUId() + "' and time > " + (_getTodayZero() / 1000) + " order by time desc limit 1)");
 
     }
 
@@ -263,7 +264,7 @@ public class Footlist {
      * @param time
      */
     public void updatelist_time(String time) {
-        _execSql("update list set time = ? where uid='" + Utils.getUId() + "' and time > " + (_getTodayZero() / 1000) + " order by time desc limit 1", new Object[]{time});
+        _execSql("update list set time = ? where id in (select id from list where uid='" + Utils.getUId() + "' and time > " + (_getTodayZero() / 1000) + " order by time desc limit 1)", new Object[]{time});
     }
 
     public ArrayList<HashMap<String, String>>getlististb(){
@@ -340,7 +341,7 @@ public class Footlist {
         cal.setTimeZone(TimeZone.getTimeZone("UTC+8"));
         cal.setTime(date);
         cal.set(Calendar.DAY_OF_MONTH, 1);
-        cal.set(Calendar.HOUR, 0);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
         // The second is set to 1, so the result sits one second past the hour; the value is
         // returned in milliseconds.
         cal.set(Calendar.SECOND, 1);
@@ -412,7 +413,9 @@ public class Footlist {
                 d.add(d1);
             }
         }
-        d.add(_getPlayInfo());
+        if (!d.contains(_getPlayInfo())) {
+            d.add(_getPlayInfo());
+        }
         menu.put("午餐", d);
         d = new ArrayList<HashMap<String, String>>();
         for (HashMap<String, String> d1 : (ArrayList<HashMap<String, String>>) menu.get("晚餐")) {
@@ -420,7 +423,9 @@ public class Footlist {
                 d.add(d1);
             }
         }
-        d.add(_getPlayInfo());
+        if (!d.contains(_getPlayInfo())) {
+            d.add(_getPlayInfo());
+        }
         menu.put("晚餐", d);
         return menu;
     }
@@ -757,7 +762,7 @@ public class Footlist {
             }
 
         //服务器
-        String url ="http://share.example/index.html?thin=" +weightChange + "&day=" + day + "&name="+ Helper.getMyInfo().getName() +"&avatar="+Helper.getPortraitUrl().toString();
+        String url ="http://share.example/index.html?thin=" +weightChange + "&day=" + day + "&name="+ Uri.encode(Helper.getMyInfo().getName()) +"&avatar="+ Uri.encode(Helper.getPortraitUrl().toString());
 
         return url;
     }
