@@ -124,7 +124,7 @@ public class Mlyy_Util {
         } else {
             try {
                 JSONObject json_candan = new JSONObject(footlist
-                        .getneirong("select * from list order by time desc limit 1").get(0).get("menu").toString());
+                        .getneirong("select * from list where uid='" + Utils.getUId() + "' order by time desc limit 1").get(0).get("menu").toString());
                 candan = json_candan.toString();
             } catch (JSONException e) {
                 e.printStackTrace();
