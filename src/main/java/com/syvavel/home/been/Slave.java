@@ -113,6 +113,6 @@ public class Slave implements MultiItemEntity {
     }
 
     public void setItemType(int value) {
-        this.itemType = type;
+        this.itemType = value;
     }
 }
