@@ -334,10 +334,10 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseViewHol
                 upYSHWui(img_1);
                 upYSHWui(img_2);
                 upYSHWui(img_3);
-                Glide.with(frament.getActivity()).load(item.getArticleList().getArticleLogo1()).asBitmap().placeholder(img_3.getDrawable()).
+                Glide.with(frament.getActivity()).load(item.getArticleList().getArticleLogo1()).asBitmap().placeholder(img_1.getDrawable()).
                         transform(new BitmapTransformation[]{new CenterCrop(frament.getActivity()), new GlideRoundTransform(frament.getActivity(), 4)}).
                         into(img_1);
-                Glide.with(frament.getActivity()).load(item.getArticleList().getArticleLogo2()).asBitmap().placeholder(img_3.getDrawable()).
+                Glide.with(frament.getActivity()).load(item.getArticleList().getArticleLogo2()).asBitmap().placeholder(img_2.getDrawable()).
                         transform(new BitmapTransformation[]{new CenterCrop(frament.getActivity()), new GlideRoundTransform(frament.getActivity(), 4)}).
                         into(img_2);
                 Glide.with(frament.getActivity()).load(item.getArticleList().getArticleLogo3()).asBitmap().placeholder(img_3.getDrawable()).
