@@ -9,6 +9,7 @@ import com.syvavel.shop.tools.SPUtil;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -58,8 +59,8 @@ public class DaoManager {
      */
     public DaoMaster getDaoMaster() {
         if (sDaoMaster == null) {
-            DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context, DB_NAME, null);
-            sDaoMaster = new DaoMaster(helper.getWritableDatabase());
+            sHelper = new DaoMaster.DevOpenHelper(context, DB_NAME, null);
+            sDaoMaster = new DaoMaster(sHelper.getWritableDatabase());
         }
         return sDaoMaster;
     }
@@ -83,6 +84,7 @@ public class DaoManager {
         if (sHelper != null) {
             sHelper.close();
             sHelper = null;
+            sDaoMaster = null;
         }
     }
 
@@ -119,9 +121,12 @@ public class DaoManager {
      */
     public List<HistoryUser> queryAllUser(int totalNum, int teacherType) {
 
+        User user = SPUtil.getInstance().getUser();
+        if (user == null) return new ArrayList<>();
+
         QueryBuilder<HistoryUser> queryBuilder = getDaoSession().queryBuilder(HistoryUser.class)
                 .orderDesc(HistoryUserDao.Properties.CreateTime)
-                .where(HistoryUserDao.Properties.UserId.eq(SPUtil.getInstance().getUser().getId()),
+                .where(HistoryUserDao.Properties.UserId.eq(user.getId()),
                         HistoryUserDao.Properties.Type.eq(teacherType))
                 .offset(totalNum * 10).limit(10);
 
@@ -177,12 +182,12 @@ public class DaoManager {
 
         long creatTime = System.currentTimeMillis();
 
-        // The cap is checked before the duplicate is removed, so the count still includes the old
-        // copy.
-        HistoryUser endUser = getCountNum(teacherType);
+        // The cap is checked after the duplicate is removed, so the count no longer includes the
+        // old copy.
         if (historyUser != null) {
             deleteHistory(historyUser);
         }
+        HistoryUser endUser = getCountNum(teacherType);
 
         // once 100 entries exist, drop the oldest one
         if (endUser != null) {
