@@ -32,7 +32,7 @@ public class FloatView {
         // Not focusable, so key input stays with the window behind it; the screen stays on while
         // the overlay is shown.
         wmParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE |
-                WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+                WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
                 | WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED;
 
         //悬浮窗口放在底部居中
