@@ -170,7 +170,7 @@ public class MusicNotification {
 
             //兼容android8之前的版本
        notification = new NotificationCompat.Builder(service)
-                    .setContentIntent(PendingIntent.getActivity(service, 1, intent, 0)) // 此处为根据传入参数获取的PendingIntent类实例
+                    .setContentIntent(PendingIntent.getActivity(service, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT)) // 此处为根据传入参数获取的PendingIntent类实例
                     .setContentTitle("好郎中")
                     .setPriority(NotificationCompat.PRIORITY_MIN) // 设置该通知优先级
                     .setContentText("正在运行")
