@@ -178,12 +178,14 @@ public class ServerJobEXOPresenter {
                         isload = false;
                         break;
                     case ExoPlayer.STATE_READY:
+                        boolean firstReady = !isload;
                         isload = true;
                         EventBus.getDefault().post(new MusicEventObj(39));
-                        // Focus is requested on every READY transition. If it is denied, playback
+                        // Focus is requested on the first READY after a load. If it is denied, playback
                         // never starts and no position is restored.
-                        int ret = mAm.requestAudioFocus(myOnAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+                        int ret = firstReady ? mAm.requestAudioFocus(myOnAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN) : AudioManager.AUDIOFOCUS_REQUEST_FAILED;
                         if (ret == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+                            isFocus = false;
                             // 准备完成后立即开始播放
                             exoPlayer.setPlayWhenReady(true);
                             musicNotification.CreateMusicNotifi(true);
@@ -239,6 +241,7 @@ public class ServerJobEXOPresenter {
             // 处理定时结束逻辑
             mtime = 0;
             timeOut = 0;
+            exoPlayer.setPlayWhenReady(false);
             seekTo(0);
             AppInfo.timePostion = 0;
             mHandler.removeCallbacks(timeOutRun);
@@ -469,6 +472,7 @@ public class ServerJobEXOPresenter {
         }
         mHandler.removeCallbacks(mRunable);
         mHandler.removeCallbacks(timeOutRun);
+        mAm.abandonAudioFocus(myOnAudioFocusChangeListener);
     }
 
     private void resetPlayer() {
@@ -656,6 +660,7 @@ public class ServerJobEXOPresenter {
         if (exoPlayer != null && !exoPlayer.getPlayWhenReady() && exoPlayer.getPlaybackState() == ExoPlayer.STATE_READY) {
             int ret = mAm.requestAudioFocus(myOnAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
             if (ret == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+                isFocus = false;
                 exoPlayer.setPlayWhenReady(true);
                 musicNotification.CreateMusicNotifi(true);
             }
@@ -666,8 +671,11 @@ public class ServerJobEXOPresenter {
     //进行暂停状态的调用
     public void pause(){
         if(exoPlayer != null){
-            // Focus is given up on every pause. play() requests it again before resuming.
-            mAm.abandonAudioFocus(myOnAudioFocusChangeListener);
+            // Focus is given up on every pause except one caused by focus loss, so the gain
+            // callback can still arrive. play() requests it again before resuming.
+            if (!isFocus) {
+                mAm.abandonAudioFocus(myOnAudioFocusChangeListener);
+            }
             EventBus.getDefault().post(new MusicEventObj(36,(int) exoPlayer.getDuration(),(int) exoPlayer.getCurrentPosition()));
             exoPlayer.setPlayWhenReady(false);
             musicNotification.CreateMusicNotifi(false);
