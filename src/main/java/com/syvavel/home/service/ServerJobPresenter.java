@@ -396,16 +396,30 @@ public class ServerJobPresenter {
             player.prepareAsync();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            onLoadFailed();
         } catch (SecurityException e) {
             e.printStackTrace();
+            onLoadFailed();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            onLoadFailed();
         } catch (IOException e) {
             e.printStackTrace();
+            onLoadFailed();
         } catch (Exception e) {
             e.printStackTrace();
+            onLoadFailed();
         }
 
+    }
+
+    private void onLoadFailed() {
+        isload = false;
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        EventBus.getDefault().post(new MusicEventObj(36));
     }
 
     /**
@@ -602,7 +616,14 @@ public class ServerJobPresenter {
                     // 失去焦点
                     if (player != null && player.isPlaying()) {
                         isFocus = true;
-                        pause();
+                        if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+                            // Keep the focus request so the later gain is delivered.
+                            EventBus.getDefault().post(new MusicEventObj(36, player.getDuration(), player.getCurrentPosition()));
+                            player.pause();
+                            musicNotification.CreateMusicNotifi(false);
+                        } else {
+                            pause();
+                        }
                     }
                     break;
                 default:
