@@ -240,7 +240,7 @@ public class ServerPresenter {
                         }
                         EventBus.getDefault().post(new MusicEventObj(43));
                     } else {
-                        String msg = json.getString("msg").equals("") ? "系统问题" : json.getString("msg");
+                        String msg = json.getString("msg") == null || json.getString("msg").equals("") ? "系统问题" : json.getString("msg");
                         BaseActivity.showMessage(x.app(), msg);
                         if (player != null) {
                             player.stop();
@@ -343,6 +343,9 @@ public class ServerPresenter {
     }
 
     public void destroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        if (mAm != null) mAm.abandonAudioFocus(myOnAudioFocusChangeListener);
+        if (mProxy != null) mProxy.shutdown();
         if (player != null) {
             player.stop();
             player.release();
@@ -420,14 +423,19 @@ public class ServerPresenter {
             player.start();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            EventBus.getDefault().post(new MusicEventObj(36));
         } catch (SecurityException e) {
             e.printStackTrace();
+            EventBus.getDefault().post(new MusicEventObj(36));
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            EventBus.getDefault().post(new MusicEventObj(36));
         } catch (IOException e) {
             e.printStackTrace();
+            EventBus.getDefault().post(new MusicEventObj(36));
         } catch (Exception e) {
             e.printStackTrace();
+            EventBus.getDefault().post(new MusicEventObj(36));
         }
 
         // Listeners are set again on every load and replace the previous ones.
@@ -463,11 +471,12 @@ public class ServerPresenter {
         player.setOnErrorListener(new IMediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(IMediaPlayer mp, int what, int extra) {
+                mp.release();
                 player = null;
                 replay();
                 EventBus.getDefault().post(new MusicEventObj(36));
                 isload = false;
-                return false;
+                return true;
             }
         });
 

@@ -14,6 +14,8 @@ public interface IMediaPlayer {
 
     void seekTo(long msec);
 
+    void release();
+
     interface OnPreparedListener {
         void onPrepared(IMediaPlayer mp);
     }
