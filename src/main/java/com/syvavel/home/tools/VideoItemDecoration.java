@@ -25,6 +25,9 @@ public class VideoItemDecoration extends RecyclerView.ItemDecoration {
         // The position indexes data directly, so data must be the list the adapter shows; -1 would
         // throw IndexOutOfBoundsException.
         int post = parent.getChildAdapterPosition(view);
+        if (post == RecyclerView.NO_POSITION) {
+            return;
+        }
         VideoItem item = data.get(post);
         // Only type 1 items get offsets. The video's isfalse flag picks the side, not the
         // position.
