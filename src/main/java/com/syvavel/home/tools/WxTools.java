@@ -415,7 +415,7 @@ public class WxTools {
     public byte[] compressByQuality(Bitmap image, long maxSize, boolean needRecycler) {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         // 质量压缩方法，把压缩后的数据存放到ByteArrayOutputStream中
-        image.compress(Bitmap.CompressFormat.JPEG, 10, os);
+        image.compress(Bitmap.CompressFormat.JPEG, 100, os);
         int options = 100;
         boolean flag = false;
         byte[] bytes = null;
@@ -424,7 +424,7 @@ public class WxTools {
             // 2.清空os
             os.reset();
             // 3.开始压缩图片 options:0-100 压缩后的数据存放到os中
-            image.compress(Bitmap.CompressFormat.JPEG, options, os);
+            image.compress(Bitmap.CompressFormat.JPEG, 0, os);
             if (os.size() < maxSize) {
                 int left = 0;
                 int right = options;
@@ -434,7 +434,7 @@ public class WxTools {
                     // 清空os
                     os.reset();
                     // 开始压缩图片 options:压缩率 压缩后的数据会存放到os中
-                    image.compress(Bitmap.CompressFormat.JPEG, options, os);
+                    image.compress(Bitmap.CompressFormat.JPEG, mid, os);
 
                     // 比较os中数据长度和maxLength
                     long length = os.size();
@@ -450,7 +450,7 @@ public class WxTools {
                     // 清空os
                     os.reset();
                     // 开始压缩图片 options:压缩率 压缩后的数据会存放到os中
-                    image.compress(Bitmap.CompressFormat.JPEG, options, os);
+                    image.compress(Bitmap.CompressFormat.JPEG, right, os);
                 }
             }
             bytes = os.toByteArray();
@@ -543,7 +543,11 @@ public class WxTools {
             conn.connect();
             InputStream in;
             in = conn.getInputStream();
-            map = BitmapFactory.decodeStream(in);
+            try {
+                map = BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
