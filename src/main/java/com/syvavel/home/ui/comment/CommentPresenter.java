@@ -240,6 +240,11 @@ public class CommentPresenter {
                 Log.e("result", "result");
                 JSONObject object = JSON.parseObject(result);
                 object.getString("data");
+                if (object.getIntValue("recode") != 0) {
+                    String msg = object.getString("msg");
+                    if (msg != null && !msg.equals(""))
+                        activity.showMessage(msg);
+                }
             }
 
             @Override
