@@ -4,6 +4,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.graphics.Color;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -70,7 +71,7 @@ public class CommentVideoAdapter extends BaseMultiItemQuickAdapter<CourseListPL,
                 helper.setText(R.id.tv_user_name, item.getUserName());
                 // Reply text, then the parent user's name in blue, then the parent's text,
                 // rendered as HTML.
-                String str = item.getCommentContentReplace() + " <font color='#277bd2'>" + item.getCommentParentUserName() + "</font>" + item.getCommentParentContent();
+                String str = TextUtils.htmlEncode(String.valueOf(item.getCommentContentReplace())) + " <font color='#277bd2'>" + TextUtils.htmlEncode(String.valueOf(item.getCommentParentUserName())) + "</font>" + TextUtils.htmlEncode(String.valueOf(item.getCommentParentContent()));
                 helper.setText(R.id.tv_pl_conetnt, Html.fromHtml(str));
                 TextView tv_user_time = (TextView) helper.getView(R.id.tv_user_time);
                 TextView tv_user_time2 = (TextView) helper.getView(R.id.tv_user_time2);
