@@ -99,7 +99,7 @@ public class CommentVideoPresenter {
                     Integer isLike = isCommentLike==null?0:isCommentLike;
                     // With no replies, new text is addressed to the top comment and rl_ly_grop is
                     // shown; otherwise rl_ly_grop is hidden.
-                    if(courseList.size()==0) {
+                    if(courseList.size()==0 && mCourse!=null) {
 
                         activity.adapter.netPlid= mCourse.getId();
                         if(isfirst){
