@@ -82,10 +82,10 @@ public class CommentWZPresenter {
                     // With no replies, the reply box stays visible. Only the first time does it
                     // also take focus and open the keyboard.
                     if (twoList.size() == 0){
-                        activity.adapter.netPlid = count.getId();
+                        if (count != null) activity.adapter.netPlid = count.getId();
                         if (isfirst) {
                             isfirst = false;
-                            activity.adapter.netPlid = count.getId();
+                            if (count != null) activity.adapter.netPlid = count.getId();
                             activity.et_ly.setFocusable(true);
                             activity.et_ly.setFocusableInTouchMode(true);
                             activity.et_ly.requestFocus();
