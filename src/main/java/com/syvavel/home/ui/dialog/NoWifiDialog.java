@@ -81,4 +81,12 @@ public class NoWifiDialog extends Activity {
         },500);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (soundpool != null) {
+            soundpool.release();
+        }
+    }
+
 }
