@@ -43,6 +43,9 @@ public class JianJieFriamentPresenter {
             @Override
             public void onSuccess(String result) {
                 Log.e("result","result");
+                if (frament.getActivity() == null) {
+                    return;
+                }
                 JSONObject jsonObject = JSON.parseObject(result);
                 String data = jsonObject.getString("data");
                 // A null "data" field means the request was refused, and the server's "msg" text
@@ -52,11 +55,11 @@ public class JianJieFriamentPresenter {
                     album = JSON.parseObject(jsonObject2.getString("album"), AlbumList.class);
                     albumAuthor = JSON.parseObject(jsonObject2.getString("albumAuthor"), AlbumAuthor.class);
                      albumAuthor = JSON.parseObject(jsonObject2.getString("albumAuthor"), AlbumAuthor.class);
-                    album.setAlbumAuthorName(albumAuthor.getAlbumAuthorName());
-                    // Both beans receive the same value, taken from the top-level "fileUrl" field
-                    // of data.
-                    albumAuthor.Fileurl=album.Fileurl=jsonObject2.getString("fileUrl");
                     if (album!=null){
+                        album.setAlbumAuthorName(albumAuthor.getAlbumAuthorName());
+                        // Both beans receive the same value, taken from the top-level "fileUrl" field
+                        // of data.
+                        albumAuthor.Fileurl=album.Fileurl=jsonObject2.getString("fileUrl");
                         ((ZYKCDetailActivity) frament.getActivity()).upUi(album,false);
 
                         frament.web_view.loadDataWithBaseURL("",album.getAlbumSynopsis(),"text/html","UTF-8", "");
