@@ -69,10 +69,12 @@ public class JieMuFriamentPresenter {
                     album = JSON.parseObject(jsonObject2.getString("album"), AlbumList.class);
                     AlbumAuthor    albumAuthor = JSON.parseObject(jsonObject2.getString("albumAuthor"), AlbumAuthor.class);
                     album.setAlbumAuthorName(albumAuthor.getAlbumAuthorName());
-                    ((ZYKCDetailActivity) frament.getActivity()).upUi(album,true);
+                    if (frament.getActivity() != null) {
+                        ((ZYKCDetailActivity) frament.getActivity()).upUi(album,true);
+                    }
                     List<CourseList> courses = JSON.parseArray(jsonObject2.getString("courseList"), CourseList.class);
                     List<Integer> anthology = JSON.parseArray(jsonObject2.getString("anthology"), Integer.class);
-                    count=anthology.size();
+                    count=anthology==null?0:anthology.size();
                     AlbumList merchant = JSON.parseObject(jsonObject2.getString("album"), AlbumList.class);
                     String courseCount = jsonObject2.getString("courseCount");
                     int anInt = jsonObject2.getIntValue("courseCount");
@@ -132,7 +134,7 @@ public class JieMuFriamentPresenter {
                             // albumCourseLimit is the size of each range. averageAssign returns
                             // null when the limit is 0 or less, or when anthology is empty.
                             lists=averageAssign(anthology,albumCourseLimit1);
-                            for (int i=0;i<lists.size();i++)  {
+                            for (int i=0;lists!=null&&i<lists.size();i++)  {
                                 // Each button is labelled with the first and last number of its
                                 // chunk. For example, 1..10 gives "1 - 10", and a lone final 21
                                 // gives "21".
