@@ -90,6 +90,7 @@ public class ZYKCJieMuAdapter extends BaseMultiItemQuickAdapter<CourseList, Base
             if(course.isplay()){
                 view_gif=helper.getView(R.id.iv_titel_gif);
                 view_gif.setVisibility(View.VISIBLE);
+                view_gif.setImageDrawable(null);
                 // Pending messages are removed before the restart so repeated rebinds keep only
                 // one animation loop running.
                 mhandler.removeCallbacksAndMessages(null);
