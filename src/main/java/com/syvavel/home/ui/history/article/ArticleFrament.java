@@ -97,11 +97,12 @@ public class ArticleFrament extends BaseFragment {
     }
 
     /**
-     * Reloads from page 1. The list is emptied before the fetch so old rows are not kept.
+     * Reloads from the first page. The list is emptied before the fetch so old rows are not kept.
      */
     public void initUpData() {
-        presenter.start = 1;
+        presenter.start = 0;
         presenter.courseLists.clear();
+        muAdapter.notifyDataSetChanged();
         presenter.initNetData();
     }
 }
