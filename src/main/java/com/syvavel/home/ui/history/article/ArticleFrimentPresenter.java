@@ -72,6 +72,10 @@ public class ArticleFrimentPresenter {
                     List<History> courses = JSON.parseArray(data.getString("historyBrowseRecordModelList"), History.class);
                     if (courses != null && courses.size() != 0) {
                         String aimUrl = data.getString("fileUrl");
+                        if (courseLists.size() == 0) {
+                            isjt = false;
+                            isyq = false;
+                        }
                         courseLists.addAll(Famate(courses));
                         // Fileurl is static and is read by the adapter while binding, so it is set
                         // before notifyDataSetChanged.
