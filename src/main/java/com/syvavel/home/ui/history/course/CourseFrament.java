@@ -87,8 +87,8 @@ public class CourseFrament extends BaseFragment {
             }
         });
         Glide.with(getActivity()).load(com.syvavel.lib_home.R.mipmap.loding_del_image).into(iv_loaing);
-        // The first load uses the presenter's initial start of 0. Both reload paths set start to
-        // 1.
+        // The first load uses the presenter's initial start of 0. onRefresh sets start to 1, and
+        // initUpData sets it back to 0.
         presenter.initNetData();
     }
     @Override
@@ -106,8 +106,8 @@ public class CourseFrament extends BaseFragment {
      * 重新加载数据
      */
     public void initUpData() {
-        // Same reset as onRefresh, but without the timed refresh finish.
-        presenter.start = 1;
+        // Like onRefresh, but it restarts at page 0 and has no timed refresh finish.
+        presenter.start = 0;
         presenter.courseLists.clear();
         presenter.initNetData();
     }
