@@ -32,8 +32,8 @@ public class CourseFrimentPresenter {
     Integer courseCount;
     public int start = 0;
     /**
-     * The header flags persist across calls. Each heading is added at most once, even when later
-     * pages hold more rows of the same group.
+     * The header flags persist across calls while the list holds rows. Each heading is added at most
+     * once, even when later pages hold more rows of the same group.
      */
     boolean todayHeaderAdded = false;
     boolean earlierHeaderAdded = false;
@@ -77,6 +77,10 @@ public class CourseFrimentPresenter {
                     List<History> objects = JSON.parseArray(jsonObject.getString("historyBrowseRecordModelList"), History.class);
 
                     if (objects !=null &&objects.size() != 0) {
+                        if (courseLists.isEmpty()) {
+                            todayHeaderAdded = false;
+                            earlierHeaderAdded = false;
+                        }
                         courseLists.addAll(Famate(objects));
                         History.Fileurl = jsonObject.getString("fileUrl");
                         frament.muAdapter.notifyDataSetChanged();
@@ -105,11 +109,13 @@ public class CourseFrimentPresenter {
             }
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                // On failure the whole list is dropped and start is reset to 1.
-                frament.im_bg_null.setVisibility(View.VISIBLE);
-                courseLists.clear();
+                // On failure the rows already shown are kept and paging steps back, so the failed
+                // page is asked for again; the empty image appears only when there are none.
+                if (courseLists.size() == 0) {
+                    frament.im_bg_null.setVisibility(View.VISIBLE);
+                }
                 frament.muAdapter.notifyDataSetChanged();
-                start = 1;
+                start--;
                 frament.refreshLayout.finishLoadMore();
             }
             @Override
