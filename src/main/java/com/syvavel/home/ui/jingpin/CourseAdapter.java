@@ -72,7 +72,7 @@ public class CourseAdapter extends BaseMultiItemQuickAdapter<CourseList, BaseVie
                 if(!music.equals("")){
                     JSONObject jsonObject = JSON.parseObject(music);
                     String id1 = jsonObject.getString("id");
-                    if(!id.equals(id1)){
+                    if(id!=null&&!id.equals(id1)){
                         //切换不一样的 就先停止正在播放的
                         EventBus.getDefault().post(new MusicEventObj(3));
                     }
