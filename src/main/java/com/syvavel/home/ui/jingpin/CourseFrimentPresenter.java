@@ -87,10 +87,8 @@ public class CourseFrimentPresenter {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                // On error the loaded items are dropped and paging goes back to 1.
-                courseLists.clear();
-                fragment.muAdapter.notifyDataSetChanged();
-                start=1;
+                // On error the loaded items stay and paging steps back so the failed page is asked for again.
+                start--;
                 fragment.refreshLayout.finishLoadMore(  );//加载失败
             }
 
