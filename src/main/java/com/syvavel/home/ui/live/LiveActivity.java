@@ -133,7 +133,7 @@ public class LiveActivity extends BaseActivity {
                 // With a comma in titel, the text after the first comma is shared. Without one,
                 // the whole title is shared.
                 if (getIntent().getStringExtra("titel").contains(",")) {
-                    String[] titels = getIntent().getStringExtra("titel").split(",");
+                    String[] titels = getIntent().getStringExtra("titel").split(",", -1);
                     AppManager.getInstance().goShareDialogActivity(this, id_2, titels[1],
                             0, "点击收听课程", "", "");
                 } else {
