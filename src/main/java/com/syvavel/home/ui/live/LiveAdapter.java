@@ -173,6 +173,7 @@ public class LiveAdapter extends BaseMultiItemQuickAdapter<Slave, BaseViewHolder
                 // A rect is appended on every bind of an image row. The bounds are taken now,
                 // before the image has loaded.
                 context.rects.add(JMatrixUtil.getDrawableBoundsInView(im_cont1));
+                im_cont1.setTag(R.id.iv_content, item);
 
                 // The bitmap is loaded once only to measure it. Its orientation picks the view,
                 // and the image is then loaded again into that view.
@@ -180,6 +181,9 @@ public class LiveAdapter extends BaseMultiItemQuickAdapter<Slave, BaseViewHolder
 
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                        if (im_cont1.getTag(R.id.iv_content) != item) {
+                            return;
+                        }
                         //高大于宽的图片用 iv_content2 显示，否则用 iv_content
                         if (resource.getWidth() < resource.getHeight()) {
                             im_cont2.setVisibility(View.VISIBLE);
