@@ -108,6 +108,7 @@ public class LivePresenter {
                         articles.addAll(results);
                         activity.idsAll.clear();
                         activity.ids.clear();
+                        activity.simage.clear();
                         for (int j = 0; j < results.size(); j++) {
                             activity.idsAll.add(j + "");
                             if (results.get(j).getType() == 3) {
@@ -121,9 +122,10 @@ public class LivePresenter {
                         activity.liveAdapter.notifyDataSetChanged();
                         // Playback restarts at row 0: a voice row plays at once, otherwise
                         // LoadNextMp3 skips ahead to the first voice row. An empty slave list
-                        // makes get(0) throw.
+                        // plays nothing.
                         pause();
                         mpostion = 0;
+                        if (articles.isEmpty()) return;
                         if (articles.get(mpostion).getType() == 2) {
 
                             loadPlay(mpostion);
@@ -172,11 +174,12 @@ public class LivePresenter {
 
     /**
      * Playback begins in onPrepared, not here, and isloade stays false until then. The player is
-     * reset first because setDataSource needs the idle state. Exceptions are only logged, and the
-     * listeners below are still attached.
+     * reset first because setDataSource needs the idle state. Exceptions are logged and playback
+     * moves on to the next voice row, and the listeners below are still attached.
      */
     public void loadPlay(int postion) {
 
+        boolean loadFailed = true;
         try {
 
             if (player == null) {
@@ -196,6 +199,7 @@ public class LivePresenter {
             player.reset();
             player.setDataSource(activity.getApplicationContext(), mUri);
             player.prepareAsync();
+            loadFailed = false;
 
 
         } catch (IllegalArgumentException e) {
@@ -209,6 +213,7 @@ public class LivePresenter {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (loadFailed) LoadNextMp3();
         // Advances to the next voice row only if this track had been prepared.
         player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
@@ -228,10 +233,10 @@ public class LivePresenter {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
 
-                isloade = false;
                 if (isloade) {
                     LoadNextMp3();
                 }
+                isloade = false;
                 return false;
 
             }
@@ -254,7 +259,6 @@ public class LivePresenter {
                 articles.set(mpostion, slave);
 
                 activity.liveAdapter.notifyDataSetChanged();
-                mp.start();
 
 
             }
@@ -291,6 +295,7 @@ public class LivePresenter {
      * Releases the player and returns mpostion to 0; the next loadPlay creates a fresh player.
      */
     public void stop() {
+        if (mAm != null) mAm.abandonAudioFocus(myOnAudioFocusChangeListener);
         if (player != null) {
             player.stop();
             player.reset();
@@ -337,7 +342,7 @@ public class LivePresenter {
         // No-op on an empty list.
         if (articles.size() == 0) return;
         this.pause();
-        if (articles.get(mpostion).getType() == 2) {
+        if (mpostion < articles.size() && articles.get(mpostion).getType() == 2) {
             loadPlay(0);
         } else {
             LoadNextMp3();
