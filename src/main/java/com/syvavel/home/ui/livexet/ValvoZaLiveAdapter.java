@@ -36,7 +36,7 @@ public class ValvoZaLiveAdapter extends BaseMultiItemQuickAdapter<ValvozaLive, B
         RoundedImageView iv_img = helper.getView(R.id.iv_img);
         ImageView  iv_head = helper.getView(R.id.tv_head);
         helper.setText(R.id.tv_1,item.getValvozaLiveTitle());
-        helper.setText(R.id.tv_2,item.getValvozaLiveTitle());
+        helper.setText(R.id.tv_2,item.getValvozaLiveSubtitle());
         // Each image URL is the presenter's fileUrl prefix followed by the item's relative logo
         // path.
         Glide.with(activity)
