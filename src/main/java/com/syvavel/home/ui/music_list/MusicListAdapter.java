@@ -47,6 +47,7 @@ public class MusicListAdapter extends BaseMultiItemQuickAdapter<CourseList,BaseV
             this.view = holder.getView(R.id.iv_titel_gif);
             view.setVisibility(View.VISIBLE);
             tv_num.setVisibility(View.GONE);
+            mhandler.removeMessages(1);
             mhandler.sendEmptyMessageDelayed(1, 0);
         } else {
             holder.getView(R.id.iv_titel_gif).setVisibility(View.GONE);
