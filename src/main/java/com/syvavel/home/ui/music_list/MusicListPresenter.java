@@ -83,6 +83,9 @@ public class MusicListPresenter {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                activity.refreshLayout.finishRefresh();
+                activity.refreshLayout.finishLoadMore();
+                activity.showMessage("网络连接失败，请稍后重试");
             }
 
             @Override
