@@ -745,7 +745,7 @@ public class MusicOpenActivity extends BaseActivity {
             KeyboardUtils.hideKeyboard(et_ly);
 
         } else if (view.getId() == com.syvavel.lib_home.R.id.im_serch) {
-            if (isLogin()) {
+            if (isLogin() || course == null) {
                 return;
             }
             AppManager.getInstance().goShareDialogActivity(this, cid, course.getCourseTitle(), 1, "正在分享课程", liveId, course.getCourseLogo());
@@ -801,6 +801,9 @@ public class MusicOpenActivity extends BaseActivity {
 
 
         } else if (view.getId() == com.syvavel.lib_home.R.id.im_kf) {
+            if (isLogin()) {
+                return;
+            }
             RTPermission.Builder builder = new RTPermission.Builder();
             builder.permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_PHONE_STATE,
@@ -1245,7 +1248,7 @@ public class MusicOpenActivity extends BaseActivity {
 
     /**
      * With isShow true, hiding the overlay is delayed 2 seconds. In both cases load-more is
-     * re-enabled 5 seconds later. course must be non-null, since it is read directly.
+     * re-enabled 5 seconds later. With isShow true, course must be non-null, since it is read directly.
      */
     public void dissLoad(boolean isShow) {
 
@@ -1272,11 +1275,13 @@ public class MusicOpenActivity extends BaseActivity {
             ll_grop.setVisibility(View.VISIBLE);
             isShowLoad = false;
 
-            web_view.setHtmlText(course.getCourseContent());
-            if (course.isServiceBtnShowYn()) {
-                im_kf.setVisibility(View.VISIBLE);
-            } else {
-                im_kf.setVisibility(View.GONE);
+            if (course != null) {
+                web_view.setHtmlText(course.getCourseContent());
+                if (course.isServiceBtnShowYn()) {
+                    im_kf.setVisibility(View.VISIBLE);
+                } else {
+                    im_kf.setVisibility(View.GONE);
+                }
             }
         }
         ll_grop.postDelayed(new Runnable() {
@@ -1286,7 +1291,7 @@ public class MusicOpenActivity extends BaseActivity {
             }
         }, 5000);
 
-        if (course.getRelationList() != null && course.getRelationList().size() != 0) {
+        if (course != null && course.getRelationList() != null && course.getRelationList().size() != 0) {
             upAdapter(course.getRelationList());
             ll_tui_grop.setVisibility(View.VISIBLE);
         } else {
@@ -1358,7 +1363,7 @@ public class MusicOpenActivity extends BaseActivity {
             dialog.show();
         } else {
             if (!windowHave && !b) {
-                Dialog dialog = new Dialog(this, com.syvavel.lib_home.R.style.DialogThemeActivity);
+                dialog = new Dialog(this, com.syvavel.lib_home.R.style.DialogThemeActivity);
                 View inflate = View.inflate(this, com.syvavel.lib_home.R.layout.dialog_window, null);
                 TextView btn_back = inflate.findViewById(com.syvavel.lib_home.R.id.btn_back);
                 TextView btn_back2 = inflate.findViewById(com.syvavel.lib_home.R.id.btn_back2);
