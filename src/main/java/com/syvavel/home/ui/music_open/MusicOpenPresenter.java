@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -331,6 +332,9 @@ public class MusicOpenPresenter {
                     List<Guide> listTypes = JSON.parseArray(jsonObject.getString("list"), Guide.class);
                     if (listTypes != null && listTypes.size() != 0) {
                         advertise = listTypes.get(0);
+                        if (activity.isFinishing() || (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed())) {
+                            return;
+                        }
                         // Only the first ad is used. Its image URL is prefix plus logo, e.g.
                         // "/files/" + "a.png" gives "/files/a.png".
                         Glide.with(activity).load(fileUrl + advertise.getAdvertiseLogo()).asBitmap().
@@ -555,8 +559,8 @@ public class MusicOpenPresenter {
         try {
             // Decoding first lets percent-encoded links match the prefixes below. If decoding
             // fails, the raw string is used.
-            result = URLDecoder.decode(result, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+            result = URLDecoder.decode(result.replace("+", "%2B"), "UTF-8");
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         if (result.contains("http://tel1/")) {
