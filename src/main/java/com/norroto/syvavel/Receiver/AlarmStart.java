@@ -195,7 +195,7 @@ public class AlarmStart {
 		builder.setContentTitle("美丽腰约");
 		builder.setAutoCancel(true);
 		builder.setVibrate(new long[] { 0, 1000, 1000, 500 });
-		builder.setDefaults(Notification.DEFAULT_ALL);
+		builder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS);
 		Notification notification = builder.build();
 		// The time-based id keeps successive notifications from replacing each other.
 		mn.notify((int) System.currentTimeMillis(), notification);
