@@ -94,11 +94,13 @@ public class User {
 
     public String getUserLogo() {
 
-        // Logos containing "http" are returned unchanged; others get fileUrl prepended. For
-        // example, fileUrl "files/" and "foodFill/NzplM8.jpg" give "files/foodFill/NzplM8.jpg". If
-        // fileUrl is unset, the prefix is the text "null". A null userLogo throws
-        // NullPointerException.
-        return userLogo.contains("http")?userLogo:getFileUrl() + userLogo;
+        // Logos containing "http" are returned unchanged; others get fileUrl, if set, prepended. For
+        // example, fileUrl "files/" and "foodFill/NzplM8.jpg" give "files/foodFill/NzplM8.jpg". A
+        // null userLogo is returned as null.
+        if (userLogo == null) {
+            return null;
+        }
+        return userLogo.contains("http")?userLogo:(getFileUrl() == null ? "" : getFileUrl()) + userLogo;
     }
 
     public void setUserCity(String userCity) {
