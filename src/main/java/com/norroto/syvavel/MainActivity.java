@@ -382,7 +382,7 @@ public class MainActivity extends BaseActivity {
                 btn_zb.setVisibility(View.VISIBLE);
 
             }else  if (!isguid2 && mindex == 0) {
-                btn_zb2.setVisibility(View.GONE);
+                btn_zb2.setVisibility(View.VISIBLE);
             }
 
         } else if (view.getId() == R.id.btn_admin) {
