@@ -137,6 +137,44 @@ public class WeighInTest {
     }
 
     @Test
+    public void aWeightTypedAfterTheScaleWentAwayIsTheOneUploaded() {
+        Application app = MlyyTestSupport.start("u1000");
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, WBYService.class),
+                Robolectric.setupService(WBYService.class).onBind(null));
+        BluetoothDevice scale = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(scale).setName("SWAN");
+        byte[] advertisement = {0x02, 0x01, 0x06, 0x03, 0x03, 0x1D, 0x18, 0x05, 0x09, 'S', 'W', 'A', 'N'};
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(
+                new ScanResult(scale, ScanRecord.parseFromBytes(advertisement), -50, 0));
+        InputTypeActivity2 screen = openWeighIn();
+        Idle.until(() -> !shadowOf(scale).getBluetoothGatts().isEmpty());
+        BluetoothGatt gatt = shadowOf(scale).getBluetoothGatts().get(0);
+        indicated(gatt, WBYService.WEIGHT_SCALE_SERVICE, WBYService.WEIGHT_MEASUREMENT);
+        BluetoothGattCharacteristic body = indicated(gatt, WBYService.BODY_COMPOSITION_SERVICE,
+                WBYService.BODY_COMPOSITION_MEASUREMENT);
+        BluetoothGattCallback callback = shadowOf(gatt).getGattCallback();
+        callback.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        Idle.until(() -> !screen.edWeight.isFocusable());
+
+        // fat 28.4 % with no weight: the screen asks to step on again; then the scale goes away
+        body.setValue(new byte[]{0x00, 0x00, 0x1C, 0x01});
+        callback.onCharacteristicChanged(gatt, body);
+        Idle.until(() -> "请重新上秤测量! ".equals(screen.tvTitel4.getText().toString()));
+        callback.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
+        Idle.until(() -> screen.edWeight.isFocusable());
+
+        screen.edWeight.setText("65.5");
+        MlyyTestSupport.click(screen.findViewById(R.id.btn_go_candan));
+        assertEquals(CanDanActivity2.class.getName(), MlyyTestSupport.nextStarted().getComponent().getClassName());
+        JSONObject uploaded = lastServerWeight();
+        assertEquals(65.5, uploaded.getDoubleValue("weight"), 0.01);
+        assertEquals(0, uploaded.getIntValue("weightMode"));
+    }
+
+    @Test
     public void aFailedUploadIsReportedAndTheNextTapTriesAgain() {
         InputTypeActivity2 screen = openWeighIn();
         StubServer.get().route("app-server/mlyyWeight/mobile/addMlyyWeight", request -> {
