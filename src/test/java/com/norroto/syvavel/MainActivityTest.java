@@ -253,6 +253,25 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aSecondTapOnTheInvoiceRowWhileItIsAskingOpensNoSecondScreen() {
+        signIn("u1000");
+        MainActivity main = start();
+        started(MainActivity.class);
+        main.openLeftLayout();
+        main.btn_fp.performClick();
+        main.btn_fp.performClick();
+        Idle.quiet();
+        int opened = 0;
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(InvoiceEditActivity.class.getName())) {
+                opened++;
+            }
+        }
+        assertEquals(1, opened);
+    }
+
+    @Test
     public void aLiveInviteLinkBindsTheInviterAndOpensTheLive() {
         signIn("u1003");
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("syvavel://open?valvozaLiveId=vl1&code=100000888"));
