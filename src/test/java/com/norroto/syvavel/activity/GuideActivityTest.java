@@ -24,10 +24,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.Idle;
 import stubserver.StubServer;
 import stubserver.StubServerRunner;
+import stubserver.UserEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -142,6 +145,28 @@ public class GuideActivityTest {
         idleFor(1);
         assertTrue(guide.isFinishing());
         assertTrue(nextMain() != null);
+    }
+
+    @Test
+    public void anAdAnswerComingAfterTheThreeSecondsOpensNoSecondMainScreen() {
+        CountDownLatch answer = new CountDownLatch(1);
+        StubServer.get().route("app-server/advertise/mobile/advertiseInit", request -> {
+            answer.await(10, TimeUnit.SECONDS);
+            return "{\"recode\":0}";
+        });
+        try {
+            SPUtil.getInstance().putGuide(true);
+            GuideActivity guide = launch().get();
+            idleFor(3);
+            assertTrue(guide.isFinishing());
+            assertTrue(nextMain() != null);
+            answer.countDown();
+            Idle.until(() -> guide.presenter.isLoad);
+            assertNull(nextMain());
+        } finally {
+            answer.countDown();
+            new UserEndpoints().register(StubServer.get());
+        }
     }
 
     @Test
