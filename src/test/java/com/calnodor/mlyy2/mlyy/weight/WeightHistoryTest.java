@@ -11,11 +11,16 @@ import com.calnodor.mlyy2.mlyy.been.MyWeight;
 import com.calnodor.mlyy2.mlyy.dialog.TargetDialogActivity;
 import com.calnodor.mlyy2.mlyy.tools.MlyyTestSupport;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 import stubserver.Idle;
+import stubserver.MlyyEndpoints;
+import stubserver.StubServer;
 import stubserver.StubServerRunner;
 
 /** N15: this month's weigh-ins from the server, newest first; one opens its report. */
@@ -42,5 +47,28 @@ public class WeightHistoryTest {
         assertEquals("今日体重:66.2kg", ((TextView) report.findViewById(R.id.target_weight)).getText().toString());
         assertEquals("体脂率:31.5%", ((TextView) report.findViewById(R.id.target_bmi)).getText().toString()
                 .substring(0, 9));
+    }
+
+    @Test
+    public void aMonthThatFailedToLoadIsAskedForAgainOnTheNextTap() {
+        MlyyTestSupport.serverWeight(66.2, 0, "");
+        MlyyTestSupport.pull("u1000");
+        WeightActivity history = Robolectric.buildActivity(WeightActivity.class).setup().get();
+        ListView list = history.findViewById(R.id.weight_list);
+        Idle.until(() -> list.getAdapter().getCount() > 1);
+        List<String> asked = new CopyOnWriteArrayList<>();
+        StubServer.get().route("app-server/mlyyWeight/mobile/listWeightByMlyyUserId", request -> {
+            asked.add(request.param("month"));
+            throw new IllegalStateException("server down");
+        });
+        try {
+            MlyyTestSupport.click(history.findViewById(R.id.btn_left));
+            Idle.until(() -> asked.size() == 1 && !history.isNetData);
+            MlyyTestSupport.click(history.findViewById(R.id.btn_left));
+            Idle.until(() -> asked.size() == 2 && !history.isNetData);
+        } finally {
+            new MlyyEndpoints().register(StubServer.get());
+        }
+        assertEquals(asked.get(0), asked.get(1));
     }
 }
