@@ -55,10 +55,11 @@ public class WebActivity extends BaseActivity {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 webProgressbar.setProgress(newProgress);
-                // Once hidden at 100, the bar is never shown again for later pages in this
-                // activity.
+                // The bar is hidden at 100 and shown again while a later page loads.
                 if (newProgress == 100) {
                     webProgressbar.setVisibility(View.GONE);
+                } else {
+                    webProgressbar.setVisibility(View.VISIBLE);
                 }
             }
         });
