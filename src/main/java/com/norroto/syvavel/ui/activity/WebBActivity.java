@@ -58,6 +58,8 @@ public class WebBActivity extends BaseActivity {
                     // loaded page.
                     myTitleView.setTitleText(web.getTitle());
                     webProgressbar.setVisibility(View.GONE);
+                } else {
+                    webProgressbar.setVisibility(View.VISIBLE);
                 }
             }
         });
