@@ -1226,7 +1226,7 @@ public class LiveBroadcastActivity extends BaseActivity implements SensorEventLi
                     event.getMessageInfo().setShowMsgTime("");
                 }
                 msgList.add(event.getMessageInfo());
-                chatAdapter.notifyItemChanged(msgList.size() - 1);
+                chatAdapter.notifyItemInserted(msgList.size() - 1);
                 if (isBottom) {
                     chatView.scrollToPosition(chatAdapter.getItemCount() - 1);
                 }
