@@ -118,6 +118,10 @@ public class SearchActivity extends BasePresenterActivity<SearchVu> {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
+                if (!Util.checkNet()) {
+                    vu.finishRefreshAndLoad(false);
+                    return;
+                }
                 search();
             }
 
