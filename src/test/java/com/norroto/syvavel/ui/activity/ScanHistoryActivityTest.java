@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.norroto.syvavel.R;
 
 import org.junit.After;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.Idle;
 import stubserver.StubServer;
 import stubserver.StubServerRunner;
 
@@ -25,6 +27,21 @@ public class ScanHistoryActivityTest {
     @After
     public void close() {
         ClassScreens.closeAll();
+    }
+
+    private static void seedHistory() {
+        JSONArray courses = StubServer.get().seed("app-screens").getJSONArray("courses");
+        JSONArray seen = new JSONArray();
+        for (int i = 0; i < 2; i++) {
+            JSONObject row = new JSONObject();
+            row.putAll(courses.getJSONObject(i));
+            row.put("courseId", row.getString("id"));
+            row.put("id", "h" + (i + 1));
+            seen.add(row);
+        }
+        JSONObject history = new JSONObject();
+        history.put("101", seen);
+        ClassScreens.data().put("history", history);
     }
 
     /** N55: my viewing history is listed, narrowed by a keyword, and cleared after a confirmation. */
@@ -57,5 +74,21 @@ public class ScanHistoryActivityTest {
         ClassScreens.until(() -> "删除所有记录成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, history.getJSONArray("101").size());
         assertTrue(!ClassScreens.shows(activity, "艾灸入门"));
+    }
+
+    /** Pulling to refresh while a keyword narrows the history keeps it narrowed. */
+    @Test
+    public void refreshKeepsTheKeyword() {
+        seedHistory();
+        ClassScreens.signIn("101");
+        ScanHistoryActivity activity = ClassScreens.open(ScanHistoryActivity.class);
+        ClassScreens.until(() -> ClassScreens.shows(activity, "黄芪的用法") && ClassScreens.shows(activity, "艾灸入门"));
+        ((EditText) activity.findViewById(R.id.editContent)).setText("艾灸");
+        ClassScreens.until(() -> !ClassScreens.shows(activity, "黄芪的用法") && ClassScreens.shows(activity, "艾灸入门"));
+
+        ((TwinklingRefreshLayout) activity.findViewById(R.id.fom_refresh_layout)).startRefresh();
+        Idle.quiet();
+        ClassScreens.until(() -> ClassScreens.shows(activity, "艾灸入门"));
+        assertTrue(!ClassScreens.shows(activity, "黄芪的用法"));
     }
 }
