@@ -151,14 +151,14 @@ public class TabFolkPrescriptionFragment extends BasePresenterV4Fragment<TabFolk
                 }else{
                     // A null body gives no message of its own, so the generic server error is
                     // shown.
-                    Util.showToast(data==null?getString(R.string.net_server_error):data.getMessage());
+                    Util.showToast(data==null?MyApplication.getContext().getString(R.string.net_server_error):data.getMessage());
                 }
             }
 
             @Override
             protected void onError(CategoryBean data, Response<CategoryBean> response) {
                 super.onError(data, response);
-                Util.showToast(data==null?getString(R.string.net_server_error):data.getMessage());
+                Util.showToast(data==null?MyApplication.getContext().getString(R.string.net_server_error):data.getMessage());
             }
         });
     }
