@@ -305,14 +305,15 @@ public class GroupFragment extends Fragment implements UpDataListView {
                 try {
                     if (Helper.hasLogin()) {
                         localChatList = new ChatListPersenter().getChatListByType("1");
-                        persenter = new ChatListPersenter().getChatList();
-                        LogUtil.i("聊天列表数量：" + (persenter != null ? persenter.size() : 0));
-                        if (persenter != null && !persenter.isEmpty()) {
-                            for (int i = 0; i < persenter.size(); i++) {
-                                tempList.add(getChatListBean(persenter.get(i)));
+                        final List<ChatListDb> chatList = new ChatListPersenter().getChatList();
+                        persenter = chatList;
+                        LogUtil.i("聊天列表数量：" + (chatList != null ? chatList.size() : 0));
+                        if (chatList != null && !chatList.isEmpty()) {
+                            for (int i = 0; i < chatList.size(); i++) {
+                                tempList.add(getChatListBean(chatList.get(i)));
                                 // The flag ORs every row, so one unread row out of three still
                                 // turns on the dot.
-                                unread = unread || persenter.get(i).isHasunmsg();
+                                unread = unread || chatList.get(i).isHasunmsg();
                             }
                         }
                     }
