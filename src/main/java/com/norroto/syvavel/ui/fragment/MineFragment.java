@@ -249,7 +249,7 @@ public class MineFragment extends BasePresenterV4Fragment<MineFgVu> implements C
                         if (getActivity() != null && !getActivity().isFinishing() && vu != null) {
                             startActivity(new Intent(getActivity(), MyConstitutionActivity.class));
                         }
-                    } else {
+                    } else if (getActivity() != null && !getActivity().isFinishing() && vu != null) {
                         startActivity(new Intent(getActivity(), ConstitutionTestActivity.class));
                     }
                 }
@@ -258,7 +258,9 @@ public class MineFragment extends BasePresenterV4Fragment<MineFgVu> implements C
                 @Override
                 protected void onError(MyConstitutionBean data, Response<MyConstitutionBean> response) {
                     super.onError(data, response);
-                    startActivity(new Intent(getActivity(), ConstitutionTestActivity.class));
+                    if (getActivity() != null && !getActivity().isFinishing() && vu != null) {
+                        startActivity(new Intent(getActivity(), ConstitutionTestActivity.class));
+                    }
                 }
 
                 // onFinish runs after both success and error, so the loading view is always
