@@ -62,6 +62,21 @@ public class HealthQueryActivityTest {
         assertEquals("[iq1$2,iq2$2]", sent.getString("answers"));
     }
 
+    /** N58: an answer of a several-answer question that is tapped again is left out of what is sent. */
+    @Test
+    public void anAnswerTappedAgainIsNotSent() {
+        HealthQueryActivity activity = filledIn();
+        ClassScreens.tap(activity, "答案2：否");
+        ClassScreens.tap(activity, "答案2：乏力");
+        ClassScreens.tap(activity, "答案2：乏力");
+        ClassScreens.tap(activity, "答案1：头痛");
+        ClassScreens.click(activity.findViewById(R.id.btn_bottom));
+
+        ClassScreens.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        JSONArray all = ClassScreens.data().getJSONArray("inquiries");
+        assertEquals("[iq1$2,iq2$1]", all.getJSONObject(all.size() - 1).getString("answers"));
+    }
+
     /** N58: a question left without an answer is named and nothing is sent. */
     @Test
     public void aQuestionWithoutAnswerIsNamed() {
