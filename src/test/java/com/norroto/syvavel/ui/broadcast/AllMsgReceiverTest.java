@@ -145,4 +145,14 @@ public class AllMsgReceiverTest {
         assertEquals("未登录", ShadowToast.getTextOfLatestToast());
         assertEquals(2, new ChatListPersenter().getChatList().size());
     }
+
+    @Test
+    public void aClassNoticeLeavesOutTheGroupsItNames() {
+        Utils.setUId("101");
+        new ChatListPersenter("1", "1").setRes("本草学习群", "", "1", "1", "1", "", 0, 2, false, false, "", "", "");
+        new ChatListPersenter("7", "1").setRes("伤寒论群", "", "1", "1", "7", "", 0, 3, false, false, "", "", "");
+        arrive("3", "c1", "0", "{\"content\":\"今晚八点上课\",\"unGroups\":\"1,9\"}", "2004", "");
+        assertEquals(0, new RecordPersenter("1", "1").getRes(1).size());
+        assertEquals(1, new RecordPersenter("7", "1").getRes(1).size());
+    }
 }
