@@ -1,6 +1,7 @@
 package com.norroto.syvavel.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckedTextView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -124,6 +126,23 @@ public class TeachActivityTest {
         assertEquals(rooms().getJSONObject(1).getString("id"), again.getStringExtra("id"));
         RecyclerView record = ClassScreens.open(TeachActivity.class, again).findViewById(R.id.chat_list);
         ClassScreens.until(() -> PresenterScreens.count(record) == 1);
+    }
+
+    /** N47: a group the teacher leaves out stays out when the list is drawn again, and is the one handed back. */
+    @Test
+    public void aGroupLeftOutStaysOutWhenTheListIsDrawnAgain() {
+        PresenterScreens.signIn("101");
+        ChooseFlockLiveActivity groups = ClassScreens.open(ChooseFlockLiveActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChooseFlockLiveActivity.class).putExtra("type", "1"));
+        RecyclerView rows = groups.findViewById(R.id.recycler_list);
+        Idle.until(() -> PresenterScreens.count(rows) == 1);
+        PresenterScreens.row(rows, 0);
+        rows.getAdapter().notifyDataSetChanged();
+        PresenterScreens.tap(PresenterScreens.row(rows, 0).findViewById(R.id.checkbox));
+        rows.getAdapter().notifyDataSetChanged();
+        assertFalse(((CheckedTextView) PresenterScreens.row(rows, 0).findViewById(R.id.checkbox)).isChecked());
+        PresenterScreens.tap(((MyTopBar) groups.findViewById(R.id.my_title_view)).getLeftLayout());
+        assertEquals("1", shadowOf(groups).getResultIntent().getStringExtra("data"));
     }
 
     /**
