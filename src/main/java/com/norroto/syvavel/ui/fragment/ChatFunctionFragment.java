@@ -130,6 +130,7 @@ public class ChatFunctionFragment extends Fragment implements ChatFileView {
         }
         Intent intent = new Intent();
         intent.setAction("sendimg");
+        intent.setPackage(getActivity().getPackageName());
         intent.putExtra("url", bean.getData().getUrl());
         intent.putExtra("msgId", requestTag);
         intent.putExtra("state", "2");
