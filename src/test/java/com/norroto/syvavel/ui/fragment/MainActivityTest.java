@@ -1,6 +1,7 @@
 package com.norroto.syvavel.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +13,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.norroto.syvavel.R;
+import com.norroto.syvavel.im.conf.IMConfig;
 import com.norroto.syvavel.tool.util.Helper;
 import com.norroto.syvavel.ui.activity.ChatActivity;
 import com.norroto.syvavel.ui.activity.MyCourseActivity;
 import com.norroto.syvavel.ui.activity.MyFlockActivity;
 import com.norroto.syvavel.ui.activity.WebBActivity;
+import com.norroto.syvavel.ui.service.Updatainfo;
 import com.norroto.syvavel.util.ClickUtil;
 import com.norroto.syvavel.util.Utils;
 
@@ -133,6 +136,15 @@ public class MainActivityTest {
         Idle.until(() -> (page[0] = shadowOf(courses).getNextStartedActivity()) != null, 30000);
         assertEquals(WebBActivity.class.getName(), page[0].getComponent().getClassName());
         assertEquals(stubserver.StubServer.get().url() + "files/course/1.html?id=1&pwd=8888", page[0].getStringExtra("url"));
+    }
+
+    /** Logged out, the profile refresh the shell starts gets no profile: no group flag, no crash. */
+    @Test
+    public void loggedOutProfileRefreshSetsNoGroup() {
+        Robolectric.buildService(Updatainfo.class).create();
+        Idle.quiet();
+
+        assertFalse(IMConfig.hasFlock);
     }
 
     /** Logged out, the tab's own rows ask to log in first and open nothing. */

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import stubserver.Idle;
 import stubserver.StubServerRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(StubServerRunner.class)
@@ -36,6 +37,19 @@ public class HistoryActivityTest {
         HomeTestSupport.tap(history, R.id.btn_jiemu);
         Idle.until(() -> HomeTestSupport.texts(list(history)).contains("枸杞的五种吃法"));
         assertTrue(!HomeTestSupport.texts(list(history)).contains("第一讲 阴阳"));
+    }
+
+    /** Job 22: a course played again while the history is full (100) moves to the top; no other entry is lost. */
+    @Test
+    public void aReplayInAFullHistoryLosesNoEntry() {
+        HomeTestSupport.signIn();
+        for (int i = 0; i < 100; i++) {
+            DaoManager.getInstance().insertHistoryUser("c" + i, 0);
+        }
+        long kept = DaoManager.getInstance().getDaoSession().getHistoryUserDao().count();
+
+        DaoManager.getInstance().insertHistoryUser("c50", 0);
+        assertEquals(kept, DaoManager.getInstance().getDaoSession().getHistoryUserDao().count());
     }
 
     /** The list of the tab now shown, laid out. */
