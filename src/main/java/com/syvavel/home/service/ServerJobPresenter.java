@@ -286,6 +286,9 @@ public class ServerJobPresenter {
      * After this, play() creates a fresh player through loadPlay.
      */
     public void destroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        if (mAm != null) mAm.abandonAudioFocus(myOnAudioFocusChangeListener);
+        if (mProxy != null) mProxy.shutdown();
         if (player != null) {
             player.stop();
             player.release();
