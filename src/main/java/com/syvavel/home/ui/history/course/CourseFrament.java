@@ -109,6 +109,7 @@ public class CourseFrament extends BaseFragment {
         // Like onRefresh, but it restarts at page 0 and has no timed refresh finish.
         presenter.start = 0;
         presenter.courseLists.clear();
+        muAdapter.notifyDataSetChanged();
         presenter.initNetData();
     }
 }
