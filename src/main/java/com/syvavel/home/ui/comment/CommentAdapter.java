@@ -4,6 +4,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.graphics.Color;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -70,9 +71,9 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<CourseListPL, Base
                         .placeholder(R.mipmap.icon_de_head_logo)
                         .into(im_user_head);
                 helper.setText(R.id.tv_user_name, item.getUserName());
-                // The text goes through Html.fromHtml, so markup inside these fields is rendered.
-                // A null field joins in as the text "null".
-                String content = item.getCommentContentReplace() + " <font color='#277bd2'>" + item.getCommentParentUserName() + "</font>" + item.getCommentParentContent();
+                // The fields are escaped before Html.fromHtml, so markup typed in them is shown as
+                // text. A null field joins in as the text "null".
+                String content = TextUtils.htmlEncode(String.valueOf(item.getCommentContentReplace())) + " <font color='#277bd2'>" + TextUtils.htmlEncode(String.valueOf(item.getCommentParentUserName())) + "</font>" + TextUtils.htmlEncode(String.valueOf(item.getCommentParentContent()));
                 helper.setText(R.id.tv_pl_conetnt, Html.fromHtml(content));
                 final TextView tv_user_time = (TextView) helper.getView(R.id.tv_user_time);
                 final TextView tv_user_time2 = (TextView) helper.getView(R.id.tv_user_time2);
