@@ -4,6 +4,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.graphics.Color;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -67,7 +68,7 @@ public class CommentWZAdapter extends BaseMultiItemQuickAdapter<CourseListPL, Ba
                 helper.setText(R.id.tv_user_name, item.getUserName());
                 // Html.fromHtml renders the font tag, so the parent user's name shows in blue
                 // between the reply text and the parent content.
-                String s = item.getCommentContentReplace() + " <font color='#277bd2'>" + item.getCommentParentUserName() + "</font>" + item.getCommentParentContent();
+                String s = TextUtils.htmlEncode(String.valueOf(item.getCommentContentReplace())) + " <font color='#277bd2'>" + TextUtils.htmlEncode(String.valueOf(item.getCommentParentUserName())) + "</font>" + TextUtils.htmlEncode(String.valueOf(item.getCommentParentContent()));
                 helper.setText(R.id.tv_pl_conetnt, Html.fromHtml(s));
                 TextView tv_user_timer = helper.getView(R.id.tv_user_time);
                 TextView tv_user_timer2 = helper.getView(R.id.tv_user_time2);
