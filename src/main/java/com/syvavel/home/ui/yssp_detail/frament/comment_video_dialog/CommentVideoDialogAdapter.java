@@ -4,6 +4,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.graphics.Color;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -66,8 +67,8 @@ public class CommentVideoDialogAdapter extends BaseMultiItemQuickAdapter<CourseL
                 helper.setText(R.id.tv_user_name, item.getUserName());
                 // The parent user name is wrapped in a font tag and parsed as HTML. Example
                 // result: "text <font color='#277bd2'>Name</font>parent text".
-                String name = "<font color='#277bd2'>" + item.getCommentParentUserName() + "</font>";
-                String content = item.getCommentContentReplace() + " " + name + item.getCommentParentContent();
+                String name = "<font color='#277bd2'>" + TextUtils.htmlEncode(String.valueOf(item.getCommentParentUserName())) + "</font>";
+                String content = TextUtils.htmlEncode(String.valueOf(item.getCommentContentReplace())) + " " + name + TextUtils.htmlEncode(String.valueOf(item.getCommentParentContent()));
                 helper.setText(R.id.tv_pl_conetnt, Html.fromHtml(content));
                 TextView tv_user_time = helper.getView(R.id.tv_user_time);
                 TextView tv_user_time2 = helper.getView(R.id.tv_user_time2);
