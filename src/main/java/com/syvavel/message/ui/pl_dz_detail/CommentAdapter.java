@@ -4,6 +4,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.graphics.Color;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -79,10 +80,10 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<CourseListPL,BaseV
                         .asBitmap().placeholder(R.mipmap.icon_de_head_logo)
                         .into(im_user_head);
                 helper.setText(R.id.tv_user_name,comment.getUserName());
-                // The pieces are joined as HTML, so markup in them is rendered, not shown.
-                // Example: "Agree", "Li", "Good point" shows "Agree Li" with Li in blue, then
-                // "Good point" with no space.
-                String content=comment.getCommentContentReplace()+" <font color='#277bd2'>"+comment.getCommentParentUserName()+"</font>"+comment.getCommentParentContent();
+                // The pieces are escaped and joined as HTML, so markup in them is shown, not
+                // rendered. Example: "Agree", "Li", "Good point" shows "Agree Li" with Li in blue,
+                // then "Good point" with no space.
+                String content=TextUtils.htmlEncode(String.valueOf(comment.getCommentContentReplace()))+" <font color='#277bd2'>"+TextUtils.htmlEncode(String.valueOf(comment.getCommentParentUserName()))+"</font>"+TextUtils.htmlEncode(String.valueOf(comment.getCommentParentContent()));
                 helper.setText(R.id.tv_pl_conetnt,Html.fromHtml(content));
                 TextView tv_user_time=helper.getView(R.id.tv_user_time);
                 final TextView btn_pl=helper.getView(R.id.btn_pl);
@@ -173,7 +174,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<CourseListPL,BaseV
                         .asBitmap().placeholder(R.mipmap.icon_de_head_logo)
                         .into(im_reply_head);
                 helper.setText(R.id.tv_user_name,commentModel.getUserName());
-                String content2=commentModel.getCommentContentReplace()+" <font color='#277bd2'>"+commentModel.getCommentParentUserName()+"</font>"+commentModel.getCommentParentContent();
+                String content2=TextUtils.htmlEncode(String.valueOf(commentModel.getCommentContentReplace()))+" <font color='#277bd2'>"+TextUtils.htmlEncode(String.valueOf(commentModel.getCommentParentUserName()))+"</font>"+TextUtils.htmlEncode(String.valueOf(commentModel.getCommentParentContent()));
                 helper.setText(R.id.tv_pl_conetnt,Html.fromHtml(content2));
                 TextView tv_user_time2=helper.getView(R.id.tv_user_time);
                 TextView btn_pl2=helper.getView(R.id.btn_pl);
@@ -216,7 +217,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<CourseListPL,BaseV
                         .asBitmap().placeholder(R.mipmap.icon_de_head_logo)
                         .into(im_user_head3);
                 helper.setText(R.id.tv_user_name,item.getUserName());
-                String content3=item.getCommentContentReplace()+" <font color='#277bd2'>"+item.getCommentParentUserName()+"</font>"+item.getCommentParentContent();
+                String content3=TextUtils.htmlEncode(String.valueOf(item.getCommentContentReplace()))+" <font color='#277bd2'>"+TextUtils.htmlEncode(String.valueOf(item.getCommentParentUserName()))+"</font>"+TextUtils.htmlEncode(String.valueOf(item.getCommentParentContent()));
                 helper.setText(R.id.tv_pl_conetnt,Html.fromHtml(content3));
                 TextView tv_user_time3=helper.getView(R.id.tv_user_time);
                 final TextView btn_pl3=helper.getView(R.id.btn_pl);
