@@ -69,6 +69,7 @@ public class SeachHomeAdapter extends BaseMultiItemQuickAdapter<CourseList, Base
             if (course.isplay()){
                 view_gif=help.getView(R.id.iv_titel_gif);
                 view_gif.setVisibility(View.VISIBLE);
+                view_gif.setImageDrawable(null);
                 // Pending frames are cleared before restarting, so only one animation loop runs on
                 // the handler at a time.
                 mhandler.removeCallbacksAndMessages(null);
