@@ -105,6 +105,7 @@ public class SeachCourseAdapter extends BaseMultiItemQuickAdapter<CourseList, Ba
             if (course.isplay()) {
                 view_gif = helper.getView(R.id.iv_titel_gif);
                 view_gif.setVisibility(View.VISIBLE);
+                view_gif.setImageDrawable(null);
                 mhandler.removeCallbacksAndMessages(null);//移除该对象的所有消息
                 mhandler.sendEmptyMessageDelayed(1, 0);//任务执行
             } else {
