@@ -81,7 +81,7 @@ public class CommentVideoDialogPresenter {
                     isCommentLike = isCommentLike==null  ? 0: isCommentLike;
                     // With no replies, the input group is shown and the adapter's netPlid is set
                     // to the main comment's id. With replies, the group is hidden.
-                    if (courseListPLsapi.size() == 0) {
+                    if (courseListPLsapi.size() == 0 && txLiuYanPL != null) {
                         activity.adapter.netPlid = txLiuYanPL.getId();
                         // The keyboard opens only on the first empty result. Reloads after posting
                         // leave it alone.
