@@ -276,6 +276,11 @@ public class CommentVideoPresenter {
                 Log.e("result","result");
                 com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(result);
                 String data = jsonObject.getString("data");
+                if (jsonObject.getIntValue("recode") != 0) {
+                    String msg = jsonObject.getString("msg");
+                    if (msg != null && !msg.equals(""))
+                        activity.showMessage(msg);
+                }
 
             }
 
