@@ -263,6 +263,11 @@ public class CommentWZPresenter {
                 Log.e("result","result");
                 JSONObject object = JSON.parseObject(result);
                 String data = object.getString("data");
+                if (object.getIntValue("recode") != 0) {
+                    String msg = object.getString("msg");
+                    if (msg != null && !msg.equals(""))
+                        activity.showMessage(msg);
+                }
             }
 
             @Override
