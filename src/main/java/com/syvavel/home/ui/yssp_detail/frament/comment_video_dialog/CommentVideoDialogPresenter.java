@@ -241,6 +241,11 @@ public class CommentVideoDialogPresenter {
                 Log.e("result", "result");
                 JSONObject jsonObject = JSON.parseObject(result);
                 jsonObject.getString("data");
+                if (jsonObject.getIntValue("recode") != 0) {
+                    String msg = jsonObject.getString("msg");
+                    if (msg != null && !msg.equals(""))
+                        activity.showMessage(msg);
+                }
             }
 
             @Override
