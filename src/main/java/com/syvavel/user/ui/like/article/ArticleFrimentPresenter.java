@@ -102,11 +102,11 @@ public class ArticleFrimentPresenter {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                // After an error the list is emptied and paging restarts from page 1.
-                courseLists.clear();
+                // On an error the rows already shown are kept and paging steps back, so the failed
+                // page is asked for again; the empty image appears only when there are none.
                 frament.muAdapter.notifyDataSetChanged();
-                start = 1;
-                frament.im_bg_null.setVisibility(View.VISIBLE);
+                start--;
+                if (courseLists.size() == 0) frament.im_bg_null.setVisibility(View.VISIBLE);
 
                 frament.refreshLayout.finishLoadMore();
             }
