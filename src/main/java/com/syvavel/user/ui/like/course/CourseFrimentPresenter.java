@@ -93,11 +93,11 @@ public class CourseFrimentPresenter {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                // Any request error drops every loaded page and restarts from page 1.
-                frament.im_bg_null.setVisibility(View.VISIBLE);
-                courseLists.clear();
+                // On an error the rows already shown are kept and paging steps back, so the failed
+                // page is asked for again; the empty image appears only when there are none.
+                if (courseLists.size() == 0) frament.im_bg_null.setVisibility(View.VISIBLE);
                 frament.muAdapter.notifyDataSetChanged();
-                start=1;
+                start--;
                 frament.refreshLayout.finishLoadMore();
             }
 
