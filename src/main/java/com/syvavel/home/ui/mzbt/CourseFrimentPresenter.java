@@ -89,10 +89,10 @@ public class CourseFrimentPresenter {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-                // Any network error drops every loaded row and resets the page to 1.
-                courseLists.clear();
+                // On an error the rows already shown are kept and paging steps back, so the failed
+                // page is asked for again.
                 activity.muAdapter.notifyDataSetChanged();
-                start = 1;
+                start--;
                 activity.refreshLayout.finishLoadMore();
             }
 
