@@ -90,12 +90,11 @@ public class CommsionFrimentPresenter {
             }
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                // On a network error all loaded rows are dropped, the page resets to 1 and the
-                // empty image is shown.
-                frament.im_bg_null.setVisibility(View.VISIBLE);
-                courseLists.clear();
+                // On an error the rows already shown are kept and paging steps back, so the failed
+                // page is asked for again; the empty image appears only when there are none.
+                if (courseLists.size() == 0) frament.im_bg_null.setVisibility(View.VISIBLE);
                 frament.muAdapter.notifyDataSetChanged();
-                start=1;
+                start--;
                 frament.refreshLayout.finishLoadMore();
             }
             @Override
