@@ -104,11 +104,11 @@ public class SystemFrimentPresenter {
             @Override
             public void onError(Throwable throwable, boolean b) {
 
-                // A failed request drops every loaded item and resets start to 1.
-                courseLists.clear();
+                // On an error the rows already shown are kept and paging steps back, so the failed
+                // page is asked for again; the empty image appears only when there are none.
                 frament.muAdapter.notifyDataSetChanged();
-                start = 1;
-                frament.im_bg_null.setVisibility(View.VISIBLE);
+                start--;
+                if (courseLists.size() == 0) frament.im_bg_null.setVisibility(View.VISIBLE);
                 frament.refreshLayout.finishLoadMore();
             }
 
