@@ -111,6 +111,7 @@ public class ArticleFrament extends BaseFragment {
     public void initUpData() {
         presenter.start = 1;
         presenter.courseLists.clear();
+        muAdapter.notifyDataSetChanged();
         presenter.initNetData();
     }
 
