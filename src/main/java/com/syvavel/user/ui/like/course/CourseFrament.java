@@ -110,6 +110,7 @@ public class CourseFrament extends BaseFragment {
     public void initUpData() {
         presenter.start=1;
         presenter.courseLists.clear();
+        muAdapter.notifyDataSetChanged();
         presenter.initNetData();
     }
 
