@@ -100,6 +100,7 @@ public class CommssionFrament extends BaseFragment {
     public void initUpData() {
         presenter.start=1;
         presenter.courseLists.clear();
+        muAdapter.notifyDataSetChanged();
         presenter.initNetData();
     }
 
