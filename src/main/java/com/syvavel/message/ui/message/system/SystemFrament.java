@@ -114,6 +114,7 @@ public class SystemFrament extends BaseFragment {
     public void   initUpData(){
         presenter.start=1;
         presenter.courseLists.clear();
+        muAdapter.notifyDataSetChanged();
         presenter.initNetData();
     }
 }
