@@ -8,6 +8,8 @@ import com.syvavel.browseimg.JBrowseImgActivity;
 import com.syvavel.home.HomeTestSupport;
 import com.syvavel.home.ui.share_dalig.ShareDialogHomeActivity;
 import com.syvavel.lib_home.R;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +27,7 @@ import stubserver.StubServerRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +81,33 @@ public class LiveActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
         assertTrue(live.isFinishing());
         assertTrue(live.presenter.getData().isEmpty());
+    }
+
+    /** A room whose master has no name ("number," from the home page) still opens the share sheet. */
+    @Test
+    public void sharesARoomWhoseMasterHasNoName() {
+        HomeTestSupport.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)
+                .putExtra("id", "l1").putExtra("titel", "120,");
+        LiveActivity live = Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
+        Idle.until(() -> live.presenter.getData().size() == 3);
+
+        HomeTestSupport.tap(live, R.id.im_share);
+        assertEquals(ShareDialogHomeActivity.class.getName(), HomeTestSupport.nextStarted().getComponent().getClassName());
+    }
+
+    /** A room with no messages yet opens empty, plays nothing and reports no failure. */
+    @Test
+    public void opensARoomWithNoMessagesYet() {
+        HomeTestSupport.signIn();
+        JSONObject room = StubServer.get().seed("home").getJSONArray("lives").getJSONObject(0);
+        room.put("slave", new JSONArray());
+        LiveActivity live = open();
+        Idle.until(() -> !live.presenter.master.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(live.presenter.getData().isEmpty());
+        assertFalse(live.presenter.isPlaying());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     /** The room as the home page opens it: its id and its title; its voice is on the server. */
