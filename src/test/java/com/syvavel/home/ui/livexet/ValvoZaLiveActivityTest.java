@@ -55,6 +55,16 @@ public class ValvoZaLiveActivityTest {
         assertEquals("5", ((TextView) board.findViewById(R.id.item_zls_money)).getText().toString());
     }
 
+    /** Each live card shows the live's subtitle under its title. */
+    @Test
+    public void showsTheSubtitleOfALive() {
+        HomeTestSupport.signIn();
+        ValvoZaLiveActivity lives = Robolectric.buildActivity(ValvoZaLiveActivity.class).setup().get();
+        Idle.until(() -> lives.presenter.getData().size() == 1);
+        View card = HomeTestSupport.row(lives.recyclerView, 0);
+        assertEquals("立冬话养藏", ((TextView) card.findViewById(R.id.tv_2)).getText().toString());
+    }
+
     static WebView findWebView(View view) {
         if (view instanceof WebView) {
             return (WebView) view;
