@@ -3,6 +3,7 @@ package com.syvavel.home.service;
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -114,6 +115,27 @@ public class MusicJobServiceTest {
             shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         }
         assertEquals(2, service.presenter.getPlayState());
+    }
+
+    /** A call takes the audio focus for a while: the course pauses, and plays on when the call ends. */
+    @Test
+    public void aCallPausesTheCourseAndItPlaysOnAfter() {
+        HomeTestSupport.signIn();
+        MusicOpenTestAccess.onWifi();
+        MusicOpenTestAccess.audio("c101");
+        MusicJobService service = Robolectric.buildService(MusicJobService.class).create().get();
+        MusicOpenTestAccess.open("c101");
+        Idle.until(() -> service.presenter.getPlayState() == 1);
+
+        AudioManager am = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        AudioManager.OnAudioFocusChangeListener holder = shadowOf(am).getLastAudioFocusRequest().listener;
+        holder.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        assertEquals(2, service.presenter.getPlayState());
+        // Android gives the focus back only to a listener whose request still stands
+        if (shadowOf(am).getLastAbandonedAudioFocusListener() != holder) {
+            holder.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        }
+        assertEquals(1, service.presenter.getPlayState());
     }
 
     /** The service's notification as the shade shows it when pulled down. */
