@@ -199,7 +199,7 @@ public class AlarmService extends Service {
 
         long[] vibrate = { 0, 1000, 1000, 500 };
         builder.setVibrate(vibrate);
-        int defaults = Notification.DEFAULT_ALL;
+        int defaults = Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS;
         builder.setDefaults(defaults);
 
         Notification notification = builder.build();
