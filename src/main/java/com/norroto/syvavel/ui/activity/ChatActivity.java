@@ -269,6 +269,7 @@ public class ChatActivity extends BaseActivity implements SendMsgReceiverView, S
         super.onNewIntent(intent);
         setIntent(intent);
         init();
+        viewClick();
     }
 
     @Override
