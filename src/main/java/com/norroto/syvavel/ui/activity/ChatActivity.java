@@ -815,6 +815,7 @@ public class ChatActivity extends BaseActivity implements SendMsgReceiverView, S
     private void sendTxtMsg(String msg) {
         Intent intent = new Intent();
         intent.setAction("sendimg");
+        intent.setPackage(getPackageName());
         intent.putExtra("url", msg);
         intent.putExtra("msgId", "" + System.currentTimeMillis());
         intent.putExtra("state", "2");
