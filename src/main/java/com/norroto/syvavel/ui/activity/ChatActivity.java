@@ -1679,10 +1679,12 @@ public class ChatActivity extends BaseActivity implements SendMsgReceiverView, S
                                 }
                             }
                         }
+                        upData(true, false);
                     }
                 }).start();
+            } else {
+                upData(false, false);
             }
-            upData(!bean.getData().getDataList().isEmpty(), false);
         } else {
             LogUtil.d("获取离线私聊信息为空");
         }
