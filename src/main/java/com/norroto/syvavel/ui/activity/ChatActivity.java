@@ -2099,7 +2099,7 @@ public class ChatActivity extends BaseActivity implements SendMsgReceiverView, S
                                                             finalInfo.setHeader(bean.getData().getImageUrl());
                                                             finalInfo.setName(bean.getData().getName());
                                                             if ((chatAdapter != null) && (chatList != null)) {
-                                                                chatAdapter.notifyItemChanged(finalI);
+                                                                chatAdapter.notifyItemChanged(db.size() - 1 - finalI);
                                                             }
                                                         }
                                                     }
