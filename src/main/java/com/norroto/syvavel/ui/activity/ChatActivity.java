@@ -1752,6 +1752,7 @@ public class ChatActivity extends BaseActivity implements SendMsgReceiverView, S
             boolean on = false;
             switch (event.sensor.getType()) {
                 case Sensor.TYPE_PROXIMITY:
+                    setWakeLock(MediaManager.isPlaying() && sensor != null && values[0] < sensor.getMaximumRange());
                     if (MediaManager.isPlaying() && !MediaManager.isPlayAudioClass &&
                             !"1".equals(getModel()) && sensor != null) {
                         if (values[0] >= sensor.getMaximumRange()) {
