@@ -2436,6 +2436,8 @@ public class ChatActivityBackUp extends BaseActivity implements SendMsgReceiverV
         });
         if (visCount > 0) {
             popupWindow.showAsDropDown(v);
+        } else {
+            popupWindow = null;
         }
     }
 
