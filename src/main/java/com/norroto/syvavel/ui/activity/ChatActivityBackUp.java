@@ -2111,6 +2111,7 @@ public class ChatActivityBackUp extends BaseActivity implements SendMsgReceiverV
             boolean on = false;
             switch (event.sensor.getType()) {
                 case Sensor.TYPE_PROXIMITY: {
+                    setWakeLock(MediaManager.isPlaying() && sensor != null && values[0] < sensor.getMaximumRange());
                     if (MediaManager.isPlaying() && !MediaManager.isPlayAudioClass && !"1".equals(getModel()) && sensor != null) {
                         //未被遮挡时为true
                         on = values[0] >= sensor.getMaximumRange();
