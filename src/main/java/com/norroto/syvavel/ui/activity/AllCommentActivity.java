@@ -247,6 +247,7 @@ public class AllCommentActivity extends BasePresenterActivity<AllCommentVu> impl
     private void getData(boolean isLoadMore) {
         // No network only stops the refresh or load animation, with no toast.
         if (!Utils.checkNet()) {
+            hideLoading();
             vu.finishRefreshAndLoad(isLoadMore);
         } else if (!hasMore) {
             vu.finishRefreshAndLoad(isLoadMore);
