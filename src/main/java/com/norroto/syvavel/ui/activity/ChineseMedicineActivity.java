@@ -172,6 +172,7 @@ public class ChineseMedicineActivity extends BasePresenterActivity<ChineseMedici
 
     private void getData(final boolean isLoadMore) {
         if (!Util.checkNet()) {
+            hideLoading();
             vu.finishRefreshAndLoad(isLoadMore);
             return;
         }
