@@ -186,7 +186,7 @@ public class ShopFragment extends Fragment implements CarouselView, ShopListView
                                 backNum++;
                                 // Wraps back to the first page. With 3 images the pages shown are
                                 // 0, 1, 2, 0, 1, ...
-                                if (backNum == list.size()) {
+                                if (backNum >= list.size()) {
                                     backNum = 0;
                                 }
                             }
