@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.Idle;
+import stubserver.ImServer;
 import stubserver.StubServer;
 import stubserver.StubServerRunner;
 
@@ -138,6 +139,15 @@ public class IMClientManagerTest {
         assertEquals("101", delivered.getString("userid"));
         assertEquals("你好", delivered.getString("dataContent"));
         assertEquals(confirmed.getStringExtra("msgId"), delivered.getString("msgid"));
+    }
+
+    @Test
+    public void signingOutEndsTheSessionOnTheServer() {
+        logIn("101", "t-101");
+        Idle.until(() -> IMClientManager.getInstance(app).isLoggedIn());
+        assertTrue(ImServer.of(StubServer.get()).sessions().containsKey("101"));
+        IMClientManager.getInstance(app).release();
+        Idle.until(() -> !ImServer.of(StubServer.get()).sessions().containsKey("101"));
     }
 
     @Test
