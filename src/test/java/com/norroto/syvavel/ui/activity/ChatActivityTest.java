@@ -201,6 +201,27 @@ public class ChatActivityTest {
     }
 
     /**
+     * N36: the first text of a chat cannot be sent (the IM client is not logged in): the chat stays open and
+     * marks it failed.
+     */
+    @Test
+    public void theFirstTextThatCannotBeSentIsMarkedFailed() {
+        PresenterScreens.signIn("101");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("chatType", "2").putExtra("id", "102").putExtra("sid", "1").putExtra("name", "张仲景");
+        ActivityController<ChatActivity> chatScreen = Robolectric.buildActivity(ChatActivity.class, open).setup();
+        ChatActivity chat = chatScreen.get();
+        Idle.quiet();
+        PresenterScreens.type(chat, R.id.edit_text, "在吗");
+        PresenterScreens.click(chat, R.id.emotion_send);
+        RecyclerView list = chat.findViewById(R.id.chat_list);
+        Idle.until(() -> PresenterScreens.count(list) == 1
+                && PresenterScreens.row(list, 0).findViewById(R.id.sendFailedIcon).getVisibility() == View.VISIBLE);
+        assertEquals("发送消息失败，请稍后再试", ShadowToast.getTextOfLatestToast());
+        chatScreen.pause().stop().destroy();
+    }
+
+    /**
      * N38: a member opens the more panel, picks a photo in the picker; the photo is uploaded and sent to
      * the group as a picture message at its uploaded address.
      */
