@@ -651,6 +651,9 @@ public class HomeActivity extends BasePresenterFgAppCompatActivity<HomeVu> imple
              */
             @Override
             public void onDataChanged(DownloadEntry downloadEntry) {
+                if (downloadEntry.status == DownloadEntry.Status.done || downloadEntry.status == DownloadEntry.Status.error) {
+                    DownloadManager.getInstance(HomeActivity.this).removeObserver(this);
+                }
                 if (updateDialog != null) {
                     updateDialog.setProgress(downloadEntry.percent);
                     updateDialog.setUpdateText(getString(R.string.complete));
