@@ -126,6 +126,7 @@ public class MoreClassActivity extends BasePresenterActivity<MoreClassVu> {
     //获取更多课程列表
     private void getData(final boolean isLoadMore) {
         if (!Util.checkNet()) {
+            hideLoading();
             vu.finishRefreshAndLoad(isLoadMore);
             return;
         }
