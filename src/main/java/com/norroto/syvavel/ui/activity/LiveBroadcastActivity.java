@@ -264,6 +264,7 @@ public class LiveBroadcastActivity extends BaseActivity implements SensorEventLi
             float[] values = event.values;
             switch (event.sensor.getType()) {
                 case Sensor.TYPE_PROXIMITY:
+                    setWakeLock(MediaManager.isPlaying() && sensor != null && values[0] < sensor.getMaximumRange());
                     // Earpiece switching applies only while audio is playing and when getModel()
                     // is not "1".
                     if (!MediaManager.isPlaying() || "1".equals(getModel())) {
