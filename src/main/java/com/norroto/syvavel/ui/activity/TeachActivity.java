@@ -895,7 +895,7 @@ public class TeachActivity extends BaseActivity implements CreateLiveView, StopL
                 info.setType(1);
                 // getRes() returns null when no name and header are stored for this sender. In
                 // that case they are fetched and written onto the row when the request returns,
-                // after the row has already been added.
+                // after the row has already been added, and the list is drawn again.
                 if (new FlockHeadPersenter(bean.getData().getDataList().get(i).getFormUserId() + "").getRes() == null) {
                     MessageInfo finalInfo = info;
                     new ImPersenter(mActivity).getuserinfo(bean.getData().getDataList().get(i).getFormUserId() + "", new UserInfoView() {
@@ -904,6 +904,7 @@ public class TeachActivity extends BaseActivity implements CreateLiveView, StopL
                             new FlockHeadPersenter(bean.getData().getId() + "").setRes(bean.getData().getName(), bean.getData().getImageUrl());
                             finalInfo.setHeader(bean.getData().getImageUrl());
                             finalInfo.setName(bean.getData().getName());
+                            chatAdapter.notifyDataSetChanged();
                         }
 
                         @Override
