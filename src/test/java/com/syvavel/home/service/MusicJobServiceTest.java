@@ -45,12 +45,7 @@ public class MusicJobServiceTest {
      */
     @Test
     public void theNotificationNamesTheCourseAndPausesIt() {
-        HomeTestSupport.signIn();
-        MusicOpenTestAccess.onWifi();
-        MusicOpenTestAccess.audio("c101");
-        MusicJobService service = Robolectric.buildService(MusicJobService.class).create().get();
-        MusicOpenTestAccess.open("c101");
-        Idle.until(() -> service.presenter.getPlayState() == 1);
+        MusicJobService service = playingCourse();
 
         View shown = notification(service);
         assertEquals("正在播放:第一讲 阴阳", ((TextView) shown.findViewById(R.id.tv_titel)).getText().toString());
@@ -120,12 +115,7 @@ public class MusicJobServiceTest {
     /** A call takes the audio focus for a while: the course pauses, and plays on when the call ends. */
     @Test
     public void aCallPausesTheCourseAndItPlaysOnAfter() {
-        HomeTestSupport.signIn();
-        MusicOpenTestAccess.onWifi();
-        MusicOpenTestAccess.audio("c101");
-        MusicJobService service = Robolectric.buildService(MusicJobService.class).create().get();
-        MusicOpenTestAccess.open("c101");
-        Idle.until(() -> service.presenter.getPlayState() == 1);
+        MusicJobService service = playingCourse();
 
         AudioManager am = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
         AudioManager.OnAudioFocusChangeListener holder = shadowOf(am).getLastAudioFocusRequest().listener;
@@ -136,6 +126,17 @@ public class MusicJobServiceTest {
             holder.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
         }
         assertEquals(1, service.presenter.getPlayState());
+    }
+
+    /** Signed in and on Wi-Fi, the course c101 is opened and its audio plays. */
+    private static MusicJobService playingCourse() {
+        HomeTestSupport.signIn();
+        MusicOpenTestAccess.onWifi();
+        MusicOpenTestAccess.audio("c101");
+        MusicJobService service = Robolectric.buildService(MusicJobService.class).create().get();
+        MusicOpenTestAccess.open("c101");
+        Idle.until(() -> service.presenter.getPlayState() == 1);
+        return service;
     }
 
     /** The service's notification as the shade shows it when pulled down. */

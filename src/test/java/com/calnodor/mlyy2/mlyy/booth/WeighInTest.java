@@ -91,18 +91,7 @@ public class WeighInTest {
 
     @Test
     public void aBodyFatScaleIsFoundConnectedAndItsMeasurementUploaded() {
-        Application app = MlyyTestSupport.start("u1000");
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, WBYService.class),
-                Robolectric.setupService(WBYService.class).onBind(null));
-        // the scale is on and advertises the Weight Scale service under the name the screen connects to
-        BluetoothDevice scale = adapter.getRemoteDevice("00:11:22:33:44:55");
-        shadowOf(scale).setName("SWAN");
-        byte[] advertisement = {0x02, 0x01, 0x06, 0x03, 0x03, 0x1D, 0x18, 0x05, 0x09, 'S', 'W', 'A', 'N'};
-        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(
-                new ScanResult(scale, ScanRecord.parseFromBytes(advertisement), -50, 0));
+        BluetoothDevice scale = scaleInRange();
         InputTypeActivity2 screen = openWeighIn();
 
         Idle.until(() -> !shadowOf(scale).getBluetoothGatts().isEmpty());
@@ -138,17 +127,7 @@ public class WeighInTest {
 
     @Test
     public void aWeightTypedAfterTheScaleWentAwayIsTheOneUploaded() {
-        Application app = MlyyTestSupport.start("u1000");
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, WBYService.class),
-                Robolectric.setupService(WBYService.class).onBind(null));
-        BluetoothDevice scale = adapter.getRemoteDevice("00:11:22:33:44:55");
-        shadowOf(scale).setName("SWAN");
-        byte[] advertisement = {0x02, 0x01, 0x06, 0x03, 0x03, 0x1D, 0x18, 0x05, 0x09, 'S', 'W', 'A', 'N'};
-        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(
-                new ScanResult(scale, ScanRecord.parseFromBytes(advertisement), -50, 0));
+        BluetoothDevice scale = scaleInRange();
         InputTypeActivity2 screen = openWeighIn();
         Idle.until(() -> !shadowOf(scale).getBluetoothGatts().isEmpty());
         BluetoothGatt gatt = shadowOf(scale).getBluetoothGatts().get(0);
@@ -194,6 +173,22 @@ public class WeighInTest {
     }
 
     /** The seeded user "u1000" pulled from the home page, on the weigh-in screen the pull opens. */
+    /** The scale is on and advertises the Weight Scale service under the name the screen connects to. */
+    private static BluetoothDevice scaleInRange() {
+        Application app = MlyyTestSupport.start("u1000");
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, WBYService.class),
+                Robolectric.setupService(WBYService.class).onBind(null));
+        BluetoothDevice scale = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(scale).setName("SWAN");
+        byte[] advertisement = {0x02, 0x01, 0x06, 0x03, 0x03, 0x1D, 0x18, 0x05, 0x09, 'S', 'W', 'A', 'N'};
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(
+                new ScanResult(scale, ScanRecord.parseFromBytes(advertisement), -50, 0));
+        return scale;
+    }
+
     private static InputTypeActivity2 openWeighIn() {
         MlyyTestSupport.pull("u1000");
         Intent toWeighIn = MlyyTestSupport.nextStarted();

@@ -29,7 +29,7 @@ public class ScanHistoryActivityTest {
         ClassScreens.closeAll();
     }
 
-    private static void seedHistory() {
+    private static JSONObject seedHistory() {
         JSONArray courses = StubServer.get().seed("app-screens").getJSONArray("courses");
         JSONArray seen = new JSONArray();
         for (int i = 0; i < 2; i++) {
@@ -42,24 +42,13 @@ public class ScanHistoryActivityTest {
         JSONObject history = new JSONObject();
         history.put("101", seen);
         ClassScreens.data().put("history", history);
+        return history;
     }
 
     /** N55: my viewing history is listed, narrowed by a keyword, and cleared after a confirmation. */
     @Test
     public void listsFiltersAndClearsMyHistory() {
-        JSONArray courses = StubServer.get().seed("app-screens").getJSONArray("courses");
-        JSONArray seen = new JSONArray();
-        for (int i = 0; i < 2; i++) {
-            JSONObject row = new JSONObject();
-            row.putAll(courses.getJSONObject(i));
-            row.put("courseId", row.getString("id"));
-            row.put("id", "h" + (i + 1));
-            seen.add(row);
-        }
-        JSONObject history = new JSONObject();
-        history.put("101", seen);
-        ClassScreens.data().put("history", history);
-
+        JSONObject history = seedHistory();
         ClassScreens.signIn("101");
         ScanHistoryActivity activity = ClassScreens.open(ScanHistoryActivity.class);
         ClassScreens.until(() -> ClassScreens.shows(activity, "黄芪的用法") && ClassScreens.shows(activity, "艾灸入门"));
