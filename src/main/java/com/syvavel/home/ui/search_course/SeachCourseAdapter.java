@@ -51,8 +51,8 @@ public class SeachCourseAdapter extends BaseMultiItemQuickAdapter<CourseList, Ba
     SearchCourseActivity context;
     ImageView view_gif;
     /**
-     * Shows the next frame and re-posts itself every 150ms while view_gif is set. i wraps to 0 at
-     * gif.length.
+     * Shows the next frame and re-posts itself every 150ms while view_gif is set and the screen is
+     * not closing. i wraps to 0 at gif.length.
      */
     Handler mhandler = new Handler() {
         @Override
@@ -61,7 +61,7 @@ public class SeachCourseAdapter extends BaseMultiItemQuickAdapter<CourseList, Ba
             if (i >= gif.length) {
                 i = 0;
             }
-            if (view_gif != null) {
+            if (view_gif != null && !context.isFinishing()) {
                 view_gif.setBackgroundResource(gif[i]);
                 i++;
                 mhandler.sendEmptyMessageDelayed(1, 150);
