@@ -307,6 +307,7 @@ public class SearchCourseActivity extends BaseActivity {
                 }
             }
         }
+        showList();
         // A new search starts from the first page with an empty result list. No-more-data is
         // cleared so load-more works again after an earlier search ran out.
         presenter.start = 1;
@@ -331,7 +332,7 @@ public class SearchCourseActivity extends BaseActivity {
         // event, so one must have arrived first.
         switch (obj.getType()) {
             case 30:
-                if (obj.getCourse() != null) {
+                if (obj.getCourse() != null && course != null) {
                     if (isstart == false) {
                         course.setIsplay(true);
                         muAdapter.setCourse(course);
@@ -340,9 +341,11 @@ public class SearchCourseActivity extends BaseActivity {
                 }
                 break;
             case 36:
-                course.setIsplay(false);
-                muAdapter.setCourse(course);
-                muAdapter.notifyDataSetChanged();
+                if (course != null) {
+                    course.setIsplay(false);
+                    muAdapter.setCourse(course);
+                    muAdapter.notifyDataSetChanged();
+                }
                 break;
             case 41:
                 if (obj.getCourse() != null) {
