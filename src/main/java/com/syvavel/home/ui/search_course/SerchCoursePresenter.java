@@ -88,7 +88,7 @@ public class SerchCoursePresenter {
                     activity.listLive.setVisibility(View.GONE);
                     String msg = obj.getString("msg");
                     // Falls back to a fixed message when msg is empty.
-                    if (msg.equals(""))
+                    if (msg == null || msg.equals(""))
                         msg = "系统问题";
                     activity.showMessage(msg);
                 }
