@@ -377,6 +377,8 @@ public class SearchHomeActivity extends BaseActivity {
                     SPUtil.getInstance().putSerachCourse(JSON.toJSONString(lsList));
                 }
             }
+            // Back to display order (newest first), as showList leaves it.
+            Collections.reverse(lsList);
 
 
 
@@ -419,7 +421,7 @@ public class SearchHomeActivity extends BaseActivity {
         int w = DensityUtils.px2dip(SearchHomeActivity.this, tlOrder.getTitleView(i).getWidth());
         // The title width is 0 before layout, so a fallback width is used instead.
         if (w == 0) {
-            zuo = DensityUtils.dip2px(SearchHomeActivity.this, 12);
+            zuo = 12;
         } else {
             zuo = w;
         }
