@@ -83,7 +83,7 @@ public class SearchArticleActivity extends BaseActivity {
         setContentView(R.layout.activity_search_course);
         ButterKnife.bind(this);
         //歷史記錄
-        String s=SPUtil.getInstance().getSerachArticle();
+        String s=SPUtil.getInstance().getSerachCourse();
         if (!s.equals("")){
             lsList= JSON.parseArray(s,String.class);
         }
@@ -331,6 +331,7 @@ public class SearchArticleActivity extends BaseActivity {
                     SPUtil.getInstance().putSerachCourse(JSON.toJSONString(lsList));
                 }
             }
+            Collections.reverse(lsList);
         }
 
         presenter.start=1;
