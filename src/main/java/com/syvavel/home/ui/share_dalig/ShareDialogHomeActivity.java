@@ -179,7 +179,12 @@ public class ShareDialogHomeActivity extends BaseActivity {
                 wxTools.share(1, url, titel, "点击收听课程", img_url);
 
             } else if (type == 3) {
-                url="https://share.example/app_let/zb_h5/zbh5.html?valvozaLiveId="+id_2+"&userId="+SPUtil.getInstance().getUser().getId();
+                User user = SPUtil.getInstance().getUser();
+                if (user == null) {
+                    Toast.makeText(this, "请先登陆", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                url="https://share.example/app_let/zb_h5/zbh5.html?valvozaLiveId="+id_2+"&userId="+user.getId();
                 wxTools.share(1, url, titel, "点击收听课程", img_url);
             } else {
                 wxTools.share(1, url, titel, des, img_url);
@@ -300,7 +305,10 @@ public class ShareDialogHomeActivity extends BaseActivity {
     public void upURL(String baseurl) {
         switch (type) {
             case 0:
-                url = baseurl + "?id=" + id_2 + "&title=" + titel;
+                // Only the characters that break the link (%, space, & and #) are escaped; other
+                // text, such as Chinese, stays as it is.
+                url = baseurl + "?id=" + id_2 + "&title=" + String.valueOf(titel).replace("%", "%25")
+                        .replace(" ", "%20").replace("&", "%26").replace("#", "%23");
                 break;
             case 1:
                 // Type 1 keeps a second variant with the title in urllive; url itself carries only
