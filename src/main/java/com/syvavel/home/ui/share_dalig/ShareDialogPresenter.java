@@ -30,7 +30,9 @@ public class ShareDialogPresenter {
         params.addParameter("courseId", id);//课程
         params.addParameter("goodsId", id);//商品
         params.addParameter("liveId", id);//直播
-        params.addParameter("userId", SPUtil.getInstance().getUser().getId());//用户
+        if (SPUtil.getInstance().getUser() != null) {
+            params.addParameter("userId", SPUtil.getInstance().getUser().getId());//用户
+        }
         params.addParameter("videoId", id);//视频
         params.addParameter("os", 1);
         params.addParameter("terminal", 0);
