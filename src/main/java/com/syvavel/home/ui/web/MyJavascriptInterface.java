@@ -83,7 +83,7 @@ public class MyJavascriptInterface {
      * second share a path.
      */
     public void saveImageToGallery(String src) {
-        String dir = context.getFilesDir().getPath() ;
+        String dir = context.getFilesDir().getPath() + File.separator;
         DateFormat sdf = new DateFormat();
         Date date = new Date();
         String time = sdf.format("yyyyMMddHHmmss", date).toString();//设置图片名称
@@ -233,6 +233,10 @@ public class MyJavascriptInterface {
                             @Override
                             public void onAllGranted(String[] permissions) {
                                 Bitmap bitmap = stringToBitmap(src);
+                                if (bitmap == null) {
+                                    PromptDialog.showToast("保存失败!", context);
+                                    return;
+                                }
                                 initpermission(bitmap);
                             }
 
@@ -317,9 +321,13 @@ public class MyJavascriptInterface {
             FileOutputStream fos = new FileOutputStream(file);
             // JPEG at quality 60. Only this return value decides the result, because the file is
             // still closed, inserted and scanned when compress fails.
-            boolean isSuccess = bmp.compress(Bitmap.CompressFormat.JPEG, 60, fos);
-            fos.flush();
-            fos.close();
+            boolean isSuccess;
+            try {
+                isSuccess = bmp.compress(Bitmap.CompressFormat.JPEG, 60, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);
             // 最后通知图库更新
             Uri uri = Uri.fromFile(file);
