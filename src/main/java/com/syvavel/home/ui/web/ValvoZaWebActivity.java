@@ -171,12 +171,13 @@ public class ValvoZaWebActivity extends BaseActivity {
 
                     String id = map.get("goodsId");
 
-                    // The id is everything after "goodsId=", including any later parameters:
-                    // "...goodsId=5&x=1" gives "5&x=1". A matching URL without "goodsId=" makes
-                    // the index below throw.
-                    String[] arrayOfStr = s.split("goodsId=");
+                    // The id is the parsed "goodsId" value, which stops at the next parameter:
+                    // "...goodsId=5&x=1" gives "5". A URL without it is left to the page.
+                    if (id == null) {
+                        return false;
+                    }
 
-                    String id_2 = arrayOfStr[1];
+                    String id_2 = id;
                     AppManager.getInstance().toShopDetailActivity(ValvoZaWebActivity.this, id_2,false);
                     return true;
                 }
@@ -364,7 +365,7 @@ public class ValvoZaWebActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                showMessage(ValvoZaWebActivity.this, "登录失败");
             }
 
             @Override
