@@ -71,7 +71,7 @@ public class PHBPresenter {
                 } else {
 
                     String msg = "";
-                    if (returnJson.getString("msg").equals("")) {
+                    if (returnJson.getString("msg") == null || returnJson.getString("msg").equals("")) {
                         msg = "系统问题";
                     } else {
                         msg = returnJson.getString("msg");
