@@ -50,6 +50,7 @@ public class YSHWPresenter {
 
                     // An empty page marks the end of the data and leaves the list unchanged.
                     if (moreArticles == null || moreArticles.size() == 0) {
+                        activity.refreshLayout.finishRefresh();
                         activity.refreshLayout.finishLoadMoreWithNoMoreData();//注意 此处   表示上前无数据
 
                         return;
@@ -68,10 +69,11 @@ public class YSHWPresenter {
                     activity.refreshLayout.finishRefresh();
                     activity.refreshLayout.finishLoadMore();
                 } else {
+                    activity.refreshLayout.finishRefresh();
                     activity.refreshLayout.finishLoadMore();
 
                     String msg = "";
-                    if (returnJson.getString("msg").equals("")) {
+                    if (returnJson.getString("msg") == null || returnJson.getString("msg").equals("")) {
                         msg = "系统问题";
                     } else {
                         msg = returnJson.getString("msg");
@@ -83,6 +85,7 @@ public class YSHWPresenter {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 activity.showMessage("网络连接失败，请稍后重试");
+                activity.refreshLayout.finishRefresh();
                 activity.refreshLayout.finishLoadMore();
             }
 
