@@ -150,6 +150,9 @@ public class YSHWDetailActivity extends BaseActivity {
         } else if (v.getId() == R.id.im_kf) {
             // The chat starts only after all three permissions are granted; any denial shows a
             // prompt instead.
+            if (isLogin()) {
+                return;
+            }
             new RTPermission.Builder()
                     .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_PHONE_STATE,
