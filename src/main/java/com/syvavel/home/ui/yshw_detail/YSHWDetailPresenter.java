@@ -122,7 +122,7 @@ public class YSHWDetailPresenter {
 
                     List<Relation> relations = JSON.parseArray(relationList, Relation.class);
                     String url = data_json.getString("fileUrl");
-                    boolean serviceBtnShowYn = data_json.getBoolean("serviceBtnShowYn");
+                    boolean serviceBtnShowYn = data_json.getBooleanValue("serviceBtnShowYn");
                     if (serviceBtnShowYn) {
                         activity.im_kf.setVisibility(View.VISIBLE);
                     } else {
@@ -179,7 +179,7 @@ public class YSHWDetailPresenter {
                     } else {
                         String mag = json.getString("msg");
                         // An empty message is replaced by a generic fallback.
-                        if (mag.equals("")) {
+                        if (mag == null || mag.equals("")) {
                             mag = "系统问题";
                         } else {
                             mag = json.getString("msg");
