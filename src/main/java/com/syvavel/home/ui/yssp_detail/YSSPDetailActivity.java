@@ -621,7 +621,7 @@ public class YSSPDetailActivity extends BaseActivity {
         // loaded and started here directly.
         if (index == 0 && !mFragments.isEmpty()) {
             VideoDeatailFrament videoDeatailFrament = (VideoDeatailFrament) mFragments.get(0);
-            videoDeatailFrament.presenter.initNetData(videoList.get(mindex).getId());
+            videoDeatailFrament.presenter.initNetData(videoList.get(0).getId());
             for (int x = 0; x < mFragments.size(); x++) {
                 VideoDeatailFrament vdf = (VideoDeatailFrament) mFragments.get(x);
                 if (x == 0) {
