@@ -100,7 +100,7 @@ public class YSSPDetailPresenter {
                     } else {
                         String msg = jsonObject.getString("msg");
                         // An empty msg is replaced by a generic text before it is shown.
-                        if (msg.equals("")) {
+                        if (msg == null || msg.equals("")) {
                             msg = "系统问题";
                         } else {
                             msg = jsonObject.getString("msg");
@@ -413,6 +413,7 @@ public class YSSPDetailPresenter {
                 if (recode == 0) {
                     start = 1;
                     courseListPLs.clear();
+                    activity.adapter.notifyDataSetChanged();
                     initNetPlData(videoId);
                     activity.showMessage("发送成功!");
                 } else {
