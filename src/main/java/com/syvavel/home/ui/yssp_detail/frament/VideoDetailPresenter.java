@@ -89,7 +89,7 @@ public class VideoDetailPresenter {
                     frament.upDate(banner);
                 } else {
                     String msg = jsonObject.getString("msg");
-                    if (msg.equals("")) {
+                    if (msg == null || msg.equals("")) {
                         msg = "系统问题";
                     } else {
                         msg = jsonObject.getString("msg");
@@ -101,6 +101,7 @@ public class VideoDetailPresenter {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                frament.showMessage(Null_NET_TOAST);
             }
 
             @Override
