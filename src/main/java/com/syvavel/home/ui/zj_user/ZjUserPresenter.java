@@ -46,9 +46,10 @@ public class ZjUserPresenter {
                 JSONObject json = JSON.parseObject(result);
                 String data = json.getString("data");
                 int recode = json.getIntValue("recode");
-                // recode 11 posts "stoplogin" and drops the response. Load-more is not finished on
+                // recode 11 posts "stoplogin" and drops the response. Load-more is finished on
                 // this path.
                 if(recode == 11){
+                    activity.refreshLayout.finishLoadMore();
                     EventBus.getDefault().post("stoplogin");
                     return;
                 }
