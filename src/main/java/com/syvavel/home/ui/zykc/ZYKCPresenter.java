@@ -82,6 +82,11 @@ public class ZYKCPresenter {
                 // Any network failure shows the same retry message. Paging state is left as it
                 // was.
                 activity.showMessage("网络连接失败，请稍后重试");
+                if (activity.isLoadMore) {
+                    activity.refreshLayout.finishLoadMore();
+                } else {
+                    activity.refreshLayout.finishRefresh();
+                }
             }
 
             @Override
