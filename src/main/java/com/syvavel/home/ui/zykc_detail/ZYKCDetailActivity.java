@@ -347,7 +347,7 @@ public class ZYKCDetailActivity extends BaseActivity {
 
 
      // Reset so that a following initFragments call lands on the programme tab.
-     isLeft = false;
+     if (isload) isLeft = false;
      btnJianjie.setFocusable(true);
      btnJianjie.setFocusableInTouchMode(true);
      btnJianjie.requestFocus();
