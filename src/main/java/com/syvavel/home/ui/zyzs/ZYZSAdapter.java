@@ -33,10 +33,12 @@ public class ZYZSAdapter extends BaseMultiItemQuickAdapter<ZYZSItem, BaseViewHol
                 baseViewHolder.setText(R.id.item_titel,item.getTitel());
                 ((TextView)baseViewHolder.getView(R.id.item_all)).setTextColor(Color.parseColor("#f55651"));
                 ImageView imageView = baseViewHolder.getView(R.id.im_bg);
-                // Only positions 0 to 2 get a background image from draw. Later title rows keep
-                // whatever image their view already had.
+                // Only positions 0 to 2 get a background image from draw. Later title rows have
+                // their image cleared.
                 if (baseViewHolder.getPosition() < draw.length){
                     imageView.setImageResource(draw[baseViewHolder.getPosition()]);
+                } else {
+                    imageView.setImageDrawable(null);
                 }
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
