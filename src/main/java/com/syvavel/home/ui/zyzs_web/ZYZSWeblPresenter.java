@@ -42,7 +42,7 @@ public class ZYZSWeblPresenter {
                     String msg=obj.getString("msg");
                     // An empty server message is replaced with a generic text so the user does not
                     // see a blank message.
-                    if (msg.equals("")){
+                    if (msg==null||msg.equals("")){
                         msg="系统问题";
                     }
                     activity.showMessage(msg);
