@@ -28,7 +28,7 @@ public class CustomVideoView extends VideoView {
     }
 
     public void adaptVideoSize(int width, int height) {
-        if (videoWidth1 != width && videoHeight1 != height) {
+        if (videoWidth1 != width || videoHeight1 != height) {
             videoWidth1 = width;
             videoHeight1 = height;
             requestLayout();
