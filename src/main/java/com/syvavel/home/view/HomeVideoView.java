@@ -144,6 +144,8 @@ public class HomeVideoView extends RelativeLayout {
      */
     public void setVideoPath(String newUri){
         uri= Uri.parse(newUri);
+        isload=false;
+        isloadclick=true;
 
         my_video.stopPlayback();
         my_video.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -183,9 +185,13 @@ public class HomeVideoView extends RelativeLayout {
         my_video.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
-                // isloadclick stays false, so later taps will not hand the URI to the VideoView
+                // isloadclick is set again, so the next tap hands the URI to the VideoView
                 // again.
                 isload=false;
+                isloadclick=true;
+                isopen=false;
+                btn_open.setVisibility(View.VISIBLE);
+                loading.setVisibility(View.GONE);
                 my_video.stopPlayback();
                 // Returning true suppresses the default error dialog and the completion callback.
                 return true;
@@ -259,6 +265,8 @@ public class HomeVideoView extends RelativeLayout {
      * Teardown: exceptions are ignored so stopPlayback is still attempted after a player error.
      */
     public void Destroy() {
+        mhandler.removeCallbacks(runnable);
+        video_progress.removeCallbacks(runnable);
         try {
             if (mediaPlayer != null) {
                 if (mediaPlayer.isPlaying()) {
