@@ -22,6 +22,9 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view,
                                RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         Context context = parent.getContext();
         //利用RecyclerView获取当前adapter的数据List
         HomeAdapter adapter = (HomeAdapter) parent.getAdapter();
