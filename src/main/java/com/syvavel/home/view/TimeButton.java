@@ -12,6 +12,8 @@ import android.widget.Button;
  */
 public class TimeButton extends Button {
 
+    private MyCountDownTimer countDownTimer;
+
     public TimeButton(Context context) {
         super(context);
     }
@@ -37,10 +39,22 @@ public class TimeButton extends Button {
      */
     public void start() {
         // Arguments are in seconds: 60 s total with a tick every second.
-        MyCountDownTimer countDownTimer = new MyCountDownTimer(60, 1);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new MyCountDownTimer(60, 1);
         countDownTimer.start();
         // The button stays disabled until onFinish, and every tick disables it again.
         setEnabled(false);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (countDownTimer != null) {
+            countDownTimer.onFinish();
+            countDownTimer = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     class MyCountDownTimer extends CountDownTimer {
