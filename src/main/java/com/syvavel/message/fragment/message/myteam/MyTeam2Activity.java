@@ -137,13 +137,13 @@ public class MyTeam2Activity extends BaseActivity {
 
     public void upView(final List<MyTeam> list, final MyTeam team3, final MyTeam team2) {
         // The title count is one more than the list size, e.g. 5 teams from the list show as (6).
-        int i = list.size() + 1;
-        tv_titel.setText("我加入的团队(" + i + ")");
+        final int i = list.size() + 1;
         // Posting to a view runs the rebuild on the UI thread, so upView can be called from a
         // network callback.
         tv_index.post(new Runnable() {
             @Override
             public void run() {
+                tv_titel.setText("我加入的团队(" + i + ")");
                 McontactList.clear();
 
                 // Two fixed entries are pinned first under '团' and '我', ahead of the sorted rows
