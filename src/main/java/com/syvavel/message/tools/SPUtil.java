@@ -151,11 +151,11 @@ public class SPUtil {
     }
 
     public boolean putSerachArticle(String serachArticle) {
-        return put("serach_course",serachArticle);
+        return put("serach_article",serachArticle);
     }
 
     public String getSerachArticle(){
-        return getString("serach_course","");
+        return getString("serach_article","");
     }
 
     public String getShopCar() {
