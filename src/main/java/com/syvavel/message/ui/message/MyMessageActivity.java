@@ -121,4 +121,10 @@ public class MyMessageActivity extends BaseActivity {
         super.onPause();
         EventBus.getDefault().post("closeWindow");
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
