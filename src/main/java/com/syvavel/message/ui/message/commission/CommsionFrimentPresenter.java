@@ -67,6 +67,7 @@ public class CommsionFrimentPresenter {
                         frament.refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
                         courseLists.addAll(messageCommentList);
+                        frament.im_bg_null.setVisibility(View.GONE);
                         CourseList.Fileurl = json.getString("fileUrl");
                         frament.muAdapter.notifyDataSetChanged();
                         frament.refreshLayout.finishLoadMore();
@@ -129,6 +130,7 @@ public class CommsionFrimentPresenter {
                     start=1;
                     // The list is cleared first because initNetData appends.
                     courseLists.clear();
+                    frament.muAdapter.notifyDataSetChanged();
                     initNetData();
                 } else {
                     frament.showMessage(datas.getString("msg"));
@@ -137,6 +139,7 @@ public class CommsionFrimentPresenter {
             }
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                frament.showMessage("删除失败!");
             }
             @Override
             public void onCancelled(CancelledException cex) {
