@@ -78,18 +78,19 @@ public class SystemFrimentPresenter {
                         frament.muAdapter.notifyDataSetChanged();
                         frament.refreshLayout.finishLoadMore();
                     }
-                    // Nothing in this class hides the empty image again, even after later items
-                    // arrive.
+                    // The empty image is hidden again once items arrive.
                     if (courseLists.size() == 0) {
                         frament.muAdapter.notifyDataSetChanged();
                         frament.im_bg_null.setVisibility(View.VISIBLE);
+                    } else {
+                        frament.im_bg_null.setVisibility(View.GONE);
                     }
 
 
                 } else {
 
                     // When data is absent, the server's msg is shown only if it is non-empty.
-                    if (!root.getString("msg").equals("")) {
+                    if (root.getString("msg") != null && !root.getString("msg").equals("")) {
                         frament.showMessage(root.getString("msg"));
                     }
                     if (courseLists.size() == 0) {
