@@ -221,7 +221,7 @@ public class MyTeam3Activity  extends BaseActivity {
                 presenter.initNetData();
             }
 
-        }else if (v.getId() == R.id.tv_sousuo) {
+        }else if (v.getId() == R.id.tv_sousuo || v.getId() == R.id.btn_serch) {
             AppManager.getInstance().toActivity(this, MyTeamSerchActivity.class);
 
         }
