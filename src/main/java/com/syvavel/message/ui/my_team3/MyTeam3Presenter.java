@@ -2,6 +2,7 @@ package com.syvavel.message.ui.my_team3;
 
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -195,7 +196,12 @@ public class MyTeam3Presenter {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                Toast.makeText(activity, "查询失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                if (activity.mList.size() == 0) {
+                    activity.iv_null.setVisibility(View.VISIBLE);
+                    activity.tv_null.setText("查询失败，请稍后重试");
+                    activity.tv_null.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
