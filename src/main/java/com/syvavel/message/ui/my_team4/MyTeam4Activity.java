@@ -184,7 +184,7 @@ public class MyTeam4Activity extends BaseActivity {
                 presenter.start = num_2;
                 presenter.initNetData();
             }
-        } else if (view.getId() == com.syvavel.message.R.id.tv_sousuo) {
+        } else if (view.getId() == com.syvavel.message.R.id.tv_sousuo || view.getId() == com.syvavel.message.R.id.btn_serch) {
             // Hides the keyboard before leaving so it does not stay open over the search screen.
             KeyboardUtils.hideKeyboard(et_num);
             AppManager.getInstance().toActivity(this, MyTeamSerchActivity.class);
