@@ -2,6 +2,7 @@ package com.syvavel.message.ui.my_team4;
 
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -106,6 +107,8 @@ public class MyTeam4Presenter {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                activity.refreshLayout.finishLoadMore();
+                activity.refreshLayout.finishRefresh();
                 // The list and page counters are left as they were. Only the empty-state views
                 // follow the current list.
                 if (activity.mList.size() == 0) {
@@ -179,6 +182,7 @@ public class MyTeam4Presenter {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                Toast.makeText(activity, "搜索失败,请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
