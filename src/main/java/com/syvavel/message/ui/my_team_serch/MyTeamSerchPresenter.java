@@ -2,6 +2,7 @@ package com.syvavel.message.ui.my_team_serch;
 
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -61,8 +62,8 @@ public class MyTeamSerchPresenter {
                         activity.mList.clear();
                         if (team!=null){
                             activity.mList.add(team);
-                            activity.mMyBaseAdapter.notifyDataSetChanged();
                         }
+                        activity.mMyBaseAdapter.notifyDataSetChanged();
                     }
                 }
                 if (activity.mList.size() == 0) {
@@ -79,6 +80,7 @@ public class MyTeamSerchPresenter {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                Toast.makeText(activity, "请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
