@@ -79,7 +79,9 @@ public class CommentPresenter {
                     CourseArticleModel courseArticleModel = jsonObject1.parseObject(jsonObject1.getString("courseArticleModel"),CourseArticleModel.class);
                     // The like state comes from the top-level isCommentLike, which overrides
                     // whatever the comment object carried.
-                    comment.setIsCommentLike(isCommentLike);
+                    if(comment!=null){
+                        comment.setIsCommentLike(isCommentLike);
+                    }
                     // Fileurl is static on each model class, so every instance sees the value from
                     // the latest load.
                     CourseListPL.Fileurl=fileUrl;
@@ -90,9 +92,11 @@ public class CommentPresenter {
                      commentCount = jsonObject1.getInteger("commentCount")==null?0:jsonObject1.getInteger("commentCount");
                     // type picks the endpoints in addLiuYan and addZan and the screen the adapter
                     // opens; cid is the id both send.
-                    type=courseArticleModel.getType();
-                    cid=courseArticleModel.getId();
-                    if(comment!=null){
+                    if(courseArticleModel!=null){
+                        type=courseArticleModel.getType();
+                        cid=courseArticleModel.getId();
+                    }
+                    if(comment!=null&&courseArticleModel!=null){
                         activity.rl_ly_grop.setVisibility(View.GONE);
                         // The first load adds rows in order 0, 2, then 1 only if commentCount is
                         // non-zero; later loads append replies only. Example: count 3 gives [0, 2,
