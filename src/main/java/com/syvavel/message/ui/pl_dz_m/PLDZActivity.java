@@ -85,9 +85,9 @@ public class PLDZActivity extends BaseActivity {
                 tv_name.setText(commssionM.getSponsorNickName());
                 tv_msg.setText(commssionM.getSponsorAction());
                 tv_msg2.setText(commssionM.getOriginalComment());
-                // The view's current drawable is the placeholder, so a recycled row keeps its old
-                // avatar until the new one loads.
-                Glide.with(PLDZActivity.this).load(commssionM.getSponsorLogoUrl()).asBitmap().placeholder(im_icon.getDrawable()).into(im_icon);
+                // No placeholder drawable is set, so a recycled row is cleared before its new
+                // avatar loads.
+                Glide.with(PLDZActivity.this).load(commssionM.getSponsorLogoUrl()).asBitmap().placeholder((android.graphics.drawable.Drawable) null).into(im_icon);
                 btn_item_del.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
