@@ -128,6 +128,7 @@ public class PLDZMPresenter {
             }
             @Override
             public void onError (Throwable ex,boolean isOnCallback){
+                activity.showMessage("删除失败!");
             }
             @Override
             public void onFinished () {
