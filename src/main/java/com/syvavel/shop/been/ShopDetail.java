@@ -130,12 +130,11 @@ public class ShopDetail implements Serializable {
 	}
 
 	/**
-	 * Caps the count at the stock and writes the capped value back. getGoodsStock never returns
-	 * -1, so the cap always applies. Count 5 with stock 3 becomes 3, and a raw stock of -1 caps
-	 * the count at 99.
+	 * Caps the count at the stock and writes the capped value back. A raw stock of -1 leaves the
+	 * count uncapped. Count 5 with stock 3 becomes 3.
 	 */
 	public int getGoodsCount2() {
-		int stock =getGoodsStock();
+		int stock =goodsStock;
 		if(stock!=-1) {
 			if(goodsCount >= stock) {
 				goodsCount=stock;
@@ -162,18 +161,16 @@ public class ShopDetail implements Serializable {
 		this.goodsShelf = goodsShelf;
 	}
 	/**
-	 * Stores the substitution, so after the first call getGoodsStock2 also returns 99 instead of
-	 * -1.
+	 * Does not store the substitution, so getGoodsStock2 still returns -1.
 	 */
 	public int getGoodsStock() {
 		if(goodsStock==-1){
-			goodsStock=99;
+			return 99;
 		}
 		return goodsStock;
 	}
 	/**
-	 * Returns the field as stored, with no -1 substitution, unless getGoodsStock has already
-	 * replaced it.
+	 * Returns the field as stored, with no -1 substitution.
 	 */
 	public int getGoodsStock2() {
 		return goodsStock;
