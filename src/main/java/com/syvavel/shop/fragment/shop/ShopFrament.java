@@ -146,7 +146,7 @@ public class ShopFrament extends BaseFragment {
         RelativeLayout.LayoutParams layoutParamsf = (RelativeLayout.LayoutParams) refreshLayout.getLayoutParams();
         // Keeps the list below the status bar plus the 50dp header, e.g. a 72px status bar at
         // density 3 gives a 72 + 150 = 222px top margin.
-        layoutParamsf.setMargins(0, AppInfo.getSystemStatusBarHeight(getActivity()) + DensityUtils.dip2px(getActivity(), 50), 0, 0);
+        layoutParamsf.setMargins(0, layoutParams.height + DensityUtils.dip2px(getActivity(), 50), 0, 0);
         refreshLayout.setLayoutParams(layoutParamsf);
 
         rl_top.setLayoutParams(layoutParams);
@@ -213,7 +213,7 @@ public class ShopFrament extends BaseFragment {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (isType == 1) {
                         isType = 0;
-                        ObjectAnimator animator = ObjectAnimator.ofFloat(ll_grop_ms, "translationX", DensityUtils.dip2px(getActivity(), 20), DensityUtils.dip2px(getActivity(), 0));
+                        ObjectAnimator animator = ObjectAnimator.ofFloat(ll_grop_ms, "translationX", DensityUtils.dip2px(getActivity(), 25), DensityUtils.dip2px(getActivity(), 0));
                         animator.setDuration(200);
                         animator.start();
                     }
