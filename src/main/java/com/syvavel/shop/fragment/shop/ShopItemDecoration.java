@@ -24,6 +24,9 @@ public class  ShopItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         // data must match the adapter's list in order, since the adapter position indexes it.
         ShopItem item = getData().get(position);
         if (item.getItemType()==ShopItem.TYPE_SHOP2){
