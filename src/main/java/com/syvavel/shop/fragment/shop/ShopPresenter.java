@@ -291,10 +291,14 @@ public class ShopPresenter {
                 goodsType.setId(bean.getDirectTypeContent());
                 goodsTypes.add(0, goodsType);
             }
-            typeName1 = item4.getTypeName();
-            typeName2 = item5.getTypeName();
-            shopGoodsList1 = item4.getGoodsList();
-            shopGoodsList2 = item5.getGoodsList();
+            if (item4 != null) {
+                typeName1 = item4.getTypeName();
+                shopGoodsList1 = item4.getGoodsList();
+            }
+            if (item5 != null) {
+                typeName2 = item5.getTypeName();
+                shopGoodsList2 = item5.getGoodsList();
+            }
             // 这里设置图片全局url
             GoodsType.Fileurl = fileUrl;
             ShopBanner.Fileurl = fileUrl;
@@ -347,7 +351,7 @@ public class ShopPresenter {
             }
         }
         //刷新完毕
-        frament.multipleItemAdapter.notifyItemChanged(data.size() - shops.size() - 1);
+        frament.multipleItemAdapter.notifyItemRangeInserted(data.size() - shops.size(), shops.size());
     }
 
 
@@ -566,14 +570,14 @@ public class ShopPresenter {
                 //删除秒杀
                 if (seckill == null && i != -1) {
                     getData().remove(i);
-                    frament.multipleItemAdapter.notifyItemChanged(2);
+                    frament.multipleItemAdapter.notifyItemRemoved(i);
                     //改变秒杀
                 } else if (i != -1 && seckill != null) {
                     getData().set(i, new ShopItem(5, 2, seckill));
-                    frament.multipleItemAdapter.notifyItemChanged(2);
+                    frament.multipleItemAdapter.notifyItemChanged(i);
                 } else if (seckill != null && i == -1) {
                     getData().add(2, new ShopItem(5, 2, seckill));
-                    frament.multipleItemAdapter.notifyItemChanged(2);
+                    frament.multipleItemAdapter.notifyItemInserted(2);
                 }
             }
 
