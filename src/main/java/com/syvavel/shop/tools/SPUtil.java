@@ -62,7 +62,7 @@ public class SPUtil {
             editor.putFloat(key, (Float) value);
         } else if (value instanceof Integer) {
             editor.putInt(key, (Integer) value);
-        } else {
+        } else if (value != null) {
             editor.putLong(key, (Long) value);
         }
         // commit writes synchronously and returns false when the write fails.
