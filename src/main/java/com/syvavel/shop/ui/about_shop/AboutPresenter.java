@@ -73,6 +73,9 @@ public class AboutPresenter {
                 // onFinished runs after both success and error, so every attempt gets a new
                 // captcha image. A rejected code must be typed again from the new image.
                 promptDialog.dismiss();
+                if (activity.isFinishing()) {
+                    return;
+                }
                 String signature = String.valueOf(System.currentTimeMillis());
                 // A fresh timestamp signature forces the captcha image to reload
                 Glide.with(activity)
