@@ -39,6 +39,7 @@ public class AddAddressPresenter {
     String opt1tx = "";
     String opt2tx = "";
     String opt3tx = "";
+    private String keptCode = null;
     JSONObject object = new JSONObject();
     private List<ShopItem> data;
 
@@ -59,8 +60,8 @@ public class AddAddressPresenter {
                 JSONObject jsonObject = JSON.parseObject(activity.addressBeen.getAddressCode());
                 String type = jsonObject.getString("type");
                 // The stored addressCode holds picker indices only when its type is "android";
-                // otherwise the indices stay 0 and the region texts stay empty. Any parse failure
-                // also leaves these defaults.
+                // otherwise the indices stay 0 and the stored region texts and code are kept until
+                // the picker is used. Any parse failure leaves the defaults.
                 if (jsonObject != null && type != null && type.equals("android")) {
                     moptions1 = jsonObject.getIntValue("options1");
                     moptions2 = jsonObject.getIntValue("options2");
@@ -68,6 +69,11 @@ public class AddAddressPresenter {
                     opt1tx = activity.addressBeen.getProvince();
                     opt2tx = activity.addressBeen.getCity();
                     opt3tx = activity.addressBeen.getArea();
+                } else {
+                    opt1tx = activity.addressBeen.getProvince();
+                    opt2tx = activity.addressBeen.getCity();
+                    opt3tx = activity.addressBeen.getArea();
+                    keptCode = activity.addressBeen.getAddressCode();
                 }
             }
         } catch (Exception e) {
@@ -146,8 +152,8 @@ public class AddAddressPresenter {
         object.put("options3", moptions3);
         object.put("type", "android");
         RequestParams params = new RequestParams(Api.UPD_USER_ADDRESS);
-        // Updating needs an existing addressBeen. Only the id is taken from it, and every other
-        // field comes from the form and the picker state.
+        // Updating needs an existing addressBeen. Only the id is taken from it here, and every
+        // other field comes from the form and the picker state, which may hold the stored region.
         params.addParameter("addressId", activity.addressBeen.getId());
         params.addParameter("shrName", name);
         params.addParameter("shrPhone", phone);
@@ -155,7 +161,7 @@ public class AddAddressPresenter {
         params.addParameter("city", opt2tx);
         params.addParameter("area", opt3tx);
         params.addParameter("address", address);
-        params.addParameter("addressCode", object.toJSONString());
+        params.addParameter("addressCode", keptCode != null ? keptCode : object.toJSONString());
         params.addParameter("defaultYn", isdefault);
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
@@ -216,6 +222,7 @@ public class AddAddressPresenter {
                 moptions1 = options1;
                 moptions2 = options2;
                 moptions3 = options3;
+                keptCode = null;
                 activity.tvDq.setText(opt1tx + " " + opt2tx + " " + opt3tx);
             }
         })
