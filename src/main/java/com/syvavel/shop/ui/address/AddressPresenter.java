@@ -24,6 +24,7 @@ import pl.droidsonroids.gif.GifDrawable;
  */
 public class AddressPresenter {
     AddressActivity activity;
+    private Integer pendingVersionNumber;
 
     public AddressPresenter(AddressActivity activity) {
         this.activity = activity;
@@ -52,10 +53,10 @@ public class AddressPresenter {
                 if (data != null) {
                     JSONObject jsonObject2 = JSON.parseObject(data);
                     versionNumber = jsonObject2.getIntValue("versionNumber");
-                    // The new version is stored before getDistrictsZTO is requested. Equal
-                    // versions skip the download.
+                    // The new version is stored once getDistrictsZTO has stored the district
+                    // data. Equal versions skip the download.
                     if (versionNumber != SPUtil.getInstance().getAddressVersionNumber()) {
-                        SPUtil.getInstance().putAddressVersionNumber(versionNumber);
+                        pendingVersionNumber = versionNumber;
                         getDistrictsZTO();
                     }
                 } else {
@@ -101,6 +102,10 @@ public class AddressPresenter {
                     String string = jsonObject2.getString("sub");
                     // The "sub" field is stored as a raw JSON string and is not parsed here.
                     SPUtil.getInstance().putAddress(string);
+                    if (string != null && pendingVersionNumber != null) {
+                        SPUtil.getInstance().putAddressVersionNumber(pendingVersionNumber);
+                        pendingVersionNumber = null;
+                    }
                 } else {
                     activity.showMessage(jsonObject.getString("msg"));
                 }
@@ -175,6 +180,9 @@ public class AddressPresenter {
 
             @Override
             public void onFinished() {
+                activity.rl_grop.setVisibility(View.VISIBLE);
+                activity.iv_loaing.setVisibility(View.GONE);
+                ((GifDrawable) activity.iv_loaing.getDrawable()).stop();//停止gif动画
             }
         });
     }
