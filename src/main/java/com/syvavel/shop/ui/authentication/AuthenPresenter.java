@@ -86,9 +86,9 @@ public class AuthenPresenter {
                     return;
                 }
                 User user = SPUtil.getInstance().getUser();
-                // Marks the cached user as submitted. The user is saved and ShopEvent(3) is posted
-                // only when the flag actually changes.
-                if (user.getUserRealNameYn() != 1) {
+                // On code 0, marks the cached user as submitted. The user is saved and ShopEvent(3)
+                // is posted only when the flag actually changes.
+                if (recode == 0 && user.getUserRealNameYn() != 1) {
                     user.setUserRealNameYn(1);
                     SPUtil.getInstance().putUser(user);
                     EventBus.getDefault().post(new ShopEvent(3));
