@@ -323,7 +323,7 @@ public class AuthenticationActivity extends BaseActivity {
             @Override
             public void onError(OCRError error) {
                 error.printStackTrace();
-                isIDCardFRONT = true;
+                isIDCardFRONT = false;
             }
         }, getApplicationContext());
     }
