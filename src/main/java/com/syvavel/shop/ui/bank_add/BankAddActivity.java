@@ -259,7 +259,7 @@ public class BankAddActivity extends BaseActivity {
 
                         @Override
                         public void onError(OCRError error) {
-
+                            showMessage("识别失败!");
                         }
                     });
         }
