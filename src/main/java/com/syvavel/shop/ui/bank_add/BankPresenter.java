@@ -157,7 +157,7 @@ public class BankPresenter {
 
             @Override
             public void onCancelled(CancelledException e) {
-
+                activity.promptDialog.dismiss();
             }
 
             @Override
@@ -175,6 +175,7 @@ public class BankPresenter {
                     // Code 11 is only broadcast as the string event "stoplogin". No message is
                     // shown.
                     EventBus.getDefault().post("stoplogin");
+                    activity.promptDialog.dismiss();
                     return;
                 }else if (recode == 0) {
                     //可以修改提现银行卡
