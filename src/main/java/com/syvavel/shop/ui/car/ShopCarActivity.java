@@ -440,7 +440,7 @@ public class ShopCarActivity extends BaseActivity {
                     @Override
                     public void afterTextChanged(Editable editable) {
                         // While typing, an empty field stores count 0 but leaves the text empty,
-                        // so the user can keep editing. Zero becomes 1 and anything above stock is
+                        // so the user can keep editing. Zero becomes 1 and anything above a positive stock is
                         // clamped. Calling setText here runs this watcher again with the rewritten
                         // value.
                         boolean isSelect = shop.isGoodsSelect();
@@ -452,7 +452,7 @@ public class ShopCarActivity extends BaseActivity {
                                 shop.setGoodsCount(1);
                                 et_num.setText("1");
                             }else {
-                                if (Integer.parseInt(num) > shop.getGoodsStock()){
+                                if (shop.getGoodsStock() > 0 && Integer.parseInt(num) > shop.getGoodsStock()){
                                     et_num.setText(""+shop.getGoodsStock());
                                     shop.setGoodsCount(shop.getGoodsStock());
                                 }else {
@@ -498,6 +498,11 @@ public class ShopCarActivity extends BaseActivity {
                     @Override
                     public void onFocusChange(View v, final boolean hasFocus) {
                         v.dispatchWindowFocusChanged(hasFocus);
+                        if (hasFocus){
+                            et_num.addTextChangedListener(textWatcher);
+                        }else {
+                            et_num.removeTextChangedListener(textWatcher);
+                        }
                     }
                 });
                 KeyboardUtils.setListener(ShopCarActivity.this, new KeyboardUtils.OnSoftKeyBoardChangeListener() {
