@@ -430,7 +430,7 @@ public class ShopCarActivity2 extends BaseActivity {
                 });
 
                 // Commits typed quantities. Empty text sets count 0 but leaves the field empty so
-                // typing can go on. "0" becomes 1, and anything above stock becomes stock. setText
+                // typing can go on. "0" becomes 1, and anything above a positive stock becomes stock. setText
                 // here fires this watcher again, but the second pass sees an in-range value and
                 // makes no further change. Integer.parseInt needs the field to hold digits that
                 // fit in an int.
@@ -457,7 +457,7 @@ public class ShopCarActivity2 extends BaseActivity {
                                 shop.setGoodsCount(1);
                                 et_num.setText("1");
                             } else {
-                                if (Integer.parseInt(num) > shop.getGoodsStock()) {
+                                if (shop.getGoodsStock() > 0 && Integer.parseInt(num) > shop.getGoodsStock()) {
                                     et_num.setText("" + shop.getGoodsStock());
                                     shop.setGoodsCount(shop.getGoodsStock());
                                 } else {
@@ -487,7 +487,7 @@ public class ShopCarActivity2 extends BaseActivity {
 
                 };
                 //输入框
-                et_num.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+                View.OnFocusChangeListener watcherFocusListener = new View.OnFocusChangeListener() {
                     @Override
                     public void onFocusChange(View view, boolean b) {
                         if (b) {
@@ -498,10 +498,11 @@ public class ShopCarActivity2 extends BaseActivity {
                             et_num.removeTextChangedListener(textWatcher);
                         }
                     }
-                });
+                };
                 et_num.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                     @Override
                     public void onFocusChange(View view, boolean b) {
+                        watcherFocusListener.onFocusChange(view, b);
                         view.dispatchWindowFocusChanged(b);
                     }
                 });
@@ -827,7 +828,7 @@ public class ShopCarActivity2 extends BaseActivity {
 
     /**
      * Type 1 empties the adapter, reloads the stored cart and requests server data again, building
-     * each request from id and count only. An empty stored string leaves list and the views as
+     * each request from id, count and sku. An empty stored string leaves list and the views as
      * they were. Other types are ignored.
      */
     @Subscribe
@@ -843,7 +844,8 @@ public class ShopCarActivity2 extends BaseActivity {
                     for (int i = 0; i < list.size(); i++) {
                         String goodsId = list.get(i).getId();
                         int goodsCount = list.get(i).getGoodsCount();
-                        listhtp.add(new ShopDetailDao(goodsId, goodsCount));
+                        String skuId = list.get(i).getSkuId();
+                        listhtp.add(new ShopDetailDao(goodsId, goodsCount, skuId));
                     }
                     presenter.initNetData(JSON.toJSONString(listhtp));
                     im_defl.setVisibility(View.GONE);
