@@ -203,12 +203,12 @@ public class AddCarActivity extends BaseActivity {
                     // With limit 10, bought 0, stock 4 and 20 typed, the box first becomes 10; the
                     // repeated pass then finds 10 > 4 and lowers it to 4.
                     if (quotaCount - userBuyCount > 0) {
-                        et_num.setText(quotaCount - userBuyCount + "");
                         shop.setGoodsCount(quotaCount - userBuyCount);
+                        et_num.setText(quotaCount - userBuyCount + "");
                     } else {
                         shop.setGoodsCount(1);
                     }
-                } else if (Integer.parseInt(numStr) > goodsStock) {
+                } else if (goodsStock > 0 && Integer.parseInt(numStr) > goodsStock) {
                     et_num.setText(goodsStock + "");
                     shop.setGoodsCount(goodsStock);
                 } else {
