@@ -118,6 +118,7 @@ public class AddCarPresenter {
             @Override
             public void onError(Throwable throwable, boolean b) {
                 activity.promptDialog.dismiss();
+                Toast.makeText(x.app(), "网络异常,请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
