@@ -72,19 +72,19 @@ public class AllCommissionFrament extends BaseOrderFragment {
                     item_money.setText("+ " + commission.getCommissionMoney() + "元");
                     // Clears any strike-through flag that the last branch may have set earlier on
                     // this view's paint.
-                    item_money.getPaint().setFlags(0);
+                    item_money.getPaint().setFlags(item_money.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 } else if (commission.getCommissionState() == 1) {
                     item_type.setText("已结");
                     item_type.setTextColor(Color.parseColor("#222222"));
                     item_money.setTextColor(Color.parseColor("#f65651"));
 
                     item_money.setText("+ " + commission.getCommissionMoney() + "元");
-                    item_money.getPaint().setFlags(0);
+                    item_money.getPaint().setFlags(item_money.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     item_money.setText(commission.getCommissionMoney() + "元");
                     item_type.setText("退货");
                     //添加删除线
-                    item_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    item_money.getPaint().setFlags(item_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     item_type.setTextColor(Color.parseColor("#666666"));
                     item_money.setTextColor(Color.parseColor("#666666"));
                 }
