@@ -3,6 +3,7 @@ package com.syvavel.shop.ui.commission_list2;
 import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -157,7 +158,8 @@ public class CommissionListPresenter2 {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                Log.e("result", "getCommMoney failed", ex);
+                Toast.makeText(activity, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
