@@ -194,7 +194,7 @@ public class AllCommissionFrament2 extends BaseOrderFragment {
                 if (presenter.orderCount > presenter.start * presenter.limit) {
                     refreshLayout.resetNoMoreData();
                     presenter.start = presenter.start + 1;
-                    presenter.initNetData(type,money,years);
+                    presenter.initNetData(type,years,money);
                     // The load-more indicator closes on a 2-second timer, not when the response
                     // arrives.
                     refreshLayout.getLayout().postDelayed(new Runnable() {
@@ -228,7 +228,7 @@ public class AllCommissionFrament2 extends BaseOrderFragment {
      */
     public void upData(String time, String money) {
         this.money=money;
-        this.years=money;
+        this.years=time;
         refreshLayout.resetNoMoreData();
         presenter.start = 1;
         if (null != myBaseAdapter) {
