@@ -54,6 +54,7 @@ public class CommissionOutPresenter {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 activity.showMessage("网络问题,请稍后再试!");
+                activity.promptDialog.dismiss();
             }
 
             @Override
