@@ -62,7 +62,7 @@ public class CouponActivity extends BaseActivity {
         fragments.add(CouponListFrament.newInstance(2));
         mAdapter = new MyPagerAdapter(getSupportFragmentManager(), fragments);
         vp.setAdapter(mAdapter);
-        tlOrder.setIndicatorWidth(DensityUtils.dip2px(this,20));
+        tlOrder.setIndicatorWidth(20);
         tlOrder.setTabData(mTabEntities);
         // Only the first title starts bold, matching page 0. onPageSelected keeps exactly one
         // title bold after that.
