@@ -39,6 +39,7 @@ public class CouponListPresenter {
         RequestParams params = new RequestParams(Api.USERCOUPONSLIST);
         params.addParameter("userId", SPUtil.getInstance().getUser().getId());
         params.addParameter("start",start);
+        final int page = start;
         params.addParameter("limit",limit);
         params.addParameter("type",type);
         x.http().post(params, new Callback.CommonCallback<String>() {
@@ -77,7 +78,11 @@ public class CouponListPresenter {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                // On failure the list keeps what it had; only the empty image is updated.
+                // On failure the list keeps what it had; a failed later page is stepped back so the
+                // next load-more asks for it again, and the empty image is updated.
+                if (page > 1 && start == page){
+                    start = page - 1;
+                }
                 if (frament.mlist.size() == 0){
                     frament.im_null.setVisibility(View.VISIBLE);
                 }else {
