@@ -111,7 +111,7 @@ public class EditAddressDialogActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                showMessage("修改失败");
             }
 
             @Override
