@@ -186,6 +186,12 @@ public class MsDialogActivity extends Activity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        hm.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
     /**
      * Back is consumed so the forced viewing time cannot be skipped.
      */
