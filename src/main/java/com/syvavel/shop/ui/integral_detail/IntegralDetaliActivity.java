@@ -2,6 +2,7 @@ package com.syvavel.shop.ui.integral_detail;
 
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -59,7 +60,7 @@ public class IntegralDetaliActivity extends BaseActivity {
                 .into(imIcon);
         // Only the nickname sits inside the green font tag, so Html.fromHtml colors just the name
         // and leaves the rest plain.
-        String text = "<font color='#4CAF50'>" + bean.getUserNickName() + "</font>购买了商品";
+        String text = "<font color='#4CAF50'>" + TextUtils.htmlEncode(String.valueOf(bean.getUserNickName())) + "</font>购买了商品";
         itemTitel.setText(Html.fromHtml(text));
         itemTitel2.setText(bean.getGoodsName() + "\n" + bean.getGoodsSkuName());
         itemXdMoeny.setText("下单金额:" + bean.getGoodsSkuPrice());
