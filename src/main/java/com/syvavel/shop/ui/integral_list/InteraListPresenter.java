@@ -91,6 +91,7 @@ public class InteraListPresenter {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                frament.showMessage("网络异常，请稍后重试");
             }
         });
     }
@@ -212,7 +213,7 @@ public class InteraListPresenter {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                frament.showMessage("网络异常，请稍后重试");
             }
         });
     }
