@@ -198,7 +198,7 @@ public class AllCommissionFrament2 extends BaseOrderFragment {
                     // start is incremented before the call, so the presenter requests the next
                     // page.
                     presenter.start = presenter.start + 1;
-                    presenter.initNetData(type, money, years);
+                    presenter.initNetData(type, years, money);
                     // The footer closes after a fixed 2 seconds, not when the response arrives.
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
@@ -225,7 +225,7 @@ public class AllCommissionFrament2 extends BaseOrderFragment {
      */
     public void upData(String cyear, String cmonth) {
         this.money = cmonth;
-        this.years = cmonth;
+        this.years = cyear;
         refreshLayout.resetNoMoreData();
         presenter.start = 1;
         if (myBaseAdapter != null) {
