@@ -38,7 +38,8 @@ public class InvoiceEditPresenter {
     }
 
     public void showphotoPicker() {
-        // The submit button is hidden while the picker is open. It is shown again in onDismiss.
+        // The submit button is hidden while the picker is open. It is shown again in onDismiss,
+        // or when the permissions are denied.
         activity.btn_up.setVisibility(View.GONE);
         new RTPermission.Builder()
                 .permissions(new String[]{
@@ -78,6 +79,7 @@ public class InvoiceEditPresenter {
 
                     @Override
                     public void onDeined(String[] deniedPermission) {
+                        activity.btn_up.setVisibility(View.VISIBLE);
                         activity.showMessage("请授权!");
                     }
                 });
