@@ -150,12 +150,12 @@ public class LogisticsActivity extends BaseActivity {
             String regex = "\\d{11}";
             Pattern pattern = Pattern.compile(regex);
             Matcher matcher = pattern.matcher(text);
-            int start = 0;
+            int start = -1;
             // Each match is located again with indexOf, searching past the previous start, so a
             // repeated number gets its own span.
             while (matcher.find()) {
                 String mobile = matcher.group();
-                if (start == 0) {
+                if (start == -1) {
                     start = text.indexOf(mobile);
                 } else {
                     start = text.indexOf(mobile, start + 1);
