@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.syvavel.shop.been.Logistics;
 import com.syvavel.shop.tools.Api;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -43,8 +44,8 @@ public class LogisticsPresenter  {
                 if (data != null && recode == 0) {
                     JSONArray jsonArray = JSON.parseArray(data);
                     // Only the first element of data is read; its traces array holds the rows.
-                    JSONObject jsonObject1 = JSON.parseObject(jsonArray.getString(0));
-                    List<Logistics> list = JSON.parseArray(jsonObject1.getString("traces"), Logistics.class);
+                    JSONObject jsonObject1 = jsonArray.isEmpty() ? null : JSON.parseObject(jsonArray.getString(0));
+                    List<Logistics> list = jsonObject1 == null ? new ArrayList<Logistics>() : JSON.parseArray(jsonObject1.getString("traces"), Logistics.class);
                     // The list is reversed before display, so the server's last trace becomes row
                     // 0.
                     Collections.reverse(list);
@@ -60,8 +61,8 @@ public class LogisticsPresenter  {
                     activity.logisticsMyBaseAdapter.notifyDataSetChanged();
                 } else {
                     String msg = jsonObject.getString("msg");
-                    // An empty msg falls back to a generic system-error text.
-                    msg = msg.equals("") ? "系统错误" : jsonObject.getString("msg");
+                    // A missing or empty msg falls back to a generic system-error text.
+                    msg = (msg == null || msg.equals("")) ? "系统错误" : msg;
                     activity.showMessage(msg);
                 }
             }
