@@ -207,6 +207,11 @@ public class MiaoShaListActivity extends BaseActivity {
                 });
                 // "gif" or "GIF" anywhere in the image path sends the row down the animated
                 // branch.
+                // Each image view remembers the URL this row asked for, so a late result meant for
+                // an earlier item of a recycled row is dropped.
+                String imgUrl = presenter.fileUrl + order.getSeckillGoodsImg();
+                iv_img.setTag(R.id.iv_img, imgUrl);
+                iv_img3.setTag(R.id.iv_img3, imgUrl);
                 if (order.getSeckillGoodsImg().contains("gif") || order.getSeckillGoodsImg().contains("GIF")) {
 
                     iv_img3.setVisibility(View.VISIBLE);
@@ -230,6 +235,9 @@ public class MiaoShaListActivity extends BaseActivity {
                                 @Override
                                 public void onResourceReady(GifDrawable resource,
                                                             GlideAnimation<? super GifDrawable> glideAnimation) {
+                                    if (!imgUrl.equals(iv_img3.getTag(R.id.iv_img3))) {
+                                        return;
+                                    }
                                     WindowManager wm = getWindowManager();
                                     RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) iv_img3.getLayoutParams(); //取控件当前的布局参数
                                     linearParams.height = DensityUtils.dip2px(MiaoShaListActivity.this, order.getSeckillGoodsImgHigh() / 2);
@@ -264,6 +272,9 @@ public class MiaoShaListActivity extends BaseActivity {
                         .into(new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                                if (!imgUrl.equals(iv_img.getTag(R.id.iv_img))) {
+                                    return;
+                                }
                                 RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) iv_img.getLayoutParams(); //取控件当前的布局参数
                                 linearParams.height = DensityUtils.dip2px(MiaoShaListActivity.this, order.getSeckillGoodsImgHigh() / 2);
                                 linearParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
