@@ -179,7 +179,7 @@ public class MiaoShaPresenter {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                frament.refreshLayout.finishRefresh();
             }
 
             @Override
@@ -340,6 +340,10 @@ public class MiaoShaPresenter {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.e("1", ex.toString());
+                frament.im_null.setVisibility(View.VISIBLE);//显示
+                frament.rl_btn_grop.setVisibility(View.GONE);//隐藏
+                frament.my_list.setVisibility(View.GONE);
+                frament.refreshLayout.finishRefresh();
             }
 
 
@@ -403,7 +407,8 @@ public class MiaoShaPresenter {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                frament.refreshLayout.finishRefresh();
+                frament.refreshLayout.finishLoadMore();
             }
 
 
@@ -509,8 +514,6 @@ public class MiaoShaPresenter {
             // without waiting a second.
             mh.postDelayed(runnable, 0);
         }
-
-        frament.rl_btn_grop.setVisibility(View.VISIBLE);
     }
 
     /**
