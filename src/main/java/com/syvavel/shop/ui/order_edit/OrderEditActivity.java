@@ -364,9 +364,9 @@ public class OrderEditActivity extends BaseActivity {
         }
 
         if (this.orders.size() != 0) {
-            // intValue() truncates, so a coupon under 1.00 shows the available count instead of
-            // its amount.
-            if(bigCoupon.intValue() > 0){
+            // A chosen coupon of any positive amount shows its amount, otherwise the available
+            // count is shown.
+            if(bigCoupon.signum() > 0){
                 itemStart.setText("-¥ " + bigCoupon.toString());
                 itemStart.setTextColor(Color.parseColor("#e92b2b"));
 
@@ -377,6 +377,7 @@ public class OrderEditActivity extends BaseActivity {
         }else {
             // With no usable coupons, any chosen amount is dropped so it cannot lower the price.
             bigCoupon = new BigDecimal("0").setScale(2, BigDecimal.ROUND_UP);
+            mCouponId = "";
             itemStart.setText("无可用");
             itemStart.setTextColor(Color.parseColor("#222222"));
         }
