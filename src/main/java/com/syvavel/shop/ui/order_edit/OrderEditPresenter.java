@@ -57,8 +57,10 @@ public class OrderEditPresenter {
                 JSONObject obj = JSON.parseObject(result);
                 String data = obj.getString("data");
                 int code = obj.getIntValue("recode");
-                // recode 11 posts "stoplogin" and returns before any view is touched.
+                // recode 11 dismisses the loading dialog, posts "stoplogin" and returns before any
+                // other view is touched.
                 if (code == 11) {
+                    activity.promptDialog.dismiss();
                     EventBus.getDefault().post("stoplogin");
                     return;
                 }
