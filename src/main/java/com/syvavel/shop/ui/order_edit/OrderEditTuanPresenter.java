@@ -130,8 +130,8 @@ public class OrderEditTuanPresenter {
     String paygropsId = "";
 
     //确认下单
-    public void initNetCheak(final String groupGoodsParam, String shrName, String shrTel, String province,
-                             String city, String area, String shrAddress, final int from, String groupsId, String remark,
+    public void initNetCheak(final String groupGoodsParam, final String shrName, final String shrTel, final String province,
+                             final String city, final String area, final String shrAddress, final int from, String groupsId, String remark,
                              final boolean down, final String pinTuanId) {
         activity.promptDialog.showLoading("请稍后");
         RequestParams params = new RequestParams(Api.createToCheckOrder);
@@ -147,6 +147,8 @@ public class OrderEditTuanPresenter {
 
 
         x.http().post(params, new Callback.CommonCallback<String>() {
+            private boolean orderStarted = false;
+
             @Override
             public void onSuccess(String result) {
                 Log.e("result", "result");
@@ -157,8 +159,8 @@ public class OrderEditTuanPresenter {
                     String orderGoods = jsonObjectt.getString("orderGoods");
                     GoodChenk goodCheak = JSON.parseObject(orderGoods, GoodChenk.class);
                     List<ShopDetail> list = goodCheak.getList();
-                    // When down is true and the check returns orderYn 0, this callback changes
-                    // neither the list nor isNet. Only onFinished runs and dismisses the loader.
+                    // When down is true and the check returns orderYn 0, the order request is
+                    // sent, and it clears isNet when it finishes.
                     if (down) {
                         //true 代表正在下单
                         if (goodCheak.getOrderYn() != 0) {
@@ -178,6 +180,9 @@ public class OrderEditTuanPresenter {
                             shouDialog(goodCheak.getOrderYn());
                             activity.isNet = false;
                             activity.promptDialog.dismiss();
+                        } else {
+                            orderStarted = true;
+                            initDownOrder(groupGoodsParam, shrName, shrTel, province, city, area, shrAddress);
                         }
                     } else {
                         // isNet is cleared before the list is rebuilt, so the page can accept a
@@ -223,8 +228,11 @@ public class OrderEditTuanPresenter {
             @Override
             public void onFinished() {
                 // This runs after success and after error. The dismiss calls in onSuccess repeat
-                // it, and the onError path relies on it.
-                activity.promptDialog.dismiss();
+                // it, and the onError path relies on it. Once the order request has started, its
+                // own callback closes the dialog.
+                if (!orderStarted) {
+                    activity.promptDialog.dismiss();
+                }
             }
         });
     }
