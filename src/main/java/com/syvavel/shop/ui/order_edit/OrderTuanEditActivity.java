@@ -180,6 +180,7 @@ public class OrderTuanEditActivity extends BaseActivity {
                 });
             }
         };
+        myBaseAdapter.setList(list);
         my_scroll_view.setAdapter(myBaseAdapter);
         KeyboardUtils.setListener(this, new KeyboardUtils.OnSoftKeyBoardChangeListener() {
             @Override
@@ -212,6 +213,10 @@ public class OrderTuanEditActivity extends BaseActivity {
             }
             // Only the first list entry goes into the order: its id, count and SKU, plus the
             // selected tier.
+            if (pinTaunNum == null) {
+                showMessage("请选择拼团人数!");
+                return;
+            }
             String id = list.get(0).getId();
             int goodsCount = list.get(0).getGoodsCount();
             String goodsSpecificationsId = list.get(0).getSkuId();
@@ -247,6 +252,9 @@ public class OrderTuanEditActivity extends BaseActivity {
                 tvPhone.setText(address.getShrPhone());
                 tvAddress.setText(address.getProvince() + " " + address.getCity() + " " + address.getArea());
                 tvAddress2.setText(address.getAddress());
+                if (pinTaunNum == null) {
+                    break;
+                }
                 String id = list.get(0).getId();
                 int goodsCount = list.get(0).getGoodsCount();
                 String goodsSpecificationsId = list.get(0).getSkuId();
