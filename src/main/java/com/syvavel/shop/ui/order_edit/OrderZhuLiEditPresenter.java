@@ -131,6 +131,8 @@ public class OrderZhuLiEditPresenter {
         params.addParameter("assistId", assistId);
 
         x.http().post(params, new Callback.CommonCallback<String>() {
+            private boolean orderStarted = false;
+
             @Override
             public void onSuccess(String result) {
                 Log.e("result","result");
@@ -169,6 +171,7 @@ public class OrderZhuLiEditPresenter {
                                 // usable count. That write must stay ahead of this read.
                                 useIntegral=activity.tv_xc_num.getText().toString();
                             }
+                            orderStarted = true;
                             initDownOrder(goodsList, shrName,
                                     shrTel,shrProvince, shrCity,
                                      shrArea,shrAddress, invoiceState,
@@ -243,8 +246,11 @@ public class OrderZhuLiEditPresenter {
             public void onFinished() {
 
                 // Runs after success, error and cancel alike, so the loading dialog shown at the
-                // top of this method is closed on every outcome.
-                activity.promptDialog.dismiss();
+                // top of this method is closed on every outcome, except when the order request has
+                // started and its own callback closes the dialog.
+                if (!orderStarted) {
+                    activity.promptDialog.dismiss();
+                }
 
             }
         });
