@@ -82,7 +82,7 @@ public class OrderListActivity extends BaseActivity {
 
         mAdapter = new MyPagerAdapter(getSupportFragmentManager(), fragments);
         vp.setAdapter(mAdapter);
-        tlOrder.setIndicatorWidth(DensityUtils.dip2px(this, 20));
+        tlOrder.setIndicatorWidth(20);
         tlOrder.setTabData(mTabEntities);
         // Tab 0 is selected at start, so only its title starts bold. Later changes of style happen
         // in onPageSelected.
