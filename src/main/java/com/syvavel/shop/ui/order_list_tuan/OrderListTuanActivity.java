@@ -155,6 +155,7 @@ public class OrderListTuanActivity extends BaseActivity {
         // Every return to the foreground reloads from page 1, so pages loaded earlier are dropped.
         presenter.start = 1;
         mList.clear();
+        myBaseAdapter.notifyDataSetChanged();
         presenter.initNetData(paramGroupsId);
 
     }
