@@ -376,11 +376,11 @@ public class NoPayActivity extends BaseActivity {
                 SPUtil.getInstance().putPayZhuLi(false);
             }
             finish();
+            return true;
         }
 
-        // Returns true for every key code, so no key event reaches the default handling, back
-        // included.
-        return true;
+        // Back is consumed above; every other key code goes to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Subscribe
