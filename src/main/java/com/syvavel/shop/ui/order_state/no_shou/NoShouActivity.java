@@ -170,6 +170,9 @@ public class NoShouActivity extends BaseActivity {
                 } else if (shop.getReturnGoodsStates() == 2) {
                     btn_xq.setVisibility(View.VISIBLE);
                     btn_xq2.setVisibility(View.GONE);
+                } else {
+                    btn_xq.setVisibility(View.GONE);
+                    btn_xq2.setVisibility(View.GONE);
                 }
 
                 ImageView im_ms = convertView.findViewById(com.syvavel.shop.R.id.im_ms);
@@ -294,7 +297,7 @@ public class NoShouActivity extends BaseActivity {
                 @Override
                 public void onClick(PromptButton button) {
                     // Set before the request, so a second tap on 确定 sends nothing until isNet is
-                    // cleared again. Nothing in this class clears it.
+                    // cleared again. Only the retry path below clears it.
                     if (!isNet) {
                         isNet = true;
                         // order is null until upView has run. In that case the user is asked to
@@ -302,6 +305,7 @@ public class NoShouActivity extends BaseActivity {
                         if (order != null) {
                             presenter.initCompleteOrder(order.getId());
                         } else {
+                            isNet = false;
                             showMessage("网络延迟,请稍后再试!");
                         }
                     }
