@@ -262,7 +262,7 @@ public class NoShowPresenter {
     }
 
     /**
-     * Shows the loading dialog, then routes by the user's identity value. Errors are silent here.
+     * Shows the loading dialog, then routes by the user's identity value. Errors show a message.
      * The dialog is closed in onFinished, and isNet is not touched.
      */
     public void getUserIntegralInfo() {
@@ -297,6 +297,7 @@ public class NoShowPresenter {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                activity.showMessage("网络问题,请稍后再试!");
             }
 
             @Override
