@@ -99,8 +99,8 @@ public class PayCashierActivity extends BaseActivity {
             imPayAlpay.setEnabled(true);
             imPayWxpay.setEnabled(false);
         }else if(view.getId() == R.id.btn_save){
-            // The WeChat install check runs whichever method is selected.
-            if(!wxTools.isWeixinAvilible()){
+            // The WeChat install check runs only when WeChat is the selected method.
+            if(iswxPay && !wxTools.isWeixinAvilible()){
                 showMessage("请您安装微信!");
                 return;
             }
@@ -200,6 +200,7 @@ public class PayCashierActivity extends BaseActivity {
                     String timer = change(endtime);
                     tv_time.setText("剩余时间 : "+timer);
                 }else if(endtime <= 0){
+                    mhandler.removeCallbacks(runnable);
                     String timer = change(endtime);
                     tv_time.setText("剩余时间 : "+timer);
                     if(type == 0){
