@@ -92,6 +92,7 @@ public class PayCashierPresenter {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                activity.showMessage("网络问题,请稍后再试!");
             }
 
             @Override
@@ -137,6 +138,7 @@ public class PayCashierPresenter {
                 String data = jsonbj.getString("data");
                 int recode = jsonbj.getIntValue("recode");
                 if (recode == 11){
+                    activity.promptDialog.dismiss();
                     EventBus.getDefault().post("stoplogin");
                 }else {
                     if (data != null && recode == 0) {
@@ -234,6 +236,7 @@ public class PayCashierPresenter {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                activity.showMessage("网络问题,请稍后再试!");
             }
 
             @Override
