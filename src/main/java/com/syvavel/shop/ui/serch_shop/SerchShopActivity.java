@@ -104,8 +104,11 @@ public class SerchShopActivity extends BaseActivity {
         tvSousuo.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Any editor action runs the search, not only the search key. Returning true
-                // consumes the action.
+                // Any editor action runs the search, not only the search key. The key-up event of
+                // a key-reported action is skipped. Returning true consumes the action.
+                if (event != null && event.getAction() == KeyEvent.ACTION_UP) {
+                    return true;
+                }
                 serch(tvSousuo.getText().toString());
                 return true;
             }
