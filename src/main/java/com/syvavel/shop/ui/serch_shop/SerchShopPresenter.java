@@ -96,7 +96,7 @@ public class SerchShopPresenter {
           activity.im_serch_null.setVisibility(View.VISIBLE);
           activity.listLive.setVisibility(View.GONE);
           String msg = job.getString("msg");
-          msg=msg.equals("")?"网络连接失败，请稍后重试":job.getString( "msg");
+          msg=(msg==null||msg.equals(""))?"网络连接失败，请稍后重试":job.getString( "msg");
           activity.showMessage(msg);
         }
       }
