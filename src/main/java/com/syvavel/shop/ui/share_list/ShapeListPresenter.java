@@ -65,7 +65,7 @@ public class ShapeListPresenter {
                     activity.mList.addAll(shareCommissions);
                     activity.myBaseAdapter.setList(activity.mList);
                     activity.myBaseAdapter.notifyDataSetChanged();
-                    if (shareCommissions.size() == 0) {
+                    if (shareCommissions.size() != 0) {
                         activity.refreshLayout.finishLoadMore();
                     } else {
                         activity.refreshLayout.finishLoadMoreWithNoMoreData();
