@@ -43,7 +43,7 @@ public class ShopTypeAdapter2 extends BaseMultiItemQuickAdapter<Shop, BaseViewHo
                 if (str.length() > 2) {
                     helper.setText(R.id.tv_left, str.substring(0, str.length() - 2)).setText(R.id.tv_left2, str.substring(str.length() - 2, str.length()));
                 } else {
-                    helper.setText(R.id.tv_left, str + ".");
+                    helper.setText(R.id.tv_left, str + ".").setText(R.id.tv_left2, "");
                 }
                 helper.setText(R.id.tv_titel, TextViewHelper.setLeftImage(context, item.getGoodsName(), item.getGoodsLabel())).
                         setText(R.id.tv_pl, item.getGoodsInfo()).setText(R.id.tv_tg, "¥" + item.getGoodsSpecificationsPrice());
