@@ -84,7 +84,7 @@ public class ShopTypePresenter2 {
                     activity. refreshLayout.finishLoadMore();
                     String message=jsonObject.getString("msg");
                     // A blank msg is replaced with a default text before showing it.
-                    if (message.equals("")){
+                    if (message==null||message.equals("")){
                         message="系统问题";
                     }else {
                         message=jsonObject.getString("msg");
