@@ -43,7 +43,8 @@ public class ShopTypeAdapter extends BaseMultiItemQuickAdapter<Shop, BaseViewHol
                     helper.setText(R.id.tv_left,left.substring(0,left.length()-2))
                             .setText(R.id.tv_left2,left.substring(left.length()-2,left.length()));
                 }else {
-                    helper.setText(R.id.tv_left,left+".");
+                    helper.setText(R.id.tv_left,left+".")
+                            .setText(R.id.tv_left2,"");
                 }
                 helper.setText(R.id.tv_titel,TextViewHelper.setLeftImage(context,item.getGoodsName(),item.getGoodsLabel()))
                         .setText(R.id.tv_pl, item.getGoodsInfo())
