@@ -35,6 +35,7 @@ public class MJavascriptInterface {
         // If img matches no URL, the viewer opens at index 0. If a URL appears twice, the last
         // match wins.
         int position = 0;
+        rects = new ArrayList<Rect>();
         for (int i = 0; i < imageUrls.size(); i++) {
           if (img.equals(imageUrls.get(i))) {
             position = i;
