@@ -12,6 +12,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
@@ -682,6 +683,7 @@ public class ShopDetailActivity extends BaseActivity {
             btnBuy.setText("立即购买");
             btnBuy.setBackgroundResource(R.drawable.btn_shape_ljgm1);
             btn_fqpt.setVisibility(View.GONE);
+            btn_fqzl.setVisibility(View.GONE);
             btn_gyh.setVisibility(View.GONE);
         }
     }
@@ -797,7 +799,7 @@ public class ShopDetailActivity extends BaseActivity {
                 }
                 tv_sc_num.setText("" + mlist.size());
                 if (event.getType() == 2) {
-                    if (event.getContent() != spdetail.getId()) {
+                    if (spdetail == null || !TextUtils.equals(event.getContent(), spdetail.getId())) {
                         presenter.initNetData(event.getContent());
                     }
                 }
