@@ -58,7 +58,8 @@ public class ShopDetailPresenter {
         User user = SPUtil.getInstance().getUser();
         RequestParams requestParams = new RequestParams(Api.getGoodsDetail);
         requestParams.addParameter("goodsId", id);
-        requestParams.addParameter("userId", user.getId());
+        if (user != null)
+            requestParams.addParameter("userId", user.getId());
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -83,7 +84,8 @@ public class ShopDetailPresenter {
                     Relation.Fileurl = fileUrl;
                     int goodsStock = jsonObject1.getIntValue("goodsStock");
                     ShopDetail shopDetail = JSON.parseObject(jsonObject1.getString("goods"), ShopDetail.class);
-                    shopDetail.setFileUrl(fileUrl);
+                    if (shopDetail != null)
+                        shopDetail.setFileUrl(fileUrl);
 
                     String skuMobileShowName = jsonObject1.getString("skuMobileShowName");
                     String goodsIntegral = jsonObject1.getString("goodsIntegral");
@@ -159,7 +161,8 @@ public class ShopDetailPresenter {
                     // the detail HTML.
                     if (publicContent == null)
                         publicContent = "";
-                    shopDetail.setGoodsDetail(shopDetail.getGoodsDetail() + publicContent);
+                    if (shopDetail != null)
+                        shopDetail.setGoodsDetail(shopDetail.getGoodsDetail() + publicContent);
 
                     //判断推荐列表是否为空
                     if (relationlist == null || relationlist.size() == 0) {
