@@ -299,5 +299,11 @@ public class TuanDownDetailActivity extends BaseActivity {
         presenter.initNetData(groupsId, parentId, true);
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mh.removeCallbacks(runnable);
+    }
+
     boolean isload = true;
 }
