@@ -99,7 +99,8 @@ public class TuanDownDetailPresenter {
                     }
                 }else{
                     String msg=jsonObject.getString("msg");
-                    if(!msg.equals("")){
+                    if(msg!=null&&!msg.equals("")){
+                        activity.showMessage(msg);
                     }
                 }
 
