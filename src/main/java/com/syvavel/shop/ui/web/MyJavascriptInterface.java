@@ -257,10 +257,13 @@ public class MyJavascriptInterface {
     }
 
     /**
-     * Writes the bitmap as JPEG at quality 60 into files/webImg. A null bitmap throws
-     * NullPointerException from compress, and only IOException is caught below.
+     * Writes the bitmap as JPEG at quality 60 into files/webImg. A null bitmap is not
+     * written and gives false.
      */
     public boolean saveImageToGallery(Bitmap bmp) {
+        if (bmp == null) {
+            return false;
+        }
         // 首先保存图片
         File appDir = new File(context.getFilesDir().getPath() + File.separator + "webImg");
         if (!appDir.exists()) {
