@@ -75,6 +75,7 @@ public class ZhuLiDownDetailPresenter {
                 // EventBus.
                 if (object.getIntValue("recode") == 11) {
                     EventBus.getDefault().post("stoplogin");
+                    promptDialog.dismiss();
                 } else {
                     if (data != null) {
 
@@ -100,7 +101,7 @@ public class ZhuLiDownDetailPresenter {
                     } else {
                         String msg = object.getString("msg");
                         if (!msg.equals("")) {
-                            msg = object.getString("msg");
+                            activity.showMessage(msg);
                         }
                         promptDialog.dismiss();
                     }
@@ -109,7 +110,7 @@ public class ZhuLiDownDetailPresenter {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                // This is the only other place this request dismisses the dialog.
+                // This request also dismisses the dialog here.
                 activity.showMessage("网络问题,请稍后再试!");
                 promptDialog.dismiss();
             }
@@ -139,6 +140,8 @@ public class ZhuLiDownDetailPresenter {
         requestParams.addParameter("buyCount", buyCount);
         requestParams.addParameter("from", 0);
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
+            boolean detailLoading = false;
+
             @Override
             public void onSuccess(String result) {
                 Log.e("result", "result");
@@ -152,6 +155,7 @@ public class ZhuLiDownDetailPresenter {
                         JSONObject jsonObject = JSON.parseObject(data);
                         fileUrl = jsonObject.getString("fileUrl");
                         assistInitId = jsonObject.getString("assistInitId");
+                        detailLoading = true;
                         initZhuLi(assistInitId);
 
                     } else {
@@ -171,8 +175,10 @@ public class ZhuLiDownDetailPresenter {
             @Override
             public void onFinished() {
                 // onFinished runs after success, error or cancel, so the dialog closes on every
-                // outcome.
-                promptDialog.dismiss();
+                // outcome, unless initZhuLi has taken it over and will dismiss it itself.
+                if (!detailLoading) {
+                    promptDialog.dismiss();
+                }
 
             }
 
