@@ -29,9 +29,9 @@ public class CustomVideoView extends VideoView {
     }
 
     public void adaptVideoSize(int videoWidth, int videoHeight) {
-        // The size is stored only when both width and height differ from the stored ones; if only
-        // one changes, nothing is stored and no layout is requested.
-        if (this.videoWidth1 != videoWidth && this.videoHeight1 != videoHeight) {
+        // The size is stored and a layout is requested when either width or height differs from
+        // the stored ones.
+        if (this.videoWidth1 != videoWidth || this.videoHeight1 != videoHeight) {
             this.videoWidth1 = videoWidth;
             this.videoHeight1 = videoHeight;
             requestLayout();

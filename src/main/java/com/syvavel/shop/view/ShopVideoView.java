@@ -176,7 +176,7 @@ public class ShopVideoView extends RelativeLayout {
                     public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
                         mVideoWidth = mp.getVideoWidth();
                         mVideoHeight = mp.getVideoHeight();
-                        // Resizes only when both dimensions change, as adaptVideoSize requires.
+                        // Resizes when either dimension changes, as adaptVideoSize checks.
                         my_video.adaptVideoSize(mVideoWidth, mVideoHeight);
                     }
                 });
