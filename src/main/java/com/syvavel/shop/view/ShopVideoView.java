@@ -50,7 +50,7 @@ public class ShopVideoView extends RelativeLayout {
             if (!isopen) {
                 my_video.pause();
             }
-            // The runnable re-posts itself, so polling continues for the life of the view.
+            // The runnable re-posts itself, so polling continues while the view is attached.
             video_progress.postDelayed(this, 500);
         }
     };
@@ -109,9 +109,9 @@ public class ShopVideoView extends RelativeLayout {
                     my_video.start();
                     btn_open.setVisibility(View.GONE);
                     if (!isload) {
-                        // isloadclick is never set back, so the URI reaches the player at most
-                        // once per view. Until the player is prepared, later taps only show the
-                        // loading indicator.
+                        // isloadclick is set back by setVideoPath and on error, so the URI reaches
+                        // the player once per source. Until the player is prepared, later taps
+                        // only show the loading indicator.
                         if (isloadclick) {
                             my_video.setVideoURI(uri);
                             isloadclick = false;
@@ -165,6 +165,8 @@ public class ShopVideoView extends RelativeLayout {
      */
     public void setVideoPath(String path) {
         uri = Uri.parse(path);
+        isload = false;
+        isloadclick = true;
 
         // Releases any previously opened source before new listeners are attached.
         my_video.stopPlayback();
@@ -208,6 +210,7 @@ public class ShopVideoView extends RelativeLayout {
                 // Returning true stops VideoView from showing its error dialog and calling the
                 // completion listener.
                 isload = false;
+                isloadclick = true;
                 my_video.stopPlayback();
                 return true;
             }
@@ -268,7 +271,24 @@ public class ShopVideoView extends RelativeLayout {
         return bitmap;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mhandler.removeCallbacks(runnable);
+        video_progress.removeCallbacks(runnable);
+        video_progress.postDelayed(runnable, 500);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mhandler.removeCallbacks(runnable);
+        video_progress.removeCallbacks(runnable);
+        super.onDetachedFromWindow();
+    }
+
     public void Destroy() {
+        mhandler.removeCallbacks(runnable);
+        video_progress.removeCallbacks(runnable);
         try {
             // The player is stopped and released only if it is currently playing. Any exception
             // here is ignored.
