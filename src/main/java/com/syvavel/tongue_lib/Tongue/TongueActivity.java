@@ -175,6 +175,7 @@ public class TongueActivity extends BaseActivity {
             return;
         }
         // Opening the dialog also starts mRun. ResultActivity is opened by mRun, not by onSuccess.
+        data = null;
         final Dialog dialog = showDialog();
 
         File pathFile = new File( pathBig );
@@ -194,6 +195,7 @@ public class TongueActivity extends BaseActivity {
             @Override
             public void onError( Throwable arg0, boolean arg1 ) {
                 showMessage( "网络延迟,请稍后再试!" );
+                num = 1;
                 dialog.dismiss();
             }
 
@@ -223,6 +225,10 @@ public class TongueActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacks( mRun );
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister( this );
     }
@@ -312,7 +318,10 @@ public class TongueActivity extends BaseActivity {
             // Cuts a centred 185×239 dp box. If dip2px gives 555×717 on a 1080×1920 photo, the box
             // starts at x 262 and y 601. createBitmap throws if the photo is smaller than the box.
             cropBitmap = Bitmap.createBitmap( screen, (w - DensityUtils.dip2px( this, 185 )) / 2, (h - DensityUtils.dip2px( this, 239 )) / 2, DensityUtils.dip2px( this, 185 ), DensityUtils.dip2px( this, 239 ) );
-            save( cropBitmap, mImagePath );
+            if (!save( cropBitmap, mImagePath )) {
+                showMessage( "图片保存失败!" );
+                return;
+            }
             // Registers the saved file so it shows in the gallery.
             insertMediaStore( this, mImagePath );
             // The centred crop, not the full photo, becomes the upload.
