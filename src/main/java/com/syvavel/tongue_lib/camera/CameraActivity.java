@@ -83,6 +83,7 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
                 try (FileOutputStream out = new FileOutputStream(file)) {
                     out.write(data);
                 } catch (Exception e) {
+                    c.startPreview();
                     taking = false;
                     showMessage("照片保存失败");
                     return;
