@@ -370,6 +370,7 @@ public class AdminFrament extends BaseFragment {
                     .dontAnimate()
                     .into(im_head_bg);
             tvName.setText("点击立即登录");
+            btn_smrz.setVisibility(View.VISIBLE);
             tvPhone.setText("欢迎登录");
             tvPhone.setBackgroundColor(Color.argb(0, 0, 0, 0));
             tv_admin_dj.setVisibility(View.GONE);
