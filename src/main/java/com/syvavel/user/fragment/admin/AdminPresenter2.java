@@ -58,7 +58,8 @@ public class AdminPresenter2 {
                     String openid = date.getString("openid");
                     addNetVWinfo(accessToken, openid);
                 } catch (Exception e) {
-
+                    frament.showMessage("网络连接失败，请稍后重试");
+                    frament.promptDialog.dismiss();
                 }
             }
 
@@ -96,7 +97,8 @@ public class AdminPresenter2 {
                         bindInfo2(info);
                     }
                 } catch (Exception e) {
-
+                    frament.showMessage("网络连接失败，请稍后重试");
+                    frament.promptDialog.dismiss();
                 }
             }
 
@@ -362,7 +364,7 @@ public class AdminPresenter2 {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                frament.showMessage("网络连接失败，请稍后重试");
             }
 
             @Override
@@ -410,6 +412,7 @@ public class AdminPresenter2 {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
+                frament.showMessage("网络连接失败，请稍后重试");
             }
 
             @Override
