@@ -35,6 +35,13 @@ public class AboutMeActivity extends BaseActivity {
     @BindView(R.mipmap.green__gif_block_20)
     TextView tvBbNum;
 
+    private final Runnable upAppTask = new Runnable() {
+        @Override
+        public void run() {
+            getUpAPP();
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -42,6 +49,12 @@ public class AboutMeActivity extends BaseActivity {
         ButterKnife.bind(this);
         String verName = APKVersionCodeUtils.getVerName(this);
         tvBbNum.setText(verName);
+    }
+
+    @Override
+    protected void onDestroy() {
+        tvBbNum.removeCallbacks(upAppTask);
+        super.onDestroy();
     }
     @OnClick({com.syvavel.user.R.id.btn_back,com.syvavel.user.R.id.btn_version,com.syvavel.user.R.id.btn_xy})
     public void click(View view) {
@@ -52,12 +65,7 @@ public class AboutMeActivity extends BaseActivity {
             showMessage("正在检测，请稍后...");
             // The backend check runs 2000 ms after the "checking" message, posted on the UI thread
             // through the version label.
-            tvBbNum.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    getUpAPP();
-                }
-            },2000);
+            tvBbNum.postDelayed(upAppTask,2000);
 
         }else if (view.getId() == com.syvavel.user.R.id.btn_xy) {
             AppManager.getInstance().toWebTextActivity(this,"userPrivacyProtocol");
