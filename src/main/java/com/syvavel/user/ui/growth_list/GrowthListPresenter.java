@@ -42,6 +42,10 @@ public class GrowthListPresenter {
     int start=1;
     int limit=20;
     /**
+     * Bumped on each month selection so responses for an earlier month are ignored.
+     */
+    int requestGen=0;
+    /**
      * Shared with the adapter. Each page is appended here, and only a new month selection clears
      * it.
      */
@@ -61,6 +65,7 @@ public class GrowthListPresenter {
         params.addParameter("month", month);
         params.addParameter("start", start);
         params.addParameter("limit", limit);
+        final int gen=requestGen;
 
         x.http().post(params, new Callback.CommonCallback<String>() {
 
@@ -72,6 +77,9 @@ public class GrowthListPresenter {
                 int code = jsonObject.getIntValue("recode");
                 if (code == 11) {
                     EventBus.getDefault().post("stoplogin");
+                    return;
+                }
+                if(gen!=requestGen){
                     return;
                 }
 
@@ -180,6 +188,7 @@ public class GrowthListPresenter {
                 activity.btnTime.setText(activity.yers+"年"+activity. money+"月");
 
                 start=1;
+                requestGen++;
                 mGrowths.clear();
                 activity.myBaseAdapter.setList(mGrowths);
                 activity. myBaseAdapter.notifyDataSetChanged();
