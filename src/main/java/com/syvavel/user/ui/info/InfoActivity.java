@@ -243,7 +243,6 @@ public class InfoActivity extends BaseActivity {
             Bitmap bitmap = BitmapFactory.decodeFile(imgurl);
             imInfoAdminHead.setImageBitmap(bitmap);
             presenter.addNetImg();
-            handleCrop(resultCode,result);
         }
     }
 
