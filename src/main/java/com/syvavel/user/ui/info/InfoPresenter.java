@@ -214,6 +214,7 @@ public class InfoPresenter {
             }
         } catch (ParseException e) {
             e.printStackTrace();
+            strtodate = new Date();
         }
         Calendar selectedDate = Calendar.getInstance();
         selectedDate.setTime(strtodate);
