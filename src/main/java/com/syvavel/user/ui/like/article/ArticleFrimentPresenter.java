@@ -86,7 +86,7 @@ public class ArticleFrimentPresenter {
 
                     }
                 } else {
-                    if (!jsonObject.getString("msg").equals("")) {
+                    if (!"".equals(jsonObject.getString("msg")) && jsonObject.getString("msg") != null) {
                         frament.showMessage(jsonObject.getString("msg"));
                     }
 
