@@ -65,6 +65,7 @@ public class CourseFrimentPresenter {
                         frament.refreshLayout.finishLoadMoreWithNoMoreData();
                     }else{
                         courseLists.addAll(courseLis);
+                        frament.im_bg_null.setVisibility(View.GONE);
                         // Fileurl is static and shared by every CourseList. It changes only on a
                         // non-empty page.
                         CourseList.Fileurl=map.getString("fileUrl");
