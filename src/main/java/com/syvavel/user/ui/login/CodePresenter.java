@@ -237,6 +237,10 @@ public class CodePresenter {
                      msg_id  = data.getString("msg_id");
                      if(msg_id!=null){
                          activity.showMessage("短信已发送!");
+                     }else {
+                         msg_id="";
+                         activity.resetTime();
+                         activity.showMessage(msg);
                      }
 
                 }
@@ -249,6 +253,7 @@ public class CodePresenter {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                activity.resetTime();
                 activity.showMessage("网络连接失败，请稍后重试");
             }
             @Override
@@ -285,6 +290,7 @@ public class CodePresenter {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                activity.resetTime();
                 activity.showMessage("网络连接失败，请稍后重试");
             }
             @Override
