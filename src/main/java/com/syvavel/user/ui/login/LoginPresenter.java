@@ -51,6 +51,9 @@ public class LoginPresenter {
                     String openid = user_dict.getString("openid");
                     addNetVWinfo(access_token, openid);
                 }catch (Exception w){
+                    activity.showMessage("网络连接失败，请稍后重试");
+                    promptDialog.dismiss();
+                    isShow = false;
 
                 }
             }
@@ -91,6 +94,9 @@ public class LoginPresenter {
                         isShow = false;
                     }
                 }catch (Exception w){
+                    activity.showMessage("网络连接失败，请稍后重试");
+                    promptDialog.dismiss();
+                    isShow = false;
 
                 }
             }
