@@ -159,6 +159,10 @@ public class LoginPresenter2 {
                     String openid = t2.getString("openid");
                     addNetVWinfo(access_token, openid);
                 } catch (Exception e) {
+                    //微信登陆失败
+                    activity.showMessage("网络连接失败，请稍后重试");
+                    promptDialog.dismiss();
+                    isShow=false;
                 }
             }
 
@@ -203,6 +207,10 @@ public class LoginPresenter2 {
                         isShow=false;
                     }
                 } catch (Exception e) {
+                    //微信登陆失败
+                    activity.showMessage("网络连接失败，请稍后重试");
+                    promptDialog.dismiss();
+                    isShow=false;
                 }
             }
 
