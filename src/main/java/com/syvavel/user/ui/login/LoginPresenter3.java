@@ -171,7 +171,9 @@ LoginActivity3 activity;
 
 
                 }catch (Exception e){
-
+                    activity.showMessage("网络连接失败，请稍后重试");
+                    promptDialog.dismiss();
+                    isShow=false;
                 }
 
 
@@ -235,7 +237,9 @@ LoginActivity3 activity;
 
 
                 }catch (Exception e){
-
+                    activity.showMessage("网络连接失败，请稍后重试");
+                    promptDialog.dismiss();
+                    isShow=false;
                 }
 
 
