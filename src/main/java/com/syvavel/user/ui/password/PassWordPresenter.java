@@ -185,14 +185,13 @@ public class PassWordPresenter {
             public void onSuccess(String s) {
                 Log.e("result","result");
                 JSONObject object = JSON.parseObject(s);
-                // A missing data object counts as a refusal. The countdown is reset so the user
-                // can request again.
+                // A missing data object or msg_id counts as a refusal. The countdown is reset so
+                // the user can request again.
                 JSONObject jsonObject = object.getJSONObject("data");
-                if(jsonObject!=null){
-                    msg_id = jsonObject.getString("msg_id");
-                    if(msg_id!=null){
-                        activity.showMessage("短信已发送!");
-                    }
+                String newMsgId = jsonObject!=null ? jsonObject.getString("msg_id") : null;
+                if(newMsgId!=null){
+                    msg_id = newMsgId;
+                    activity.showMessage("短信已发送!");
                 }else{
                     activity.btnSend.reset();
                     activity.showMessage(object.getString("msg"));
