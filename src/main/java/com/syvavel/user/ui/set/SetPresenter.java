@@ -55,6 +55,8 @@ public class SetPresenter {
                         bindInfo2(info);
 
                 } catch (Exception e) {
+                    activity.showMessage("网络连接失败，请稍后重试");
+                    activity.promptDialog.dismiss();
                 }
             }
 
@@ -268,6 +270,8 @@ public class SetPresenter {
                     // response.
                     addNetVWinfo(access_token, openid);
                 } catch (Exception e) {
+                    activity.showMessage("网络连接失败，请稍后重试");
+                    activity.promptDialog.dismiss();
                 }
             }
 
