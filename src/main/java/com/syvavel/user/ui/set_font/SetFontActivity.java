@@ -51,9 +51,9 @@ public class SetFontActivity extends BaseActivity {
 
     private void initData() {
         currentIndex = SPUtil.getInstance().getFontSize();
-        // This is the factor for the stored index: index 2 gives 1.2.
-        textSizef = (currentIndex * 0.1f + 1);
-        // Each view's current pixel size is divided by that factor. At factor 1.2, 24px becomes
+        // This is the factor for the stored index: index 2 gives 1.1.
+        textSizef = ((currentIndex - 1) * 0.1f + 1);
+        // Each view's current pixel size is divided by that factor. At factor 1.1, 22px becomes
         // 20px. setTextSize multiplies these values, so repeated slider moves do not compound.
         textsize1 = tvContent1.getTextSize() / textSizef;
         textsize2 = tvContent2.getTextSize() / textSizef;
