@@ -42,7 +42,7 @@ public class UpNewPhonePresenter {
             activity.showMessage("请输入手机号!");
             return;
         }
-        if (msg_id.equals("")) {
+        if (msg_id == null || msg_id.equals("")) {
             activity.showMessage("请发送验证码!");
             return;
         }
