@@ -36,7 +36,7 @@ public class UpPhonePresenter {
         String sms = activity.etSms.getText().toString();
         // The code is submitted together with msgId, so nothing is sent before a code has been
         // requested.
-        if (msg_id.equals("")) {
+        if (msg_id == null || msg_id.equals("")) {
             activity.showMessage("请发送验证码!");
             return;
         } else if (sms.length() != 6) {
