@@ -253,6 +253,8 @@ public class WxLoginPresenter {
                     // No confirmation is shown when the nested object has no msg_id.
                     if (msg_id != null) {
                         activity.showMessage("短信已发送!");
+                    } else {
+                        msg_id = "";
                     }
                 } else {
                     activity.btnSend.reset();
