@@ -175,7 +175,7 @@ public class HeadZoomScrollView extends NestedScrollView {
      * 手指放开后,复原更改后的view
      */
     private void replyImage() {
-        final float distance = mZoomView.getMeasuredWidth() - mZoomViewWidth;
+        final float distance = (mZoomView.getMeasuredHeight() - mZoomViewHeight) * (float) mZoomViewWidth / mZoomViewHeight;
         // 设置动画
         final ValueAnimator anim = ValueAnimator.ofFloat(distance, 0.0F).setDuration((long) (distance * mReplyRate));
         anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
