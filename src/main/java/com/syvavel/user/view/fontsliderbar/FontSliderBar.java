@@ -174,8 +174,11 @@ public class FontSliderBar extends View {
                 pressed = true;
                 invalidate();
                 return true;
-            case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                pressed = false;
+                invalidate();
+                return true;
+            case MotionEvent.ACTION_UP:
                 pressed = false;
                 int index = Math.round((event.getX() - left()) / segment());
                 index = Math.max(0, Math.min(tickCount - 1, index));
