@@ -44,6 +44,7 @@ public class ValvoZaWeb {
     private JsBridgeListener jsBridgeListener;
     private f urlInterceptListener;
     private ValueCallback<Uri[]> filePathCallback;
+    private String homeHost;
 
     private ValvoZaWeb(Activity activity) {
         this.activity = activity;
@@ -141,6 +142,7 @@ public class ValvoZaWeb {
     }
 
     public ValvoZaWeb loadUrl(String url) {
+        homeHost = Uri.parse(url).getHost();
         webView.loadUrl(url);
         return this;
     }
@@ -158,11 +160,15 @@ public class ValvoZaWeb {
     }
 
     /**
-     * Puts the login cookie on the current page's host and reloads the page with it.
+     * Puts the login cookie on the current page's host, when it is the host the app loaded,
+     * and reloads the page with it.
      */
     public void sync(XEToken token) {
         String url = webView.getUrl();
         if (url == null || token == null) {
+            return;
+        }
+        if (homeHost == null || !homeHost.equalsIgnoreCase(Uri.parse(url).getHost())) {
             return;
         }
         CookieManager cookieManager = CookieManager.getInstance();
