@@ -62,7 +62,7 @@ public class DownloadManager {
         entry.status = DownloadEntry.Status.downloading;
         HttpURLConnection connection = null;
         try {
-            String[] segments = entry.url.split("/");
+            String[] segments = entry.url.split("[?#]")[0].split("/");
             File file = new File(DownloadConfig.DOWNLOAD_PATH + segments[segments.length - 1]);
             file.getParentFile().mkdirs();
             connection = (HttpURLConnection) new URL(entry.url).openConnection();
