@@ -100,7 +100,9 @@ public class PromptDialog {
         }
         content.addView(newButton(cancelButton));
         show(content, cancelable);
-        dialog.getWindow().setGravity(Gravity.BOTTOM);
+        if (dialog != null) {
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
+        }
     }
 
     public void dismiss() {
@@ -130,6 +132,7 @@ public class PromptDialog {
             dialog = new Dialog(activity);
         }
         dialog.setContentView(content);
+        dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.setCancelable(cancelable);
         dialog.setCanceledOnTouchOutside(cancelable);
         if (!dialog.isShowing()) {
