@@ -130,8 +130,8 @@ public class SeachHomeAdapter extends BaseMultiItemQuickAdapter<CourseList, Base
             if (i>= gif.length) {
                 i=0;
             }
-            // The loop reschedules itself only while view_gif is set.
-            if (view_gif!=null) {
+            // The loop reschedules itself only while view_gif is set and the screen is not closing.
+            if (view_gif!=null&&!context.isFinishing()) {
                 view_gif.setBackgroundResource(gif[i]);
                 i++;
                 mhandler.sendEmptyMessageDelayed(1,150);
