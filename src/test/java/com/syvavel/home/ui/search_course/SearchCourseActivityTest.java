@@ -38,4 +38,18 @@ public class SearchCourseActivityTest {
         assertTrue(HomeTestSupport.texts(search.listLive).contains("第一讲 阴阳"));
         assertEquals("[\"阴阳\"]", SPUtil.getInstance().getSerachCourse());
     }
+
+    /** Searches in a row, without the history shown between them, keep it oldest first. */
+    @Test
+    public void keepsTheHistoryInOrderOverSearchesInARow() {
+        HomeTestSupport.signIn();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SearchCourseActivity.class).putExtra("id", "al1");
+        SearchCourseActivity search = Robolectric.buildActivity(SearchCourseActivity.class, open).setup().get();
+
+        for (String word : new String[]{"阴阳", "五行", "经络"}) {
+            search.tvSousuo.setText(word);
+            HomeTestSupport.tap(search, com.syvavel.lib_home.R.id.btn_serch);
+        }
+        assertEquals("[\"阴阳\",\"五行\",\"经络\"]", SPUtil.getInstance().getSerachCourse());
+    }
 }
