@@ -12,6 +12,7 @@ import com.syvavel.lib_home.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.CountDownLatch;
@@ -58,5 +59,18 @@ public class ShareDialogHomeActivityTest {
         HomeTestSupport.tap(share, R.id.btn_share_hy);
         shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
         assertTrue(share.isFinishing());
+    }
+
+    /** Signed out, the share sheet still opens, and sharing waits for a link. */
+    @Test
+    public void opensTheShareSheetSignedOut() {
+        HomeTestSupport.startModule();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ShareDialogHomeActivity.class)
+                .putExtra("cid", "l1").putExtra("liveid", "").putExtra("type", 0).putExtra("titel", "冬季进补答疑");
+        ShareDialogHomeActivity share = Robolectric.buildActivity(ShareDialogHomeActivity.class, open).setup().get();
+
+        HomeTestSupport.tap(share, R.id.btn_share_hy);
+        assertEquals("请稍后", ShadowToast.getTextOfLatestToast());
+        assertFalse(share.isFinishing());
     }
 }
