@@ -115,6 +115,7 @@ public class SystemFrament extends BaseFragment {
         presenter.start=1;
         presenter.courseLists.clear();
         muAdapter.notifyDataSetChanged();
+        refreshLayout.resetNoMoreData();
         presenter.initNetData();
     }
 }
