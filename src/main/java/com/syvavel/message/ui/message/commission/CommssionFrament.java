@@ -101,6 +101,7 @@ public class CommssionFrament extends BaseFragment {
         presenter.start=1;
         presenter.courseLists.clear();
         muAdapter.notifyDataSetChanged();
+        refreshLayout.resetNoMoreData();
         presenter.initNetData();
     }
 
