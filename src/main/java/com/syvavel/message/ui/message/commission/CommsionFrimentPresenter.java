@@ -83,7 +83,7 @@ public class CommsionFrimentPresenter {
                         frament.muAdapter.notifyDataSetChanged();
                         frament.im_bg_null.setVisibility(View.VISIBLE);
                     }
-                    if (!datas.getString("msg").equals("")){
+                    if (datas.getString("msg") != null && !datas.getString("msg").equals("")){
                         frament.showMessage(datas.getString("msg"));
                     }
                     frament.refreshLayout.finishLoadMore();
