@@ -116,6 +116,7 @@ public class PLDZMPresenter {
                     start = 1;
                     //重新赋值activity.mList
                     activity.mList.clear();
+                    activity.mMyBaseAdapter.notifyDataSetChanged();
                     initNetData();
                 }else {
                     // On any other code the server's msg is shown as is.
