@@ -62,7 +62,6 @@ public class CommissionAdapter extends BaseMultiItemQuickAdapter<PLDZM, BaseView
         Glide.with(frament.getActivity())
                 .load(item.getSponsorLogoUrl())
                 .asBitmap()
-                .placeholder(im_icon.getDrawable())
                 .into(im_icon);
         btn_item_del.setOnClickListener(new View.OnClickListener() {
             @Override
