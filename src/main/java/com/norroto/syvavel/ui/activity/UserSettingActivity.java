@@ -233,8 +233,8 @@ public class UserSettingActivity extends BasePresenterActivity<UserSettingVu> im
                     if (notificationManager != null) {
                         notificationManager.cancel(100);
                     }
-                    // the apk file is named after the last segment of the update url
-                    Util.installApk(DownloadConfig.DOWNLOAD_PATH + updateUrl.split("/")[updateUrl.split("/").length - 1]);
+                    // the apk file is named after the last segment of the update url, without its query
+                    Util.installApk(DownloadConfig.DOWNLOAD_PATH + updateUrl.split("[?#]")[0].split("/")[updateUrl.split("[?#]")[0].split("/").length - 1]);
                     if (mustUpdate) {
                         finish();
                         System.exit(0);
