@@ -670,9 +670,9 @@ public class HomeActivity extends BasePresenterFgAppCompatActivity<HomeVu> imple
                     if (notificationManager != null) {
                         notificationManager.cancel(100);
                     }
-                    // The file name is the last "/" segment of updateUrl. For example "a/b/x.apk"
-                    // installs DOWNLOAD_PATH + "x.apk".
-                    Util.installApk(DownloadConfig.DOWNLOAD_PATH + updateUrl.split("/")[updateUrl.split("/").length - 1]);
+                    // The file name is the last "/" segment of updateUrl without its query. For
+                    // example "a/b/x.apk?v=2" installs DOWNLOAD_PATH + "x.apk".
+                    Util.installApk(DownloadConfig.DOWNLOAD_PATH + updateUrl.split("[?#]")[0].split("/")[updateUrl.split("[?#]")[0].split("/").length - 1]);
                     if (mustUpdate) {
                         // A forced update ends the process right after handing the APK to the
                         // installer, so the old version cannot keep running.
