@@ -1,14 +1,19 @@
 package com.syvavel.message.ui.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.syvavel.message.R;
 import com.syvavel.message.tools.MessageTestSupport;
+import com.syvavel.user.been.EventAdminHome;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +45,40 @@ public class MyMessageActivityTest {
         JSONArray left = StubServer.get().seed("message").getJSONArray("commentMessages");
         assertEquals(1, left.size());
         assertEquals("pm2", left.getJSONObject(0).getString("id"));
+    }
+
+    @Test
+    public void hidesTheEmptyImageWhenAReloadBringsNotices() {
+        MessageTestSupport.login();
+        JSONArray notices = StubServer.get().seed("message").getJSONArray("systemMessages");
+        JSONArray all = (JSONArray) notices.clone();
+        notices.clear();
+        MyMessageActivity activity = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
+        View empty = activity.findViewById(R.id.im_bg_null);
+        Idle.until(() -> empty.getVisibility() == View.VISIBLE);
+
+        notices.addAll(all);
+        EventBus.getDefault().post(new EventAdminHome("COURSE_LIVE"));
+        Idle.until(() -> count(activity) == 5);
+        assertEquals(View.GONE, empty.getVisibility());
+    }
+
+    @Test
+    public void pagesAgainAfterAReloadOnceThePagesRanOut() {
+        MessageTestSupport.login();
+        MyMessageActivity activity = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
+        SmartRefreshLayout paging = activity.findViewById(R.id.refreshLayout);
+        Idle.until(() -> count(activity) == 5);
+        for (int shown : new int[] {10, 12, 12}) {
+            paging.autoLoadMore();
+            Idle.until(() -> count(activity) == shown);
+        }
+        Idle.quiet();
+
+        EventBus.getDefault().post(new EventAdminHome("COURSE_LIVE"));
+        Idle.until(() -> count(activity) == 5);
+        assertTrue(paging.autoLoadMore());
+        Idle.until(() -> count(activity) == 10);
     }
 
     private static int count(MyMessageActivity activity) {
