@@ -160,4 +160,10 @@ public class LinkActivity extends BaseActivity {
 
         EventBus.getDefault().post("closeWindow");
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
