@@ -112,6 +112,7 @@ public class ArticleFrament extends BaseFragment {
         presenter.start = 1;
         presenter.courseLists.clear();
         muAdapter.notifyDataSetChanged();
+        refreshLayout.resetNoMoreData();
         presenter.initNetData();
     }
 
