@@ -111,6 +111,7 @@ public class VideoFrament extends BaseFragment {
         presenter.start=1;
         presenter.courseLists.clear();
         muAdapter.notifyDataSetChanged();
+        refreshLayout.resetNoMoreData();
         presenter.initNetData();
     }
 
