@@ -44,6 +44,7 @@ public class ShopPresenter {
     Map<String, String> msMap = new HashMap<String, String>();
     List<String> msList = new ArrayList<>();
     int start = 0;
+    private Integer pendingVersionNumber;
 
     public ShopPresenter(ShopFrament frament) {
         this.frament = frament;
@@ -432,7 +433,7 @@ public class ShopPresenter {
                     //判断版本是否有更新
                     if (versionNumber != SPUtil.getInstance().getAddressVersionNumber()) {
                         //更新地址
-                        SPUtil.getInstance().putAddressVersionNumber(versionNumber);
+                        pendingVersionNumber = versionNumber;
                         getDistrictsZTO();
 
                     }
@@ -473,6 +474,10 @@ public class ShopPresenter {
                     String sub = data.getString("sub");
                     //保存地址
                     SPUtil.getInstance().putAddress(sub);
+                    if (sub != null && pendingVersionNumber != null) {
+                        SPUtil.getInstance().putAddressVersionNumber(pendingVersionNumber);
+                        pendingVersionNumber = null;
+                    }
                 }
             }
 
