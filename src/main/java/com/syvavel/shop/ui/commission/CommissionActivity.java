@@ -84,7 +84,7 @@ public class CommissionActivity extends BaseActivity {
                     item_money.setText("+ " + commission.getCommissionMoney() + "元");
                     // Rows are recycled, so flags must be reset here or a row once used for a
                     // return keeps its strike-through.
-                    item_money.getPaint().setFlags(0);
+                    item_money.getPaint().setFlags(item_money.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 
                 } else if (commission.getCommissionState() == 1) {
                     item_type.setText("已结");
@@ -92,12 +92,12 @@ public class CommissionActivity extends BaseActivity {
                     item_type.setTextColor(Color.parseColor("#222222"));
                     item_money.setTextColor(Color.parseColor("#f65651"));
                     item_money.setText("+ " + commission.getCommissionMoney() + "元");
-                    item_money.getPaint().setFlags(0);
+                    item_money.getPaint().setFlags(item_money.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 
                 } else {
                     item_money.setText(commission.getCommissionMoney() + "元");
                     item_type.setText("退货");
-                    item_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    item_money.getPaint().setFlags(item_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
                     item_type.setTextColor(Color.parseColor("#666666"));
