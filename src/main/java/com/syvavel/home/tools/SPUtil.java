@@ -44,9 +44,9 @@ public class SPUtil{
     }
 
     /**
-     * data must be a String, Boolean, Float, Integer or Long. Null fails unboxing in the Long
-     * branch, and any other type throws ClassCastException. commit writes synchronously and
-     * returns whether the write succeeded.
+     * data must be a String, Boolean, Float, Integer or Long. Null is not written, and any other
+     * type throws ClassCastException. commit writes synchronously and returns whether the write
+     * succeeded.
      */
     public boolean put(String key, Object data) {
         SharedPreferences.Editor editor = mcontext.getSharedPreferences(file_name, sp_mode).edit();
@@ -62,7 +62,7 @@ public class SPUtil{
             editor.putFloat(key, (Float) data);
         } else if (data instanceof Integer) {
             editor.putInt(key, (Integer) data);
-        } else {
+        } else if (data != null) {
             editor.putLong(key, (Long) data);
         }
         return editor.commit();
