@@ -52,9 +52,9 @@ public class SPUtil {
             editor.putFloat(key,(Float) value);
         } else if (value instanceof Integer) {
             editor.putInt(key,(Integer) value);
-        } else {
+        } else if (value != null) {
             // Any type other than String, Boolean, Float or Integer is cast to Long here. Other
-            // types throw ClassCastException, and null throws on unboxing.
+            // types throw ClassCastException; null is not written.
             editor.putLong(key,(Long) value);
         }
         return  editor.commit();
