@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.norroto.syvavel.MainActivity;
 import com.syvavel.shop.R;
 import com.syvavel.shop.ShopTestUser;
+import com.syvavel.shop.tools.SPUtil;
 import com.syvavel.shop.ui.miao_sha.MiaoShaListActivity;
 import com.syvavel.shop.ui.shop_type.ShopTypeActivity;
 
@@ -79,6 +80,16 @@ public class ShopFramentTest {
         banner.findViewById(R.id.im_ms).performClick();
         Intent toSale = shadowOf(main).getNextStartedActivity();
         assertEquals(MiaoShaListActivity.class.getName(), toSale.getComponent().getClassName());
+    }
+
+    /** The shop home stored from an earlier start has no new-goods section: the shop tab opens and shows the goods. */
+    @Test
+    public void aStoredShopHomeWithoutNewGoodsOpens() {
+        SPUtil.getInstance().putShop("{\"fileUrl\":\"\",\"shopBannerList\":[],\"goodsTypeList\":[]}");
+        MainActivity main = signedInMainScreen();
+        ShopFrament shop = openShopTab(main);
+        Idle.until(() -> goods(shop).size() == 3);
+        assertEquals("枸杞菊花茶", goods(shop).get(0));
     }
 
     private static int sale(ShopFrament shop) {
