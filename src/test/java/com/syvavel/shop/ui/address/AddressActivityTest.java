@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +23,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.Idle;
+import stubserver.ShopEndpoints;
+import stubserver.StubServer;
 import stubserver.StubServerRunner;
 
 @RunWith(StubServerRunner.class)
@@ -54,5 +57,19 @@ public class AddressActivityTest {
         assertEquals("李四", added.getShrName());
         assertEquals("西湖区", added.getArea());
         assertEquals("延安路 9 号", added.getAddress());
+    }
+
+    /** The address list is answered without data: the loading gif stops and the screen shows its content. */
+    @Test
+    public void anAddressListAnswerWithoutDataEndsTheLoading() {
+        ShopTestUser.signIn();
+        StubServer.get().route("app-server/userAddress/app/findByUserAddress", request -> "{\"recode\":1,\"msg\":\"请稍后再试\"}");
+        try {
+            AddressActivity list = Robolectric.buildActivity(AddressActivity.class).setup().get();
+            Idle.until(() -> list.rl_grop.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, list.iv_loaing.getVisibility());
+        } finally {
+            new ShopEndpoints().register(StubServer.get());
+        }
     }
 }
