@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
+import com.alibaba.fastjson.JSON;
 import com.syvavel.shop.R;
 import com.syvavel.shop.ShopTestUser;
 import com.syvavel.shop.been.ShopDetail;
@@ -47,5 +49,23 @@ public class ShopCarActivityTest {
         List<ShopDetail> chosen = (List<ShopDetail>) next.getSerializableExtra("list");
         assertEquals(2, chosen.size());
         assertEquals(true, next.getBooleanExtra("iscar", false));
+    }
+
+    /** A count typed into a chosen row counts in the total and is kept in the cart. */
+    @Test
+    public void aTypedCountIsTotalledAndKept() {
+        ShopTestUser.signIn();
+        SPUtil.getInstance().putShopCar("[{\"id\":\"g1\",\"skuId\":\"s11\",\"goodsCount\":1},{\"id\":\"g2\",\"skuId\":\"s21\",\"goodsCount\":2}]");
+        ShopCarActivity cart = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
+        Idle.until(() -> cart.rl_grop.getVisibility() == View.VISIBLE && cart.list.size() == 2);
+        cart.mbtn_select.performClick();
+        ShadowLooper.idleMainLooper();
+
+        EditText count = cart.recyclerView.getChildAt(1).findViewById(R.id.et_num);
+        count.requestFocus();
+        count.setText("3");
+        // s11 at the running flash sale's 19.90, three s21 at 26.00
+        assertEquals("合计:¥97.90", cart.tv_count.getText().toString());
+        assertEquals(3, JSON.parseArray(SPUtil.getInstance().getShopCar(), ShopDetail.class).get(1).getGoodsCount());
     }
 }
