@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.Idle;
+import stubserver.StubServer;
 import stubserver.StubServerRunner;
 
 @RunWith(StubServerRunner.class)
@@ -45,6 +46,19 @@ public class AddCarActivityTest {
         assertEquals(1, cart.size());
         assertEquals("s12", cart.get(0).getSkuId());
         assertEquals(2, cart.get(0).getGoodsCount());
+    }
+
+    /** A spec that has run out is chosen: the box shows 1, nothing can be bought, and the screen stays up. */
+    @Test
+    public void aSpecOutOfStockCanBeChosen() {
+        ShopTestUser.signIn();
+        StubServer.get().seed("shop").getJSONArray("goods").getJSONObject(0).getJSONArray("skus").getJSONObject(1).put("goodsStock", 0);
+        AddCarActivity add = openedFromGoods("g1");
+
+        add.fl_remen.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("1", add.et_num.getText().toString());
+        assertEquals("库存不足", add.btnBuy.getText().toString());
     }
 
     static AddCarActivity openedFromGoods(String goodsId) {
