@@ -139,6 +139,8 @@ public class OrderEditPresenter {
         // deduction.
         params.addParameter("useIntegralYn", useIntegralYn);//是否适用积分抵扣
         x.http().post(params, new Callback.CommonCallback<String>() {
+            private boolean orderStarted = false;
+
             @Override
             public void onSuccess(String result) {
                 Log.e("result", "result");
@@ -176,6 +178,7 @@ public class OrderEditPresenter {
                                 // earlier one.
                                 useIntegralY = activity.tv_xc_num.getText().toString();
                             }
+                            orderStarted = true;
                             initDownOrder(goodsList, shrName, shrTel, shrProvince, shrCity, shrArea
                                     , shrAddr, invoiceState, remark, userCouponsId, useIntegralY);
                         } else {//商品不能够下单哦，别闹
@@ -243,7 +246,10 @@ public class OrderEditPresenter {
 
             @Override
             public void onFinished() {
-                activity.promptDialog.dismiss();
+                // Once the order request has started, its own callback closes the dialog.
+                if (!orderStarted) {
+                    activity.promptDialog.dismiss();
+                }
             }
         });
     }
