@@ -54,8 +54,10 @@ public class OrderEditTuanPresenter {
                 String data = jsonObject.getString("data");
                 int recode = jsonObject.getIntValue("recode");
 
-                // Code 11 broadcasts "stoplogin" and returns before touching the address views.
+                // Code 11 dismisses the loader, broadcasts "stoplogin" and returns before touching
+                // the address views.
                 if (recode == 11) {
+                    activity.promptDialog.dismiss();
                     EventBus.getDefault().post("stoplogin");
                     return;
                 }
