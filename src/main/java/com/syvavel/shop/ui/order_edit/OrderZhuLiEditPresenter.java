@@ -52,9 +52,10 @@ public class OrderZhuLiEditPresenter {
                 JSONObject jsonObject= JSON.parseObject(result);
                 String data = jsonObject.getString("data");
                 int recode = jsonObject.getIntValue("recode");
-                // recode 11 posts "stoplogin" and returns before any view is updated or the
-                // loading dialog is dismissed.
+                // recode 11 dismisses the loading dialog, posts "stoplogin" and returns before any
+                // view is updated.
                 if (recode == 11) {
+                    activity.promptDialog.dismiss();
                     EventBus.getDefault().post("stoplogin");
                     return;
                 }
