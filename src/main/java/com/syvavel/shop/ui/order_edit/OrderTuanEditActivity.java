@@ -311,9 +311,9 @@ public class OrderTuanEditActivity extends BaseActivity {
         }
 
         if (this.orders.size() != 0) {
-            // intValue() truncates, so a coupon below 1.00 counts as none here and the label shows
-            // the number of usable coupons instead of the amount.
-            if (bigCoupon.intValue() > 0) {
+            // A chosen coupon of any positive amount shows its amount, otherwise the number of
+            // usable coupons is shown.
+            if (bigCoupon.signum() > 0) {
                 itemStart.setText("-¥ " + bigCoupon.toString());
                 itemStart.setTextColor(Color.parseColor("#e92b2b"));
             } else {
