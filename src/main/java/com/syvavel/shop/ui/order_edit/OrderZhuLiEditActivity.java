@@ -343,9 +343,9 @@ public class OrderZhuLiEditActivity extends BaseActivity {
             this.orders=orders;
         }
         if (this.orders.size()!=0){
-            // intValue truncates, so a coupon worth 0.50 counts as zero here and the number of
-            // coupons is shown instead.
-            if (bigCoupon.intValue()>0){
+            // A chosen coupon of any positive amount, 0.50 too, shows its amount; otherwise the
+            // number of coupons is shown.
+            if (bigCoupon.signum()>0){
                 itemStart.setText("-¥ "+bigCoupon.toString());
                 itemStart.setTextColor(Color.parseColor("#e92b2b"));
             }else {
@@ -354,6 +354,7 @@ public class OrderZhuLiEditActivity extends BaseActivity {
             }
         }else {
             bigCoupon=new BigDecimal("0").setScale(2, BigDecimal.ROUND_UP);
+            mCouponId="";
             itemStart.setText("无可用");
             itemStart.setTextColor(Color.parseColor("#222222"));
         }
