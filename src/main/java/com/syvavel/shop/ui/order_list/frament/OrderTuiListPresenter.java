@@ -85,8 +85,10 @@ public class OrderTuiListPresenter {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                frament.my_list.setVisibility(View.GONE);
-                frament.im_no_order.setVisibility(View.VISIBLE);
+                if (frament.mList.size() == 0) {
+                    frament.my_list.setVisibility(View.GONE);
+                    frament.im_no_order.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
