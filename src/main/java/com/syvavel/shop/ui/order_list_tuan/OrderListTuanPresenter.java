@@ -82,9 +82,11 @@ public class OrderListTuanPresenter {
             }
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                // Errors also hide the list, including pages already shown.
-                activity.my_list.setVisibility(View.GONE);
-                activity.im_no_order.setVisibility(View.VISIBLE);
+                // Errors keep pages already shown; the placeholder shows only for an empty list.
+                if (activity.mList.size() == 0) {
+                    activity.my_list.setVisibility(View.GONE);
+                    activity.im_no_order.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
