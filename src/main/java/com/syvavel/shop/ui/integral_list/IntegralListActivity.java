@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.CardView;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -115,6 +116,8 @@ public class IntegralListActivity extends BaseActivity {
 
 
                 UserIntegralList mn = getList().get(position);
+                // The nickname is chosen by its user, so it is escaped before it goes into markup.
+                String nick = TextUtils.htmlEncode(String.valueOf(mn.getUserNickName()));
                 RoundedImageView im_icon = convertView.findViewById(com.syvavel.shop.R.id.im_icon);
                 // Rows are recycled, so every optional view and the strike-through flag are reset
                 // first. Without this, a row could keep state from a previous mode.
@@ -133,7 +136,7 @@ public class IntegralListActivity extends BaseActivity {
                     tv_zls_money.setVisibility(View.VISIBLE);
                     tv_zls_money.setText("+" + mn.getIntegralTotal() + "仙草");
                     item_time.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(mn.getCreateTime()));
-                    item_titel.setText(Html.fromHtml("<font color='#4CAF50'>" + mn.getUserNickName()
+                    item_titel.setText(Html.fromHtml("<font color='#4CAF50'>" + nick
                             + "</font>购买了商品|" + mn.getGoodsName()));
                 }
                 if (type.equals("1")) {
@@ -144,15 +147,15 @@ public class IntegralListActivity extends BaseActivity {
                     item_money.setVisibility(View.VISIBLE);
                     item_money.setText("+" + mn.getIntegralTotal() + "仙草");
                     item_time.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(mn.getCompleteTime()));
-                    String s = "<font color='#4CAF50'>" + mn.getUserNickName() + "</font>购买了商品|" + mn.getGoodsName();
+                    String s = "<font color='#4CAF50'>" + nick + "</font>购买了商品|" + mn.getGoodsName();
                     // Only state 1 picks its text by integralType. Any other state shows the
                     // refund text.
                     if (mn.getIntegralState() == 1) {
                         String xx = mn.getIntegralType();
                         if (xx.equals("0")) {
-                            s = "<font color='#4CAF50'>" + mn.getUserNickName() + "</font>购买了商品|" + mn.getGoodsName();
+                            s = "<font color='#4CAF50'>" + nick + "</font>购买了商品|" + mn.getGoodsName();
                         } else if (xx.equals("1")) {
-                            s = "<font color='#4CAF50'>您</font>为<font color='#4CAF50'>" + mn.getUserNickName() + "</font>助力成功";
+                            s = "<font color='#4CAF50'>您</font>为<font color='#4CAF50'>" + nick + "</font>助力成功";
                         } else if (xx.equals("2")) {
                             s = "<font color='#4CAF50'>您</font>获得了公众号关注礼包";
                         } else if (xx.equals("3")) {
@@ -204,7 +207,7 @@ public class IntegralListActivity extends BaseActivity {
                     tv_zls_money.setTextColor(Color.parseColor("#7A7A79"));
 
                     item_time.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(mn.getReturnTime()));
-                    item_titel.setText(Html.fromHtml("<font color='#4CAF50'>" + mn.getUserNickName()
+                    item_titel.setText(Html.fromHtml("<font color='#4CAF50'>" + nick
                             + "</font>购买了商品|" + mn.getGoodsName()));
                 }
                 if (type.equals("99")) {
@@ -212,19 +215,19 @@ public class IntegralListActivity extends BaseActivity {
                     item_ky.setVisibility(View.VISIBLE);
                     item_ky.setText("可用仙草:" + mn.getIntegralMoney());
                     item_time.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(mn.getCompleteTime()));
-                    String s = "<font color='#4CAF50'>" + mn.getUserNickName() + "</font>购买了商品|" + mn.getGoodsName();
+                    String s = "<font color='#4CAF50'>" + nick + "</font>购买了商品|" + mn.getGoodsName();
                     // A state of 1 or below counts as earned, state 2 as a refund, and any higher
                     // state as a deduction.
                     if (mn.getIntegralState() <= 1) {
-                        s = "<font color='#4CAF50'>" + mn.getUserNickName() + "</font>购买了商品|" + mn.getGoodsName();
+                        s = "<font color='#4CAF50'>" + nick + "</font>购买了商品|" + mn.getGoodsName();
                         item_money.setTextColor(Color.parseColor("#FFA000"));
                         item_money.setVisibility(View.VISIBLE);
                         item_money.setText("+" + mn.getIntegralTotal() + "仙草");
                         String xx = mn.getIntegralType();
                         if (xx.equals("0")) {
-                            s = "<font color='#4CAF50'>" + mn.getUserNickName() + "</font>购买了商品|" + mn.getGoodsName();
+                            s = "<font color='#4CAF50'>" + nick + "</font>购买了商品|" + mn.getGoodsName();
                         } else if (xx.equals("1")) {
-                            s = "<font color='#4CAF50'>您</font>为<font color='#4CAF50'>" + mn.getUserNickName() + "</font>助力成功";
+                            s = "<font color='#4CAF50'>您</font>为<font color='#4CAF50'>" + nick + "</font>助力成功";
                         } else if (xx.equals("2")) {
                             s = "<font color='#4CAF50'>您</font>获得了公众号关注礼包";
                         } else if (xx.equals("3")) {
