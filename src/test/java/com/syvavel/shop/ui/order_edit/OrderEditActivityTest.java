@@ -86,6 +86,21 @@ public class OrderEditActivityTest {
         assertEquals(1, coupon.getIntValue("userCouponsStatus"));
     }
 
+    /** A chosen coupon worth less than one yuan shows its deduction on the coupon row. */
+    @Test
+    public void aChosenCouponUnderOneYuanShowsItsAmount() {
+        ShopTestUser.signIn();
+        StubServer.get().seed("shop").getJSONArray("coupons").getJSONObject(0).put("userCouponsMoney", "0.50");
+        OrderEditActivity edit = openWith("[{\"id\":\"g2\",\"skuId\":\"s21\",\"goodsCount\":2}]");
+        Idle.until(() -> edit.orders.size() == 1);
+
+        edit.findViewById(R.id.item_start).performClick();
+        Intent toCoupons = shadowOf(edit).getNextStartedActivity();
+        UseCouponActivity coupons = Robolectric.buildActivity(UseCouponActivity.class, toCoupons).setup().get();
+        shadowOf((ListView) coupons.findViewById(R.id.my_list)).performItemClick(0);
+        assertEquals("-¥ 0.50", edit.itemStart.getText().toString());
+    }
+
     static OrderEditActivity openWith(String lines) {
         List<ShopDetail> list = JSON.parseArray(lines, ShopDetail.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderEditActivity.class)
