@@ -3,12 +3,19 @@ package com.syvavel.shop.ui.invoice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Fragment;
+import android.content.pm.PackageManager;
+import android.view.View;
+
 import com.alibaba.fastjson.JSONObject;
+import com.lwkandroid.rtpermission.RTPermission;
+import com.syvavel.shop.R;
 import com.syvavel.shop.ShopTestUser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Idle;
 import stubserver.StubServer;
@@ -36,5 +43,20 @@ public class InvoiceEditActivityTest {
         assertEquals("杭州某某养生有限公司", title.getString("userInvoiceCompanyName"));
         assertEquals("6222020202020202020", title.getString("userInvoiceCompanyBankNo"));
         assertTrue(edit.isFinishing());
+    }
+
+    /** Denying the photo permissions leaves the form submittable. */
+    @Test
+    public void denyingThePhotoPermissionsKeepsTheSubmitButton() {
+        ShopTestUser.signIn();
+        InvoiceEditActivity edit = Robolectric.buildActivity(InvoiceEditActivity.class).setup().get();
+        edit.findViewById(R.id.btn_img1).performClick();
+        Fragment ask = edit.getFragmentManager().findFragmentByTag(RTPermission.RequestFragment.class.getName());
+        String[] asked = {android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA};
+        int[] denied = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
+        ask.onRequestPermissionsResult(0x5254, asked, denied);
+
+        assertEquals("请授权!", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, edit.btn_up.getVisibility());
     }
 }
