@@ -162,7 +162,7 @@ public class PayCashierActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back opens the leave dialog. Every other key is consumed as well.
+        // Back opens the leave dialog. Every other key goes to the default handling.
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 shouDialog();
@@ -170,7 +170,7 @@ public class PayCashierActivity extends BaseActivity {
         }
 
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     boolean ispay = false;
