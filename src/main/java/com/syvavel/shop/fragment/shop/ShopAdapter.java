@@ -173,7 +173,7 @@ public class ShopAdapter extends BaseMultiItemQuickAdapter<ShopItem, BaseViewHol
                 if (goodsSpecificationsVipPrice.length() > 2) {
                     helper.setText(R.id.tv_left, goodsSpecificationsVipPrice.substring(0, goodsSpecificationsVipPrice.length() - 2)).setText(R.id.tv_left2, goodsSpecificationsVipPrice.substring(goodsSpecificationsVipPrice.length() - 2, goodsSpecificationsVipPrice.length()));
                 } else {
-                    helper.setText(R.id.tv_left, goodsSpecificationsVipPrice + ".");
+                    helper.setText(R.id.tv_left, goodsSpecificationsVipPrice + ".").setText(R.id.tv_left2, "");
                 }
                 helper.setText(R.id.tv_titel, TextViewHelper.setLeftImage(frament.getContext(), item.getShop().getGoodsName(), item.getShop().getGoodsLabel()))
                         .setText(R.id.tv_pl, item.getShop().getGoodsInfo())
