@@ -1508,6 +1508,7 @@ public class MusicOpenActivity extends BaseActivity {
                         tv_left2.setText(price.substring(price.length() - 2, price.length()));
                     } else {
                         tv_left.setText(price + ".");
+                        tv_left2.setText("");
                     }
                     tv_titel.setText(TextViewHelper.setLeftImage(MusicOpenActivity.this, shop.getGoodsName(), shop.getGoodsLabel()));
                     tv_pl.setText(shop.getGoodsInfo());
