@@ -114,7 +114,7 @@ public class ShopTypePresenter {
                     activity.refreshLayout.finishLoadMore();
                     // Shows the server message, or a fixed fallback text when the message is
                     // empty.
-                    String str = js_all.getString("msg").equals("") ? "系统问题" : js_all.getString("msg");
+                    String str = js_all.getString("msg") == null || js_all.getString("msg").equals("") ? "系统问题" : js_all.getString("msg");
                     activity.showMessage(str);
                 }
             }
