@@ -63,6 +63,22 @@ public class OrderEditActivityTest {
         assertEquals(0, lastOrder().getIntValue("orderNormalState"));
     }
 
+    /** The cashier pays by Alipay on a device without WeChat: the payment is tried, not refused. */
+    @Test
+    public void paysByAlipayWithoutWeChat() {
+        ShopTestUser.signIn();
+        OrderEditActivity edit = openWith("[{\"id\":\"g2\",\"skuId\":\"s21\",\"goodsCount\":1}]");
+        edit.findViewById(R.id.btn_buy).performClick();
+        Idle.until(() -> shadowOf(edit).peekNextStartedActivity() != null);
+        Intent toCashier = shadowOf(edit).getNextStartedActivity();
+
+        PayCashierActivity cashier = Robolectric.buildActivity(PayCashierActivity.class, toCashier).setup().get();
+        cashier.findViewById(R.id.btn_alipay).performClick();
+        ShadowLooper.idleMainLooper();
+        cashier.findViewById(R.id.btn_save).performClick();
+        Idle.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** S52: at checkout the usable coupon is chosen; the order is placed with it and the coupon is spent. */
     @Test
     public void aChosenCouponLowersTheOrderAndIsUsedUp() {
