@@ -161,7 +161,7 @@ public class ZhuLiDownDetailPresenter {
                     } else {
                         String msg = object.getString("msg");
                         if (!msg.equals("")) {
-                            msg = object.getString("msg");
+                            activity.showMessage(msg);
                         }
                     }
                 }
@@ -224,7 +224,7 @@ public class ZhuLiDownDetailPresenter {
                     } else {
                         String msg = object.getString("msg");
                         if (!msg.equals("")) {
-                            msg = object.getString("msg");
+                            activity.showMessage(msg);
                         }
                     }
                 }
