@@ -275,8 +275,8 @@ public class NoPayPresenter {
     }
 
     /**
-     * Routes to the points list when identity is non-zero, else to activation. Errors and
-     * cancellation show nothing, but the loading prompt is always dismissed.
+     * Routes to the points list when identity is non-zero, else to activation. Errors show a
+     * message, cancellation shows nothing, and the loading prompt is always dismissed.
      */
     public void getUserIntegralInfo() {
         activity.promptDialog.showLoading("请稍后");
@@ -313,7 +313,7 @@ public class NoPayPresenter {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                activity.showMessage("网络问题,请稍后再试!");
             }
 
             @Override
