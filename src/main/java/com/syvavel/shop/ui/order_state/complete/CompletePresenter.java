@@ -370,7 +370,7 @@ public class CompletePresenter {
 
     /**
      * Opens the points list when identity is non-zero, otherwise the activation page. Network
-     * errors are silent, and the loading prompt is dismissed however the request ends.
+     * errors show a message, and the loading prompt is dismissed however the request ends.
      */
     public void getUserIntegralInfo() {
         activity.promptDialog.showLoading("请稍后");
@@ -402,7 +402,7 @@ public class CompletePresenter {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                activity.showMessage("网络问题,请稍后再试!");
             }
 
             @Override
