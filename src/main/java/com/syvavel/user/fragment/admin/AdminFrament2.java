@@ -259,6 +259,7 @@ public class AdminFrament2 extends BaseFragment {
         } else {
             im_admin_head.setImageResource(com.syvavel.user.R.mipmap.icon_user_de);
             tvName.setText("点击立即登录");
+            btn_smrz.setVisibility(View.VISIBLE);
             tvPhone.setText("欢迎登录");
             tvPhone.setBackgroundColor(Color.argb(0, 0, 0, 0));
             tv_admin_dj.setVisibility(View.GONE);
