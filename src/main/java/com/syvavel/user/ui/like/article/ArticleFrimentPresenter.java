@@ -71,14 +71,15 @@ public class ArticleFrimentPresenter {
                         // Pages are appended. Callers clear the list before asking for page 1
                         // again.
                         courseLists.addAll(sudents);
+                        frament.im_bg_null.setVisibility(View.GONE);
                         // fileUrl goes into a static field shared by all ArticleList items, and
                         // each page overwrites it.
                         ArticleList.Fileurl = fileUrl;
                         frament.muAdapter.notifyDataSetChanged();
                         frament.refreshLayout.finishLoadMore();
                     }
-                    // The empty image is shown only when nothing at all has loaded, and nothing in
-                    // this code hides it again.
+                    // The empty image is shown only when nothing at all has loaded; a non-empty page
+                    // hides it again.
                     if (courseLists.size() == 0) {
                         frament.muAdapter.notifyDataSetChanged();
                         frament.im_bg_null.setVisibility(View.VISIBLE);
