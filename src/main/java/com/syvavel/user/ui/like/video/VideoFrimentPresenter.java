@@ -83,7 +83,7 @@ public class VideoFrimentPresenter {
                         frament.muAdapter.notifyDataSetChanged();
                         frament.im_bg_null.setVisibility(View.VISIBLE);
                     }
-                    if(!jsonObject.getString("msg").equals("")){
+                    if(jsonObject.getString("msg")!=null&&!jsonObject.getString("msg").equals("")){
                         frament.showMessage(jsonObject.getString("msg"));
                     }
                     frament.refreshLayout.finishLoadMore();
