@@ -65,6 +65,7 @@ public class VideoFrimentPresenter {
                         frament.refreshLayout.finishLoadMoreWithNoMoreData();
                     }else{
                         courseLists.addAll(courseLis);
+                        frament.im_bg_null.setVisibility(View.GONE);
                         // Fileurl is static and shared with VideoAdapter, which prefixes every
                         // logo with it. It changes only on a non-empty page.
                         Video.Fileurl=map.getString("fileUrl");
