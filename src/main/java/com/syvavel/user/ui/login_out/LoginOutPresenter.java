@@ -146,6 +146,8 @@ public class LoginOutPresenter {
                     msg_id = jsonObject1.getString("msg_id");
                     if (msg_id != null) {
                         activity.showMessage("短信已发送!");
+                    } else {
+                        msg_id = "";
                     }
                 } else {
                     activity.btnSend.reset();
@@ -153,11 +155,11 @@ public class LoginOutPresenter {
                 }
             }
 
-            // A network failure leaves the countdown running, so the button stays disabled until
-            // it ends.
+            // A network failure resets the countdown too, as no code was sent.
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 activity.showMessage("网络连接失败，请稍后重试");
+                activity.btnSend.reset();
             }
 
             @Override
@@ -200,6 +202,7 @@ public class LoginOutPresenter {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 activity.showMessage("网络连接失败，请稍后重试");
+                activity.btnSend.reset();
             }
 
             @Override
