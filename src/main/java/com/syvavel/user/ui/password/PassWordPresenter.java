@@ -201,6 +201,7 @@ public class PassWordPresenter {
             @Override
             public void onError(Throwable throwable, boolean b) {
                 activity.showMessage("网络连接失败，请稍后重试");
+                activity.btnSend.reset();
             }
 
             @Override
@@ -247,6 +248,7 @@ public class PassWordPresenter {
             @Override
             public void onError(Throwable throwable, boolean b) {
                 activity.showMessage("网络连接失败，请稍后重试");
+                activity.btnSend.reset();
             }
 
             @Override
