@@ -169,6 +169,7 @@ public class UpPhonePresenter {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 activity.showMessage("网络连接失败，请稍后重试");
+                activity.btnSend.reset();
                 activity.tvSend.setText("");
             }
 
@@ -214,6 +215,7 @@ public class UpPhonePresenter {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 activity.showMessage("网络连接失败，请稍后重试");
+                activity.btnSend.reset();
                 activity.tvSend.setText("");
             }
 
