@@ -73,8 +73,8 @@ public class RegisterPresenter {
                         activity.showMessage("短信已发送!");
                     }
                 }else {
-                    // btnSend is reset only when the server rejects the request. A network error
-                    // goes to onError and leaves it as it is.
+                    // btnSend is reset when the server rejects the request, and in onError when
+                    // the network fails.
                     activity.btnSend.reset();
                     activity.showMessage(jsonObject.getString("msg"));
                 }
@@ -84,6 +84,7 @@ public class RegisterPresenter {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 activity.showMessage("网络连接失败，请稍后重试");
+                activity.btnSend.reset();
             }
 
             @Override
@@ -139,6 +140,7 @@ public class RegisterPresenter {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 activity.showMessage("网络连接失败，请稍后重试");
+                activity.btnSend.reset();
             }
 
             @Override
