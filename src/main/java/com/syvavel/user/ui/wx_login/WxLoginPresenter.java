@@ -265,6 +265,7 @@ public class WxLoginPresenter {
             @Override
             public void onError(Throwable throwable, boolean b) {
                 activity.showMessage("网络连接失败，请稍后重试");
+                activity.btnSend.reset();
             }
 
             @Override
@@ -309,6 +310,7 @@ public class WxLoginPresenter {
             @Override
             public void onError(Throwable throwable, boolean b) {
                 activity.showMessage("网络连接失败，请稍后重试");
+                activity.btnSend.reset();
             }
 
             @Override
