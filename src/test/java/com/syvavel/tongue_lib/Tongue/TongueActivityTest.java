@@ -2,6 +2,7 @@ package com.syvavel.tongue_lib.Tongue;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,9 +46,12 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.Idle;
 import stubserver.StubServer;
+import stubserver.TongueEndpoints;
 import stubserver.StubServerRunner;
 
 /** S44: a tongue photo picked from the gallery, cropped, sent, and its diagnosis shown. */
@@ -101,6 +105,33 @@ public class TongueActivityTest {
         tongue.findViewById(R.id.btn_sub).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(tongue).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, StubServer.get().seed("tongue").getJSONArray("history").size());
+    }
+
+    @Test
+    public void theLastResultIsNotOpenedAgainForTheNextPhoto() throws Exception {
+        MessageTestSupport.login();
+        TongueActivity tongue = Robolectric.buildActivity(TongueActivity.class).setup().get();
+        tongue.pathSim = jpeg(tongue, "first.jpg").getPath();
+        tongue.findViewById(R.id.btn_sub).performClick();
+        Idle.until(() -> tongue.data != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(ResultActivity.class.getName(), shadowOf(tongue).getNextStartedActivity().getComponent().getClassName());
+
+        // the second diagnosis is still on its way after three seconds
+        CountDownLatch answer = new CountDownLatch(1);
+        StubServer.get().route("schedule/schedule-manager/imgDiff/find", request -> {
+            answer.await(10, TimeUnit.SECONDS);
+            return "{\"msg\":\"busy\"}";
+        });
+        try {
+            tongue.pathSim = jpeg(tongue, "second.jpg").getPath();
+            tongue.findViewById(R.id.btn_sub).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertNull(shadowOf(tongue).getNextStartedActivity());
+        } finally {
+            answer.countDown();
+            new TongueEndpoints().register(StubServer.get());
+        }
     }
 
     @Test
