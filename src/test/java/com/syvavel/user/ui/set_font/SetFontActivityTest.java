@@ -48,4 +48,14 @@ public class SetFontActivityTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void theStoredSizeShowsTheTextAsLaidOut() {
+        SetFontActivity activity = Robolectric.buildActivity(SetFontActivity.class).setup().get();
+        float laidOut = activity.tvContent1.getTextSize();
+        slideTo(activity, 0f);
+        slideTo(activity, 0.5f);
+        assertEquals(1, SPUtil.getInstance().getFontSize());
+        assertEquals(laidOut, activity.tvContent1.getTextSize(), 0.01f);
+    }
 }
