@@ -74,6 +74,7 @@ public class CommentVideoDialogPresenter {
                 if (data != null) {
                     JSONObject map = JSON.parseObject(data);
                     List<CourseListPL> courseListPLsapi = JSON.parseArray(map.getString("twoList"), CourseListPL.class);//非主要评论列表
+                    if (courseListPLsapi == null) courseListPLsapi = new ArrayList<>();
                     CourseListPL txLiuYanPL = JSON.parseObject(map.getString("videoComment"), CourseListPL.class);//当前浏览主要评论数据(当前为多级评论列表,渲染主要评论)
                     Integer isCommentLike = map.getInteger("isCommentLike");//当前用户是否点赞过该条评论
                     // A missing count becomes 0, and so does a missing like flag below.
@@ -226,7 +227,7 @@ public class CommentVideoDialogPresenter {
      */
     public void addZan(String videoId, String videoCommentId) {
         // isload drops taps while a like request is in flight. onFinished clears it after success,
-        // error or cancel. The response is not applied here.
+        // error or cancel. A failed or refused like puts back what the adapter changed.
         if (isload) {
             return;
         }
@@ -245,12 +246,14 @@ public class CommentVideoDialogPresenter {
                     String msg = jsonObject.getString("msg");
                     if (msg != null && !msg.equals(""))
                         activity.showMessage(msg);
+                    undoZan(videoCommentId);
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 activity.showMessage("网络连接失败，请稍后重试");
+                undoZan(videoCommentId);
             }
 
             @Override
@@ -263,6 +266,21 @@ public class CommentVideoDialogPresenter {
                 isload=false;
             }
         });
+    }
+
+    /**
+     * Flips back the like state and count of the like row, and tells the other screens again.
+     */
+    private void undoZan(String videoCommentId) {
+        for (CourseListPL pl : courseListPLs) {
+            if (pl.getItemType() == 2 && videoCommentId.equals(pl.getId())) {
+                int like = pl.getIsCommentLike() == 1 ? 0 : 1;
+                pl.setIsCommentLike(like);
+                pl.setCommentTotalLike(pl.getCommentTotalLike() + (like == 1 ? 1 : -1));
+                EventBus.getDefault().post(new PlEventObj(like, 3));
+            }
+        }
+        activity.adapter.notifyDataSetChanged();
     }
 
     public List<CourseListPL> getCourseListPLs() {
