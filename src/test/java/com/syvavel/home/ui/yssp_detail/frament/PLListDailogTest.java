@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.syvavel.home.HomeTestSupport;
 import com.syvavel.home.ui.yssp_detail.frament.comment_video_dialog.CommentVideoDialog;
 import com.syvavel.lib_home.R;
@@ -12,8 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Idle;
+import stubserver.StubServer;
 import stubserver.StubServerRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -51,6 +55,23 @@ public class PLListDailogTest {
         reply.onEditorAction(EditorInfo.IME_ACTION_SEND);
         Idle.until(() -> shows(rows, "我也在练"));
         assertTrue(HomeTestSupport.texts(rows).contains("1个评论"));
+    }
+
+    /** A like on a comment that was deleted meanwhile is refused, and the count goes back. */
+    @Test
+    public void aRefusedLikeOnACommentThreadIsTakenBack() {
+        HomeTestSupport.signIn();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CommentVideoDialog.class)
+                .putExtra("cid", "v1").putExtra("commentId", "pv1");
+        CommentVideoDialog thread = Robolectric.buildActivity(CommentVideoDialog.class, open).setup().get();
+        RecyclerView rows = thread.findViewById(R.id.recyclerView);
+        Idle.until(() -> shows(rows, "0个赞"));
+
+        JSONArray comments = StubServer.get().seed("home").getJSONArray("comments");
+        comments.remove(comments.stream().filter(c -> "pv1".equals(((JSONObject) c).getString("id"))).findFirst().get());
+        HomeTestSupport.tap(HomeTestSupport.rowShowing(rows, "0个赞").findViewById(R.id.iv_icon_zan));
+        Idle.until(() -> "评论已删除".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(shows(rows, "0个赞"));
     }
 
     static boolean shows(RecyclerView list, String text) {
