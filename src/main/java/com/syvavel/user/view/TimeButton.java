@@ -35,10 +35,21 @@ public class TimeButton extends TextView {
         setTextColor(Color.parseColor("#999999"));
         // The arguments are seconds, and the timer multiplies them by 1000, so this runs 60000 ms
         // with a tick every 1000 ms.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new MyCountDownTimer(60, 1);
         timer.start();
         setEnabled(false);
 
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     public void reset() {
