@@ -90,6 +90,7 @@ public class CommentVideoPresenter {
                     com.alibaba.fastjson.JSONObject obj = JSON.parseObject(data);
 
                     List<CourseListPL> courseList=JSON.parseArray(obj.getString("twoList"), CourseListPL.class);
+                    if (courseList == null) courseList = new ArrayList<>();
                     CourseListPL mCourse=JSON.parseObject(obj.getString("videoComment"), CourseListPL.class);
 
                     Integer isCommentLike =obj.getInteger("isCommentLike");
@@ -280,6 +281,7 @@ public class CommentVideoPresenter {
                     String msg = jsonObject.getString("msg");
                     if (msg != null && !msg.equals(""))
                         activity.showMessage(msg);
+                    undoZan(pid);
                 }
 
             }
@@ -287,6 +289,7 @@ public class CommentVideoPresenter {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 activity.showMessage("网络连接失败，请稍后重试");
+                undoZan(pid);
             }
 
             @Override
@@ -306,6 +309,21 @@ public class CommentVideoPresenter {
     public void initData()
     {
 
+    }
+
+    /**
+     * Flips back the like state and count of the like row, and tells the other screens again.
+     */
+    private void undoZan(String commentId) {
+        for (CourseListPL pl : courseListPLs) {
+            if (pl.getItemType() == 2 && commentId.equals(pl.getId())) {
+                int like = pl.getIsCommentLike() == 1 ? 0 : 1;
+                pl.setIsCommentLike(like);
+                pl.setCommentTotalLike(pl.getCommentTotalLike() + (like == 1 ? 1 : -1));
+                EventBus.getDefault().post(new PlEventObj(like, 3));
+            }
+        }
+        activity.adapter.notifyDataSetChanged();
     }
 
     public List<CourseListPL> getCourseListPLs() {
