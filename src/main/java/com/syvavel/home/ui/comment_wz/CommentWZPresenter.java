@@ -73,6 +73,7 @@ public class CommentWZPresenter {
                 if (data != null) {
                     JSONObject json=JSON.parseObject(data);
                     List<CourseListPL> twoList = JSON.parseArray(json.getString("twoList"), CourseListPL.class);
+                    if (twoList == null) twoList = new ArrayList<>();
                     CourseListPL count = JSON.parseObject(json.getString("articleComment"), CourseListPL.class);
                     Integer isCommentLike = json.getInteger("isCommentLike");
                     // A missing commentCount counts as 0, and so does a missing isCommentLike on
@@ -235,6 +236,21 @@ public class CommentWZPresenter {
 
     }
 
+    /**
+     * Flips back the like state and count of the like row, and tells the other screens again.
+     */
+    private void undoZan(String commentId) {
+        for (CourseListPL pl : courseListPLs) {
+            if (pl.getItemType() == 2 && commentId.equals(pl.getId())) {
+                int like = pl.getIsCommentLike() == 1 ? 0 : 1;
+                pl.setIsCommentLike(like);
+                pl.setCommentTotalLike(pl.getCommentTotalLike() + (like == 1 ? 1 : -1));
+                EventBus.getDefault().post(new PlEventObj(like, 3));
+            }
+        }
+        activity.adapter.notifyDataSetChanged();
+    }
+
     public List<CourseListPL> getCourseListPLs() {
         return courseListPLs;
     }
@@ -249,8 +265,8 @@ public class CommentWZPresenter {
     boolean isload = false;
 
     public void addZan(String articleId, String commentId) {
-        // Taps are ignored until the current request finishes. The response body is not applied
-        // here.
+        // Taps are ignored until the current request finishes. A failed or refused like puts
+        // back what the adapter changed.
         if(isload)return;
         isload = true;
         RequestParams params = new RequestParams(Api.ARTICLELIKE_ADDLIKE);
@@ -267,6 +283,7 @@ public class CommentWZPresenter {
                     String msg = object.getString("msg");
                     if (msg != null && !msg.equals(""))
                         activity.showMessage(msg);
+                    undoZan(commentId);
                 }
             }
 
@@ -274,6 +291,7 @@ public class CommentWZPresenter {
             public void onError(Throwable throwable, boolean b) {
 
                 activity.showMessage("网络连接失败，请稍后重试");
+                undoZan(commentId);
             }
 
             @Override
