@@ -76,6 +76,7 @@ public class CommentPresenter {
                 if (data != null) {
                     JSONObject dat = JSON.parseObject(data);//Parse Json Object
                     List<CourseListPL> listPLsTwo = JSON.parseArray(dat.getString("twoList"), CourseListPL.class);//Parse Json Array Object
+                    if (listPLsTwo == null) listPLsTwo = new ArrayList<>();
                     CourseListPL lists = JSON.parseObject(dat.getString("courseComment"), CourseListPL.class);//Parse Json Object
                     //是否点赞
                     Integer isCommentLike = dat.getInteger("isCommentLike");
@@ -244,12 +245,14 @@ public class CommentPresenter {
                     String msg = object.getString("msg");
                     if (msg != null && !msg.equals(""))
                         activity.showMessage(msg);
+                    undoZan(courseCommentId);
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 activity.showMessage("网络连接失败，请稍后重试");
+                undoZan(courseCommentId);
             }
 
             @Override
@@ -262,6 +265,21 @@ public class CommentPresenter {
         });
     }
 
+
+    /**
+     * Flips back the like state and count of the like row, and tells the other screens again.
+     */
+    private void undoZan(String commentId) {
+        for (CourseListPL pl : courseListPLs) {
+            if (pl.getItemType() == 2 && commentId.equals(pl.getId())) {
+                int like = pl.getIsCommentLike() == 1 ? 0 : 1;
+                pl.setIsCommentLike(like);
+                pl.setCommentTotalLike(pl.getCommentTotalLike() + (like == 1 ? 1 : -1));
+                EventBus.getDefault().post(new PlEventObj(like, 3));
+            }
+        }
+        activity.adapter.notifyDataSetChanged();
+    }
 
     public List<CourseListPL> getCourseListPLs() {
         return courseListPLs;
