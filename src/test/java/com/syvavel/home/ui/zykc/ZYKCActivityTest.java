@@ -13,8 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import stubserver.HomeEndpoints;
 import stubserver.Idle;
+import stubserver.StubServer;
 import stubserver.StubServerRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -46,5 +49,26 @@ public class ZYKCActivityTest {
             return HomeTestSupport.texts(page).contains("第四讲 经络");
         });
         assertTrue(HomeTestSupport.texts(page).contains("第一讲 阴阳"));
+    }
+
+    /** A load-more that the network fails ends its loading, so the next page can be asked for. */
+    @Test
+    public void aFailedLoadMoreCanBeAskedForAgain() {
+        HomeTestSupport.signIn();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ZYKCActivity.class)
+                .putExtra("titel", "专业课程").putExtra("url", Api.FIND_ALBUM);
+        ZYKCActivity albums = Robolectric.buildActivity(ZYKCActivity.class, open).setup().get();
+        Idle.until(() -> albums.presenter.getData().size() == 2);
+
+        StubServer.get().route("app-server/album/mobile/findAlbum", request -> {
+            throw new java.io.IOException("connection reset");
+        });
+        try {
+            assertTrue(albums.refreshLayout.autoLoadMore());
+            Idle.until(() -> "网络连接失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            new HomeEndpoints().register(StubServer.get());
+        }
+        assertTrue(albums.refreshLayout.autoLoadMore());
     }
 }
