@@ -71,7 +71,7 @@ public class MyJavascriptInterface {
     }
 
     public void saveImageToGallery(String src) {
-        String p = context.getFilesDir().getPath();
+        String p = context.getFilesDir().getPath() + File.separator;
         DateFormat df = new DateFormat();
         // The yyyyMMddHHmmss pattern gives 14 digits. Two saves within the same second get the
         // same path.
