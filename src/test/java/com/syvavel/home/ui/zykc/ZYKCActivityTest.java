@@ -29,11 +29,7 @@ public class ZYKCActivityTest {
     /** Job 29: the album list, then an album with its author and its programmes. */
     @Test
     public void opensAnAlbumWithItsProgrammes() {
-        HomeTestSupport.signIn();
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ZYKCActivity.class)
-                .putExtra("titel", "专业课程").putExtra("url", Api.FIND_ALBUM);
-        ZYKCActivity albums = Robolectric.buildActivity(ZYKCActivity.class, open).setup().get();
-        Idle.until(() -> albums.presenter.getData().size() == 2);
+        ZYKCActivity albums = openAlbums();
         View first = HomeTestSupport.row(albums.recyclerView, 0);
         assertTrue(HomeTestSupport.texts(first).contains("黄帝内经入门"));
 
@@ -54,11 +50,7 @@ public class ZYKCActivityTest {
     /** A load-more that the network fails ends its loading, so the next page can be asked for. */
     @Test
     public void aFailedLoadMoreCanBeAskedForAgain() {
-        HomeTestSupport.signIn();
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ZYKCActivity.class)
-                .putExtra("titel", "专业课程").putExtra("url", Api.FIND_ALBUM);
-        ZYKCActivity albums = Robolectric.buildActivity(ZYKCActivity.class, open).setup().get();
-        Idle.until(() -> albums.presenter.getData().size() == 2);
+        ZYKCActivity albums = openAlbums();
 
         StubServer.get().route("app-server/album/mobile/findAlbum", request -> {
             throw new java.io.IOException("connection reset");
@@ -70,5 +62,15 @@ public class ZYKCActivityTest {
             new HomeEndpoints().register(StubServer.get());
         }
         assertTrue(albums.refreshLayout.autoLoadMore());
+    }
+
+    /** Signed in, the album list once its two albums are there. */
+    private static ZYKCActivity openAlbums() {
+        HomeTestSupport.signIn();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ZYKCActivity.class)
+                .putExtra("titel", "专业课程").putExtra("url", Api.FIND_ALBUM);
+        ZYKCActivity albums = Robolectric.buildActivity(ZYKCActivity.class, open).setup().get();
+        Idle.until(() -> albums.presenter.getData().size() == 2);
+        return albums;
     }
 }

@@ -30,10 +30,7 @@ public class ShopCarActivityTest {
     /** S50: the cart shows what was put in it with today's prices; all of it is chosen and checked out. */
     @Test
     public void checksOutTheWholeCart() {
-        ShopTestUser.signIn();
-        SPUtil.getInstance().putShopCar("[{\"id\":\"g1\",\"skuId\":\"s11\",\"goodsCount\":1},{\"id\":\"g2\",\"skuId\":\"s21\",\"goodsCount\":2}]");
-        ShopCarActivity cart = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
-        Idle.until(() -> cart.rl_grop.getVisibility() == View.VISIBLE && cart.list.size() == 2);
+        ShopCarActivity cart = openCartOfTwo();
         assertEquals("枸杞菊花茶", cart.list.get(0).getGoodsName());
 
         cart.mbtn_select.performClick();
@@ -54,10 +51,7 @@ public class ShopCarActivityTest {
     /** A count typed into a chosen row counts in the total and is kept in the cart. */
     @Test
     public void aTypedCountIsTotalledAndKept() {
-        ShopTestUser.signIn();
-        SPUtil.getInstance().putShopCar("[{\"id\":\"g1\",\"skuId\":\"s11\",\"goodsCount\":1},{\"id\":\"g2\",\"skuId\":\"s21\",\"goodsCount\":2}]");
-        ShopCarActivity cart = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
-        Idle.until(() -> cart.rl_grop.getVisibility() == View.VISIBLE && cart.list.size() == 2);
+        ShopCarActivity cart = openCartOfTwo();
         cart.mbtn_select.performClick();
         ShadowLooper.idleMainLooper();
 
@@ -67,5 +61,14 @@ public class ShopCarActivityTest {
         // s11 at the running flash sale's 19.90, three s21 at 26.00
         assertEquals("合计:¥97.90", cart.tv_count.getText().toString());
         assertEquals(3, JSON.parseArray(SPUtil.getInstance().getShopCar(), ShopDetail.class).get(1).getGoodsCount());
+    }
+
+    /** Signed in, with one s11 and two s21 in the cart, the cart screen once both rows are there. */
+    private static ShopCarActivity openCartOfTwo() {
+        ShopTestUser.signIn();
+        SPUtil.getInstance().putShopCar("[{\"id\":\"g1\",\"skuId\":\"s11\",\"goodsCount\":1},{\"id\":\"g2\",\"skuId\":\"s21\",\"goodsCount\":2}]");
+        ShopCarActivity cart = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
+        Idle.until(() -> cart.rl_grop.getVisibility() == View.VISIBLE && cart.list.size() == 2);
+        return cart;
     }
 }
