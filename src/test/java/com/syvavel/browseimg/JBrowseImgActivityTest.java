@@ -24,7 +24,7 @@ import java.time.Duration;
 
 import stubserver.StubServerRunner;
 
-/** S43: a team member's photo opened full screen from the member card, zoomed, closed by a tap. */
+/** A team member's photo opened full screen from the member card, zoomed, closed by a tap. */
 @RunWith(StubServerRunner.class)
 public class JBrowseImgActivityTest {
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job N6: the newer version that Bugly's check finds is downloaded and handed to the package installer. */
+/** The newer version that Bugly's check finds is downloaded and handed to the package installer. */
 @RunWith(StubServerRunner.class)
 public class UpgradeActivityTest {
     private final List<ActivityController<?>> screens = new ArrayList<>();

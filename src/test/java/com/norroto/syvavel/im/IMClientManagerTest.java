@@ -37,7 +37,7 @@ import stubserver.StubServer;
 import stubserver.StubServerRunner;
 
 /**
- * Chat over the IM server (job 33/36): IMServer fetches the address and logs in, messages of the group reach
+ * Chat over the IM server: IMServer fetches the address and logs in, messages of the group reach
  * the app as "allmsg", the app's own messages are confirmed ("msg" STATUS 2) or reported lost (STATUS 3).
  */
 @RunWith(StubServerRunner.class)

@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MusicJobServiceTest {
 
     /**
-     * Job 31, in the background: while a course plays the service keeps a notification that names
+     * In the background: while a course plays the service keeps a notification that names
      * it, and the notification's play button pauses and resumes the course.
      */
     @Test

@@ -25,7 +25,7 @@ import stubserver.Idle;
 import stubserver.StubServer;
 import stubserver.StubServerRunner;
 
-/** S45: the last tongue results, an older one opened again, and feedback on it. */
+/** The last tongue results, an older one opened again, and feedback on it. */
 @RunWith(StubServerRunner.class)
 public class RecordActivityTest {
 

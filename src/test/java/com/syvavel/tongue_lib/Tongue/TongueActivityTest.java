@@ -54,7 +54,7 @@ import stubserver.StubServer;
 import stubserver.TongueEndpoints;
 import stubserver.StubServerRunner;
 
-/** S44: a tongue photo picked from the gallery, cropped, sent, and its diagnosis shown. */
+/** A tongue photo picked from the gallery, cropped, sent, and its diagnosis shown. */
 @RunWith(StubServerRunner.class)
 public class TongueActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Idle;
 import stubserver.StubServerRunner;
 
-/** N18: editing the slimming profile saves it on the server and shows the new figures. */
+/** Editing the slimming profile saves it on the server and shows the new figures. */
 @RunWith(StubServerRunner.class)
 public class EditProfileTest {
 

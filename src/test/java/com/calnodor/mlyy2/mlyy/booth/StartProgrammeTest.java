@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import stubserver.Idle;
 import stubserver.StubServerRunner;
 
-/** N10: the home page's "Thin body" entry opens the programme. */
+/** The home page's "Thin body" entry opens the programme. */
 @RunWith(StubServerRunner.class)
 public class StartProgrammeTest {
 

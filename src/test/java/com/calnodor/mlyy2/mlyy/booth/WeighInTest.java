@@ -43,7 +43,7 @@ import stubserver.MlyyEndpoints;
 import stubserver.StubServer;
 import stubserver.StubServerRunner;
 
-/** N12: weigh on the body-fat scale or type the weight; the weigh-in is uploaded and the meal plan opens. */
+/** Weigh on the body-fat scale or type the weight; the weigh-in is uploaded and the meal plan opens. */
 @RunWith(StubServerRunner.class)
 public class WeighInTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServerRunner;
 
-/** N13: today's meal plan, by time slot, once today's weight is in. */
+/** Today's meal plan, by time slot, once today's weight is in. */
 @RunWith(StubServerRunner.class)
 public class MealPlanTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServerRunner;
 
-/** N14: the meal reminder, switched on and off on the meal plan. */
+/** The meal reminder, switched on and off on the meal plan. */
 @RunWith(StubServerRunner.class)
 public class MealReminderTest {
     private final TimeZone zone = TimeZone.getDefault();

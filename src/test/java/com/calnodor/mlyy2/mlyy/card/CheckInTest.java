@@ -32,7 +32,7 @@ import stubserver.MlyyEndpoints;
 import stubserver.StubServer;
 import stubserver.StubServerRunner;
 
-/** N17: today's check-in on the month's card. */
+/** Today's check-in on the month's card. */
 @RunWith(StubServerRunner.class)
 public class CheckInTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 
 import stubserver.StubServerRunner;
 
-/** N19: the share card shows the weight lost; sharing hands it to WeChat and closes. */
+/** The share card shows the weight lost; sharing hands it to WeChat and closes. */
 @RunWith(StubServerRunner.class)
 public class ShareResultTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServerRunner;
 
-/** N11: sex and birthday, height and weight on the bars, confirm: the server makes the profile. */
+/** Sex and birthday, height and weight on the bars, confirm: the server makes the profile. */
 @RunWith(StubServerRunner.class)
 public class CreateProfileTest {
 

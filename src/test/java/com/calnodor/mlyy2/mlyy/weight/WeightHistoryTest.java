@@ -23,7 +23,7 @@ import stubserver.MlyyEndpoints;
 import stubserver.StubServer;
 import stubserver.StubServerRunner;
 
-/** N15: this month's weigh-ins from the server, newest first; one opens its report. */
+/** This month's weigh-ins from the server, newest first; one opens its report. */
 @RunWith(StubServerRunner.class)
 public class WeightHistoryTest {
 

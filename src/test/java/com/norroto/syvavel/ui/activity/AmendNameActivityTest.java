@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServerRunner;
 
-/** N49: change my nickname from my profile. */
+/** Change my nickname from my profile. */
 @RunWith(StubServerRunner.class)
 public class AmendNameActivityTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 
 import stubserver.StubServerRunner;
 
-/** N50, the older form reached from my profile: the new password replaces the old one, then the user logs in again. */
+/** The older form reached from my profile: the new password replaces the old one, then the user logs in again. */
 @RunWith(StubServerRunner.class)
 public class AmendPwdActivityTest {
 

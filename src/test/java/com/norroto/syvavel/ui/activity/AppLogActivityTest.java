@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServerRunner;
 
-/** N20: the old start, permissions -> intro -> log in (or home when logged in). */
+/** The old start, permissions -> intro -> log in (or home when logged in). */
 @RunWith(StubServerRunner.class)
 public class AppLogActivityTest {
     @Before

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServerRunner;
 
-/** N48, the older form reached from my profile: bind a phone number with its SMS code. */
+/** The older form reached from my profile: bind a phone number with its SMS code. */
 @RunWith(StubServerRunner.class)
 public class BindPhoneActivityTest {
 

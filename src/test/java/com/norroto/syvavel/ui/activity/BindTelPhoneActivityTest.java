@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 
 import stubserver.StubServerRunner;
 
-/** N48: bind a phone number with its SMS code; cancel the account the same way. */
+/** Bind a phone number with its SMS code; cancel the account the same way. */
 @RunWith(StubServerRunner.class)
 public class BindTelPhoneActivityTest {
 

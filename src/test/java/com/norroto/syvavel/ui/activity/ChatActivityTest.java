@@ -55,7 +55,7 @@ public class ChatActivityTest {
     }
 
     /**
-     * N36 and N44: a member writes in the group's chat; the IM server takes the message for the group,
+     * A member writes in the group's chat; the IM server takes the message for the group,
      * the chat shows it and turns it to sent, and the group's history lists it as the member's own.
      */
     @Test
@@ -118,7 +118,7 @@ public class ChatActivityTest {
     }
 
     /**
-     * N37 and N33: a member holds the voice button and speaks for four seconds; the recording is converted
+     * A member holds the voice button and speaks for four seconds; the recording is converted
      * (stand-in of the native audio library), uploaded and sent to the group. The other member, not logged
      * in then, opens the group's chat on their phone: the voice arrives with what they missed, is fetched,
      * and plays when tapped; the server then holds it for them no more.
@@ -169,7 +169,7 @@ public class ChatActivityTest {
     }
 
     /**
-     * N36: a member takes back what they wrote to another member who has not read it yet: it leaves the
+     * A member takes back what they wrote to another member who has not read it yet: it leaves the
      * chat, and the server holds it for the other member as recalled.
      */
     @Test
@@ -201,7 +201,7 @@ public class ChatActivityTest {
     }
 
     /**
-     * N36: the first text of a chat cannot be sent (the IM client is not logged in): the chat stays open and
+     * The first text of a chat cannot be sent (the IM client is not logged in): the chat stays open and
      * marks it failed.
      */
     @Test
@@ -222,7 +222,7 @@ public class ChatActivityTest {
     }
 
     /**
-     * N38: a member opens the more panel, picks a photo in the picker; the photo is uploaded and sent to
+     * A member opens the more panel, picks a photo in the picker; the photo is uploaded and sent to
      * the group as a picture message at its uploaded address.
      */
     @Test

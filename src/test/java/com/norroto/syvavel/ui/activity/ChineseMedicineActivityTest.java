@@ -25,7 +25,7 @@ public class ChineseMedicineActivityTest {
         ClassScreens.closeAll();
     }
 
-    /** N23: 中医听课 lists the classes of its category; a keyword narrows them; a class opens its page. */
+    /** 中医听课 lists the classes of its category; a keyword narrows them; a class opens its page. */
     @Test
     public void listsTheClassesOfATopicAndSearchesThem() {
         ClassScreens.signIn("101");

@@ -34,7 +34,7 @@ public class ClassDetailActivityTest {
         ClassScreens.closeAll();
     }
 
-    /** N25, N55: a class opens with its praises; a praise is counted on the server, and the class joins my viewing history. */
+    /** A class opens with its praises; a praise is counted on the server, and the class joins my viewing history. */
     @Test
     public void praisesAClassAndKeepsItInTheHistory() {
         ClassScreens.signIn("101");
@@ -53,7 +53,7 @@ public class ClassDetailActivityTest {
         ClassScreens.until(() -> ClassScreens.shows(history, "四季养生"));
     }
 
-    /** N26: a comment typed under a class is published and listed under it. */
+    /** A comment typed under a class is published and listed under it. */
     @Test
     public void publishesAComment() {
         ClassScreens.signIn("101");
@@ -72,7 +72,7 @@ public class ClassDetailActivityTest {
         assertEquals("1", sent.getString("courseId"));
     }
 
-    /** N26: without a bound phone the comment is not sent; the binding is offered instead. */
+    /** Without a bound phone the comment is not sent; the binding is offered instead. */
     @Test
     public void aCommentNeedsABoundPhone() {
         ClassScreens.signIn("102");

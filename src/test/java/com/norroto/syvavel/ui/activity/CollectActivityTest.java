@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import stubserver.StubServer;
 import stubserver.StubServerRunner;
 
-/** N54: see my favourites and delete them. */
+/** See my favourites and delete them. */
 @RunWith(StubServerRunner.class)
 public class CollectActivityTest {
 

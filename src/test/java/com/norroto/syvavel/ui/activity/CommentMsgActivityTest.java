@@ -20,7 +20,7 @@ public class CommentMsgActivityTest {
         ClassScreens.closeAll();
     }
 
-    /** N27: a reply to my comment is listed with the warning about a removed comment; clearing empties the list. */
+    /** A reply to my comment is listed with the warning about a removed comment; clearing empties the list. */
     @Test
     public void listsRepliesToMyCommentsAndClearsThem() {
         JSONObject mine = new JSONObject();

@@ -20,7 +20,7 @@ import stubserver.StubServerRunner;
 @RunWith(StubServerRunner.class)
 public class CommonProblemActivityTest {
 
-    /** N31: the FAQ lists the server's questions; a question opens its answer as a web page. */
+    /** The FAQ lists the server's questions; a question opens its answer as a web page. */
     @Test
     public void opensTheAnswerOfAQuestion() {
         CommonProblemActivity activity = Robolectric.buildActivity(CommonProblemActivity.class).setup().get();

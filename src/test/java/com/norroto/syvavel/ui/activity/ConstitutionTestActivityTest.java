@@ -23,7 +23,7 @@ public class ConstitutionTestActivityTest {
         ClassScreens.closeAll();
     }
 
-    /** N29: the answers are sent, the result screen shows my constitution and the goods recommended for it. */
+    /** The answers are sent, the result screen shows my constitution and the goods recommended for it. */
     @Test
     public void answersTheTestAndSeesTheResult() {
         ClassScreens.signIn("101");
@@ -47,7 +47,7 @@ public class ConstitutionTestActivityTest {
         ClassScreens.until(() -> ClassScreens.shows(mine, "气虚质") && ClassScreens.shows(mine, "黄芪片"));
     }
 
-    /** N29: a required question left open names its number and sends nothing. */
+    /** A required question left open names its number and sends nothing. */
     @Test
     public void anUnansweredRequiredQuestionIsNamed() {
         ClassScreens.signIn("101");

@@ -25,7 +25,7 @@ import stubserver.StubServerRunner;
 @RunWith(StubServerRunner.class)
 public class CreateChatGroupActivityTest {
 
-    /** N40: a group with a name, an icon from the gallery and the chosen type is created on the server. */
+    /** A group with a name, an icon from the gallery and the chosen type is created on the server. */
     @Test
     public void createsAGroupOfTheChosenType() throws Exception {
         PresenterScreens.signIn("101");

@@ -18,7 +18,7 @@ import stubserver.StubServerRunner;
 @RunWith(StubServerRunner.class)
 public class FeedBackActivityTest {
 
-    /** N52: an app complaint with a phone number reaches the server as type 6 and closes the screen. */
+    /** An app complaint with a phone number reaches the server as type 6 and closes the screen. */
     @Test
     public void sendsFeedbackOfTheChosenType() {
         PresenterScreens.signIn("101");

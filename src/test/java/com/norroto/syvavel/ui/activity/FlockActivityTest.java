@@ -28,7 +28,7 @@ public class FlockActivityTest {
         IMClientManager.getInstance(RuntimeEnvironment.getApplication()).release();
     }
 
-    /** N39: a text is forwarded into one of my groups: the IM server relays it there and the screen closes once it is confirmed. */
+    /** A text is forwarded into one of my groups: the IM server relays it there and the screen closes once it is confirmed. */
     @Test
     public void aTextIsForwardedIntoAChosenGroup() {
         PresenterScreens.signIn("101");

@@ -53,7 +53,7 @@ public class FlockDetailActivityTest {
         return PresenterScreens.list("groups").getJSONObject(0);
     }
 
-    /** N43: the group's admin renames it from the group's details; the server keeps the trimmed name. */
+    /** The group's admin renames it from the group's details; the server keeps the trimmed name. */
     @Test
     public void theAdminRenamesTheGroup() {
         ActivityController<FlockDetailActivity> detail = open("101");
@@ -69,7 +69,7 @@ public class FlockDetailActivityTest {
     }
 
     /**
-     * N43: the admin mutes a member and removes them from the group, gives the group a picture from the
+     * The admin mutes a member and removes them from the group, gives the group a picture from the
      * gallery, and, the last one left, dissolves it; the server keeps each change and the screens show it.
      */
     @Test

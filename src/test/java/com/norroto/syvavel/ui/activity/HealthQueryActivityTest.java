@@ -45,7 +45,7 @@ public class HealthQueryActivityTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    /** N58: the consultation is sent with my details and answers; my consultations are shown next. */
+    /** The consultation is sent with my details and answers; my consultations are shown next. */
     @Test
     public void sendsAConsultation() {
         HealthQueryActivity activity = filledIn();
@@ -62,7 +62,7 @@ public class HealthQueryActivityTest {
         assertEquals("[iq1$2,iq2$2]", sent.getString("answers"));
     }
 
-    /** N58: an answer of a several-answer question that is tapped again is left out of what is sent. */
+    /** An answer of a several-answer question that is tapped again is left out of what is sent. */
     @Test
     public void anAnswerTappedAgainIsNotSent() {
         HealthQueryActivity activity = filledIn();
@@ -77,7 +77,7 @@ public class HealthQueryActivityTest {
         assertEquals("[iq1$2,iq2$1]", all.getJSONObject(all.size() - 1).getString("answers"));
     }
 
-    /** N58: a question left without an answer is named and nothing is sent. */
+    /** A question left without an answer is named and nothing is sent. */
     @Test
     public void aQuestionWithoutAnswerIsNamed() {
         HealthQueryActivity activity = filledIn();

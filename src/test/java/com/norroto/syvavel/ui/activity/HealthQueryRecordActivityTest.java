@@ -23,7 +23,7 @@ public class HealthQueryRecordActivityTest {
         ClassScreens.closeAll();
     }
 
-    /** N58: my consultations are listed; one opens the doctor's reply. */
+    /** My consultations are listed; one opens the doctor's reply. */
     @Test
     public void opensTheReplyOfAConsultation() {
         ClassScreens.signIn("101");

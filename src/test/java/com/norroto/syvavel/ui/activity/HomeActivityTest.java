@@ -22,7 +22,7 @@ public class HomeActivityTest {
         ClassScreens.closeAll();
     }
 
-    /** N20, N22: the old home opens on the class feed: the server's category tabs, then the recommended blocks. */
+    /** The old home opens on the class feed: the server's category tabs, then the recommended blocks. */
     @Test
     public void opensOnTheClassFeed() {
         ClassScreens.signIn("101");
@@ -37,7 +37,7 @@ public class HomeActivityTest {
         assertEquals("1", next.getStringExtra("id"));
     }
 
-    /** N32: the Discovery tab shows the square's entries; a class entry opens that class. */
+    /** The Discovery tab shows the square's entries; a class entry opens that class. */
     @Test
     public void discoveryOpensAClassOfTheSquare() {
         ClassScreens.signIn("101");

@@ -23,7 +23,7 @@ public class LearnChineseMedicineActivityTest {
         ClassScreens.closeAll();
     }
 
-    /** N24: 看图学中药 lists the herbs of its first kind; a herb opens its page with its text. */
+    /** 看图学中药 lists the herbs of its first kind; a herb opens its page with its text. */
     @Test
     public void opensAHerbOfTheFirstKind() {
         ClassScreens.signIn("101");

@@ -32,7 +32,7 @@ public class LiveBroadcastActivityTest {
         return Robolectric.buildActivity(LiveBroadcastActivity.class, intent).setup();
     }
 
-    /** N46: a user enters a live class: the room counts them in, the stage shows the class and its teacher; going back counts them out. */
+    /** A user enters a live class: the room counts them in, the stage shows the class and its teacher; going back counts them out. */
     @Test
     public void enteringALiveClassShowsItAndLeavingIt() {
         PresenterScreens.signIn("101");

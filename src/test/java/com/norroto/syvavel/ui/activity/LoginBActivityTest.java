@@ -24,7 +24,7 @@ import stubserver.StubServerRunner;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** N21: the old log in, register and reset-the-password screens. */
+/** The old log in, register and reset-the-password screens. */
 @RunWith(StubServerRunner.class)
 public class LoginBActivityTest {
     @Before

@@ -27,7 +27,7 @@ public class MainChannelActivityTest {
         ClassScreens.closeAll();
     }
 
-    /** N30: 找穴问药 shows the meridian of the present two-hour period, its hours and its text. */
+    /** 找穴问药 shows the meridian of the present two-hour period, its hours and its text. */
     @Test
     public void showsTheMeridianOfTheHour() {
         ClassScreens.signIn("101");

@@ -17,7 +17,7 @@ import stubserver.StubServerRunner;
 public class ModifyPwdActivityTest {
     private static final String MD5_123456 = "e10adc3949ba59abbe56e057f20f883e";
 
-    /** N50: the new password replaces the old one on the server (both sent as md5). */
+    /** The new password replaces the old one on the server (both sent as md5). */
     @Test
     public void changesThePassword() {
         PresenterScreens.signIn("101");

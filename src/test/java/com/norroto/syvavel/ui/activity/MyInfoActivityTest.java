@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 import stubserver.StubServerRunner;
 
-/** N49: my profile's head picture. */
+/** My profile's head picture. */
 @RunWith(StubServerRunner.class)
 public class MyInfoActivityTest {
 

@@ -21,7 +21,7 @@ import stubserver.StubServerRunner;
 @RunWith(StubServerRunner.class)
 public class PlayerActivityTest {
 
-    /** N38: a video message opens in the player, plays, and the player closes when it ends. */
+    /** A video message opens in the player, plays, and the player closes when it ends. */
     @Test
     public void playsTheVideoOfTheMessageAndClosesAtTheEnd() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)

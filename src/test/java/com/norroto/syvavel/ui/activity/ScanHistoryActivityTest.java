@@ -45,7 +45,7 @@ public class ScanHistoryActivityTest {
         return history;
     }
 
-    /** N55: my viewing history is listed, narrowed by a keyword, and cleared after a confirmation. */
+    /** My viewing history is listed, narrowed by a keyword, and cleared after a confirmation. */
     @Test
     public void listsFiltersAndClearsMyHistory() {
         JSONObject history = seedHistory();

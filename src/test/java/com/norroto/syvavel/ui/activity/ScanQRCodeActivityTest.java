@@ -22,7 +22,7 @@ import stubserver.StubServerRunner;
 @RunWith(StubServerRunner.class)
 public class ScanQRCodeActivityTest {
 
-    /** N42: the camera reads a group's code (as QCodeActivity shows it): the group opens, ready to join. */
+    /** The camera reads a group's code (as QCodeActivity shows it): the group opens, ready to join. */
     @Test
     public void aScannedGroupCodeOpensTheGroup() {
         PresenterScreens.signIn("102");

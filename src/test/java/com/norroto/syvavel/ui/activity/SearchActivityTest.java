@@ -20,7 +20,7 @@ public class SearchActivityTest {
         ClassScreens.closeAll();
     }
 
-    /** N28: a hot word searches the classes, shows how many were found, and is listed with their number. */
+    /** A hot word searches the classes, shows how many were found, and is listed with their number. */
     @Test
     public void searchesByAHotWord() {
         ClassScreens.signIn("101");
@@ -33,7 +33,7 @@ public class SearchActivityTest {
         assertEquals(activity.getString(R.string.search_result, 1, 1), result.getText().toString());
     }
 
-    /** N28: a search that finds nothing says so and offers the recommended classes instead. */
+    /** A search that finds nothing says so and offers the recommended classes instead. */
     @Test
     public void aSearchWithoutResultsShowsTheRecommendedClasses() {
         ClassScreens.signIn("101");

@@ -18,7 +18,7 @@ public class SearchCourseActivityTest {
         ClassScreens.closeAll();
     }
 
-    /** N55: a query lists the replayed classes whose title holds it. */
+    /** A query lists the replayed classes whose title holds it. */
     @Test
     public void queryListsMatchingClasses() {
         ClassScreens.signIn("101");

@@ -22,7 +22,7 @@ import stubserver.StubServerRunner;
 public class SearchGroupActivityTest {
 
     /**
-     * N41 and N45: a user finds a group by its number and asks to join; the group's admin sees the
+     * A user finds a group by its number and asks to join; the group's admin sees the
      * request among the system notices and lets the user in.
      */
     @Test

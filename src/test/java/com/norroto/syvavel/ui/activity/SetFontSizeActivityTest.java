@@ -17,7 +17,7 @@ import stubserver.StubServerRunner;
 @RunWith(StubServerRunner.class)
 public class SetFontSizeActivityTest {
 
-    /** N53: the chosen size is kept and checked again when the screen is opened next time. */
+    /** The chosen size is kept and checked again when the screen is opened next time. */
     @Test
     public void keepsTheChosenSize() {
         SetFontSizeActivity first = Robolectric.buildActivity(SetFontSizeActivity.class).setup().get();

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServerRunner;
 
-/** N51, the older settings screen: log out through the server, then log in again. */
+/** The older settings screen: log out through the server, then log in again. */
 @RunWith(StubServerRunner.class)
 public class SettingActivityTest {
 

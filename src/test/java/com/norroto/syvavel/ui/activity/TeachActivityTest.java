@@ -53,7 +53,7 @@ public class TeachActivityTest {
                 .putExtra("creatorId", creatorId);
     }
 
-    /** N47: a teacher names and opens a live class, then ends it; the room is gone from the server. */
+    /** A teacher names and opens a live class, then ends it; the room is gone from the server. */
     @Test
     public void aTeacherOpensAndEndsALiveClass() {
         PresenterScreens.signIn("101");
@@ -82,7 +82,7 @@ public class TeachActivityTest {
     }
 
     /**
-     * N47: a teacher leaves one of their groups out of the class they open and writes in it; later the Me
+     * A teacher leaves one of their groups out of the class they open and writes in it; later the Me
      * tab's "my teaching" finds the class live and opens it with the room's record.
      */
     @Test
@@ -128,7 +128,7 @@ public class TeachActivityTest {
         ClassScreens.until(() -> PresenterScreens.count(record) == 1);
     }
 
-    /** N47: a group the teacher leaves out stays out when the list is drawn again, and is the one handed back. */
+    /** A group the teacher leaves out stays out when the list is drawn again, and is the one handed back. */
     @Test
     public void aGroupLeftOutStaysOutWhenTheListIsDrawnAgain() {
         PresenterScreens.signIn("101");
@@ -146,7 +146,7 @@ public class TeachActivityTest {
     }
 
     /**
-     * N45: the teacher of a live class invites a member of their group as co-host; the member finds the
+     * The teacher of a live class invites a member of their group as co-host; the member finds the
      * invitation among their system notices and accepts it.
      */
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServerRunner;
 
-/** N51: the old settings screen: log out, about us. */
+/** The old settings screen: log out, about us. */
 @RunWith(StubServerRunner.class)
 public class UserSettingActivityTest {
 

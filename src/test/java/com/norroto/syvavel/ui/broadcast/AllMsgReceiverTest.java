@@ -37,7 +37,7 @@ import stubserver.Idle;
 import stubserver.StubServerRunner;
 
 /**
- * Job 33: connected to the IM server, a message another user writes lands in the local chat list and
+ * Connected to the IM server, a message another user writes lands in the local chat list and
  * records (unread, with the sender's name from the server) and the lists are told to refresh; then the
  * receiver's rules for group mentions, redelivery, class notices and server errors.
  */

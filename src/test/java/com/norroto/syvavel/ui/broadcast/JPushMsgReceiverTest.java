@@ -18,7 +18,7 @@ import stubserver.Idle;
 import stubserver.StubServerRunner;
 
 /**
- * Job 34: tapping a push notification opens the chat it is about (the sender's for a private message),
+ * Tapping a push notification opens the chat it is about (the sender's for a private message),
  * or the home screen when it names none.
  */
 @RunWith(StubServerRunner.class)

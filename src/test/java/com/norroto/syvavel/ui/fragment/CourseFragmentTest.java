@@ -25,7 +25,7 @@ public class CourseFragmentTest {
         ClassScreens.closeAll();
     }
 
-    /** N55: the class tab's "推荐" page lists the replayed classes by category; its banner opens a class's page. */
+    /** The class tab's "推荐" page lists the replayed classes by category; its banner opens a class's page. */
     @Test
     public void recommendedPageListsClassesAndBannerOpensDetail() {
         ClassScreens.signIn("101");

@@ -69,7 +69,7 @@ public class GroupFragmentTest {
         throw new AssertionError("no row " + name);
     }
 
-    /** N35: my conversations are listed; a group opens its chat, the system row opens the notices. */
+    /** My conversations are listed; a group opens its chat, the system row opens the notices. */
     @Test
     public void aGroupRowOpensItsChatAndTheSystemRowTheNotices() {
         rowNamed("本草学习群").findViewById(R.id.layout).performClick();

@@ -29,7 +29,7 @@ public class MainActivityShopClinicTest {
         ClassScreens.closeAll();
     }
 
-    /** N56: the shop tab lists the goods; one opens its page, whose button leads to the seller's group chat. */
+    /** The shop tab lists the goods; one opens its page, whose button leads to the seller's group chat. */
     @Test
     public void opensAGoodAndChatsWithTheSeller() {
         ClassScreens.signIn("101");
@@ -52,7 +52,7 @@ public class MainActivityShopClinicTest {
         assertEquals("101", chat.getStringExtra("adminId"));
     }
 
-    /** N57: a name searched in the clinic tab lists the matching clinics of the default city; one opens its page. */
+    /** A name searched in the clinic tab lists the matching clinics of the default city; one opens its page. */
     @Test
     public void findsAClinicAndOpensIt() {
         ClassScreens.signIn("101");

@@ -37,7 +37,7 @@ import java.lang.reflect.Field;
 import stubserver.Idle;
 import stubserver.StubServerRunner;
 
-/** N59: the older 5-tab shell's "My" tab: my groups -> chat, my courses -> the course page behind its password. */
+/** The older 5-tab shell's "My" tab: my groups -> chat, my courses -> the course page behind its password. */
 @RunWith(StubServerRunner.class)
 public class MainActivityTest {
 

@@ -26,7 +26,7 @@ import stubserver.StubServer;
 import stubserver.StubServerRunner;
 
 /**
- * Job 33, offline: what others wrote while I was not connected comes into the chat list when the app starts
+ * Offline: what others wrote while I was not connected comes into the chat list when the app starts
  * its list service: my groups with the message I missed, the private message as a record under its sender.
  */
 @RunWith(StubServerRunner.class)

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(StubServerRunner.class)
 public class HomeFramentTest {
 
-    /** Job 26: the home tab loads its sections from the server; a weekly course opens the player. */
+    /** The home tab loads its sections from the server; a weekly course opens the player. */
     @Test
     public void showsTheHomePageAndOpensACourse() {
         HomeTestSupport.startModule();

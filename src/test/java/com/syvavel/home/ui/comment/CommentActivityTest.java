@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(StubServerRunner.class)
 public class CommentActivityTest {
 
-    /** Job 32: comment on a course in the player, then open a comment's replies and reply to it. */
+    /** Comment on a course in the player, then open a comment's replies and reply to it. */
     @Test
     public void commentsOnACourseAndRepliesToAComment() {
         HomeTestSupport.signIn();

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(StubServerRunner.class)
 public class CommentWZActivityTest {
 
-    /** Job 34: comment on an article, like the comment in its thread, then delete it. */
+    /** Comment on an article, like the comment in its thread, then delete it. */
     @Test
     public void commentsOnAnArticleLikesAndDeletesIt() {
         HomeTestSupport.signIn();

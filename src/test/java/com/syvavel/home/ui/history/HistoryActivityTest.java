@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(StubServerRunner.class)
 public class HistoryActivityTest {
 
-    /** Job 22: what the user played and read today is listed under 今天, courses and articles apart. */
+    /** What the user played and read today is listed under 今天, courses and articles apart. */
     @Test
     public void listsTodaysCoursesAndArticles() {
         HomeTestSupport.signIn();
@@ -39,7 +39,7 @@ public class HistoryActivityTest {
         assertTrue(!HomeTestSupport.texts(list(history)).contains("第一讲 阴阳"));
     }
 
-    /** Job 22: a course played again while the history is full (100) moves to the top; no other entry is lost. */
+    /** A course played again while the history is full (100) moves to the top; no other entry is lost. */
     @Test
     public void aReplayInAFullHistoryLosesNoEntry() {
         HomeTestSupport.signIn();

@@ -20,7 +20,7 @@ import stubserver.StubServerRunner;
 @RunWith(StubServerRunner.class)
 public class IMKFCodeActivityTest {
 
-    /** Job 41: the customer-service QR code that the home page names is shown when the user asks for service. */
+    /** The customer-service QR code that the home page names is shown when the user asks for service. */
     @Test
     public void showsTheServiceCodeOfTheHomePage() {
         HomeTestSupport.startModule();

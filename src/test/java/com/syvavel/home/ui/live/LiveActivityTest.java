@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(StubServerRunner.class)
 public class LiveActivityTest {
 
-    /** Job 38: the live room lists its rows and plays the first voice row; a tap on it pauses. */
+    /** The live room lists its rows and plays the first voice row; a tap on it pauses. */
     @Test
     public void playsTheVoiceOfALiveRoom() {
         HomeTestSupport.signIn();
@@ -53,7 +53,7 @@ public class LiveActivityTest {
         assertFalse(live.presenter.isPlaying());
     }
 
-    /** Job 43: a picture of the live room opens full screen. */
+    /** A picture of the live room opens full screen. */
     @Test
     public void opensAPictureFullScreen() {
         HomeTestSupport.signIn();

@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(StubServerRunner.class)
 public class ValvoZaLiveActivityTest {
 
-    /** Job 39: the live list, a live's page, and the live's invite ranking with the user's own place. */
+    /** The live list, a live's page, and the live's invite ranking with the user's own place. */
     @Test
     public void watchesALiveAndItsRanking() {
         HomeTestSupport.signIn();

@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(StubServerRunner.class)
 public class MusicListActivityTest {
 
-    /** Job 31's playlist: the album's courses, turned to the other order; a course of it plays. */
+    /** The player's playlist: the album's courses, turned to the other order; a course of it plays. */
     @Test
     public void playsACourseFromThePlaylist() {
         HomeTestSupport.signIn();

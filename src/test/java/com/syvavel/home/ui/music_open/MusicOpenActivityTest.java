@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(StubServerRunner.class)
 public class MusicOpenActivityTest {
 
-    /** Job 31: the player screen asks the music service for the course, which plays it; a tap pauses. */
+    /** The player screen asks the music service for the course, which plays it; a tap pauses. */
     @Test
     public void playsACourseAndPausesIt() {
         HomeTestSupport.signIn();

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(StubServerRunner.class)
 public class MZBTActivityTest {
 
-    /** Job 30: a curated list (每周必听) shows its courses; a course opens the player in that list. */
+    /** A curated list (每周必听) shows its courses; a course opens the player in that list. */
     @Test
     public void playsACourseOfTheWeeklyList() {
         HomeTestSupport.signIn();

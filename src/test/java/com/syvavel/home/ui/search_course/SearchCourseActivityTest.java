@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(StubServerRunner.class)
 public class SearchCourseActivityTest {
 
-    /** Job 28: a hot word searches the album's courses and is kept in the search history. */
+    /** A hot word searches the album's courses and is kept in the search history. */
     @Test
     public void searchesAnAlbumByAHotWord() {
         HomeTestSupport.signIn();

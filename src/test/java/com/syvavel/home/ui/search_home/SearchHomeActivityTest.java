@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(StubServerRunner.class)
 public class SearchHomeActivityTest {
 
-    /** Job 27: one search fills a page per kind (courses, albums, ...); a course hit opens the player. */
+    /** One search fills a page per kind (courses, albums, ...); a course hit opens the player. */
     @Test
     public void findsCoursesAndAlbumsOfAWord() {
         HomeTestSupport.signIn();
@@ -55,7 +55,7 @@ public class SearchHomeActivityTest {
         assertEquals("c104", play.getStringExtra("cid"));
     }
 
-    /** Job 27: a second search shows its own hits, not the first one's. */
+    /** A second search shows its own hits, not the first one's. */
     @Test
     public void aSecondSearchShowsItsOwnResults() {
         HomeTestSupport.signIn();

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 @RunWith(StubServerRunner.class)
 public class SerchZYZSActivityTest {
 
-    /** Job 37, by name: a part of a herb's name finds it, and it opens its page; no match shows the empty picture. */
+    /** By name: a part of a herb's name finds it, and it opens its page; no match shows the empty picture. */
     @Test
     public void findsAHerbByPartOfItsName() {
         HomeTestSupport.startModule();

@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShareDialogHomeActivityTest {
 
     /**
-     * Job 40: the live room's share button opens the share sheet, which fetches the room's share
+     * The live room's share button opens the share sheet, which fetches the room's share
      * link; sharing waits for the link, then goes to WeChat and the sheet closes.
      */
     @Test

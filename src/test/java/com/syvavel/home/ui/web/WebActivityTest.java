@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(StubServerRunner.class)
 public class WebActivityTest {
 
-    /** Job 42: the home tab's mini games ask the server for the game's page, which opens under its name. */
+    /** The home tab's mini games ask the server for the game's page, which opens under its name. */
     @Test
     public void opensTheMiniGamesPage() {
         HomeTestSupport.signIn();

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 @RunWith(StubServerRunner.class)
 public class YSHWActivityTest {
 
-    /** Job 33: the article list, an article's page, and keeping it as a favourite. */
+    /** The article list, an article's page, and keeping it as a favourite. */
     @Test
     public void readsAnArticleAndKeepsIt() {
         HomeTestSupport.signIn();

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 @RunWith(StubServerRunner.class)
 public class YSSPActivityTest {
 
-    /** Job 35: short videos by album; a video opens in the video pager; collecting counts it. */
+    /** Short videos by album; a video opens in the video pager; collecting counts it. */
     @Test
     public void watchesAShortVideoAndCollectsIt() {
         HomeTestSupport.signIn();

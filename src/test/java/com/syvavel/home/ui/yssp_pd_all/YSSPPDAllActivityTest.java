@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 @RunWith(StubServerRunner.class)
 public class YSSPPDAllActivityTest {
 
-    /** Job 35, by album: all video albums, an album's videos, and a video of it. */
+    /** By album: all video albums, an album's videos, and a video of it. */
     @Test
     public void opensAVideoOfAnAlbum() {
         HomeTestSupport.signIn();

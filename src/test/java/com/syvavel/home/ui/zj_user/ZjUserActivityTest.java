@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(StubServerRunner.class)
 public class ZjUserActivityTest {
 
-    /** Job 29, by the lecturer: the lecturer's page lists the lecturer's albums; one opens. */
+    /** By the lecturer: the lecturer's page lists the lecturer's albums; one opens. */
     @Test
     public void opensAnAlbumOfTheLecturer() {
         HomeTestSupport.startModule();

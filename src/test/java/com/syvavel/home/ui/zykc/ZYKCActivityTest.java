@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(StubServerRunner.class)
 public class ZYKCActivityTest {
 
-    /** Job 29: the album list, then an album with its author and its programmes. */
+    /** The album list, then an album with its author and its programmes. */
     @Test
     public void opensAnAlbumWithItsProgrammes() {
         ZYKCActivity albums = openAlbums();

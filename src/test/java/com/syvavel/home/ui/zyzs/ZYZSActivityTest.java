@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 @RunWith(StubServerRunner.class)
 public class ZYZSActivityTest {
 
-    /** Job 37: herb types, then a type's herbs in pinyin order, then a herb's page. */
+    /** Herb types, then a type's herbs in pinyin order, then a herb's page. */
     @Test
     public void looksUpAHerbByTypeAndLetter() {
         HomeTestSupport.startModule();

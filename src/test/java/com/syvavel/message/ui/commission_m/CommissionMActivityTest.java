@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import stubserver.Idle;
 import stubserver.StubServerRunner;
 
-/** S23 (message tab): the commission notices, each worded by the state of its commission. */
+/** In the message tab, the commission notices, each worded by the state of its commission. */
 @RunWith(StubServerRunner.class)
 public class CommissionMActivityTest {
 

@@ -22,7 +22,7 @@ import stubserver.Idle;
 import stubserver.StubServer;
 import stubserver.StubServerRunner;
 
-/** S23: my messages, system notices first, then the comment notices, one of them deleted. */
+/** My messages, system notices first, then the comment notices, one of them deleted. */
 @RunWith(StubServerRunner.class)
 public class MyMessageActivityTest {
 

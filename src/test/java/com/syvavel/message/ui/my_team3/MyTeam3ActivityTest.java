@@ -27,7 +27,7 @@ import stubserver.Idle;
 import stubserver.StubServer;
 import stubserver.StubServerRunner;
 
-/** S25: my team with its totals, a member's own team, a member found by phone. */
+/** My team with its totals, a member's own team, a member found by phone. */
 @RunWith(StubServerRunner.class)
 public class MyTeam3ActivityTest {
 

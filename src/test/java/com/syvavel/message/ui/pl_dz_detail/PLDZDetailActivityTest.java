@@ -28,7 +28,7 @@ import stubserver.Idle;
 import stubserver.StubServer;
 import stubserver.StubServerRunner;
 
-/** S24: a comment notice opened, the comment liked and a reply answered. */
+/** A comment notice opened, the comment liked and a reply answered. */
 @RunWith(StubServerRunner.class)
 public class PLDZDetailActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import stubserver.Idle;
 import stubserver.StubServerRunner;
 
-/** S23/S24 (message tab): the comment and like notices; a staff sender is marked; a notice opens its comment. */
+/** In the message tab, the comment and like notices; a staff sender is marked; a notice opens its comment. */
 @RunWith(StubServerRunner.class)
 public class PLDZActivityTest {
 

@@ -19,7 +19,7 @@ import java.time.Duration;
 import stubserver.Idle;
 import stubserver.StubServerRunner;
 
-/** S23: the system notices of the signed-in user, ten a page. */
+/** The system notices of the signed-in user, ten a page. */
 @RunWith(StubServerRunner.class)
 public class SystemMActivityTest {
 

@@ -41,7 +41,7 @@ public class ShopFramentTest {
         }
     }
 
-    /** S46: the shop tab shows its categories and the boutique goods; a category is opened from it. */
+    /** The shop tab shows its categories and the boutique goods; a category is opened from it. */
     @Test
     public void theShopTabShowsTheGoodsAndOpensACategory() {
         MainActivity main = signedInMainScreen();
@@ -64,7 +64,7 @@ public class ShopFramentTest {
         assertEquals("药膳食材", toCategory.getStringExtra("titel"));
     }
 
-    /** S62: the shop tab shows the running flash sale, and its banner opens the sale. */
+    /** The shop tab shows the running flash sale, and its banner opens the sale. */
     @Test
     public void theShopTabShowsTheRunningFlashSale() {
         MainActivity main = signedInMainScreen();

@@ -19,7 +19,7 @@ import stubserver.StubServerRunner;
 @RunWith(StubServerRunner.class)
 public class AboutShopActivityTest {
 
-    /** S65: the picture code shown is typed in, and the mall's about text opens in its place. */
+    /** The picture code shown is typed in, and the mall's about text opens in its place. */
     @Test
     public void theCodeOfThePictureOpensTheAboutText() {
         ShopTestUser.signIn();

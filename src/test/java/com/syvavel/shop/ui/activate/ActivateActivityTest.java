@@ -20,7 +20,7 @@ import stubserver.StubServerRunner;
 @RunWith(StubServerRunner.class)
 public class ActivateActivityTest {
 
-    /** S69: a plain member reads the points agreement, accepts it and is shown the code to add the service account. */
+    /** A plain member reads the points agreement, accepts it and is shown the code to add the service account. */
     @Test
     public void acceptingTheAgreementLeadsAPlainMemberToTheServiceCode() {
         User user = ShopTestUser.signIn();

@@ -30,7 +30,7 @@ import stubserver.StubServerRunner;
 @RunWith(StubServerRunner.class)
 public class AddressActivityTest {
 
-    /** S53: a new delivery address is added from the address list, and the list then shows it. */
+    /** A new delivery address is added from the address list, and the list then shows it. */
     @Test
     public void addsAnAddressAndTheListShowsIt() {
         ShopTestUser.signIn();

@@ -32,7 +32,7 @@ import stubserver.StubServerRunner;
 @RunWith(StubServerRunner.class)
 public class AuthenticationActivityTest {
 
-    /** S14: both sides of the ID card are photographed, the details typed in (no OCR here), and the request waits for review. */
+    /** Both sides of the ID card are photographed, the details typed in (no OCR here), and the request waits for review. */
     @Test
     public void sendsTheIdCardPhotosAndDetailsForReview() throws IOException {
         ShopTestUser.signIn();

@@ -27,7 +27,7 @@ import stubserver.StubServerRunner;
 @RunWith(StubServerRunner.class)
 public class ShopCarActivityTest {
 
-    /** S50: the cart shows what was put in it with today's prices; all of it is chosen and checked out. */
+    /** The cart shows what was put in it with today's prices; all of it is chosen and checked out. */
     @Test
     public void checksOutTheWholeCart() {
         ShopCarActivity cart = openCartOfTwo();

@@ -33,7 +33,7 @@ import stubserver.StubServerRunner;
 @RunWith(StubServerRunner.class)
 public class CommissionActivityTest {
 
-    /** S66: a verified user sees the commission, adds a bank card and withdraws part of it. */
+    /** A verified user sees the commission, adds a bank card and withdraws part of it. */
     @Test
     public void aVerifiedUserAddsABankCardAndWithdraws() {
         ShopTestUser.signIn();
@@ -76,7 +76,7 @@ public class CommissionActivityTest {
         assertEquals("70.00", money.getString("urBrokerage"));
     }
 
-    /** S66: without a verified real name the withdrawal sends the user to the verification first. */
+    /** Without a verified real name the withdrawal sends the user to the verification first. */
     @Test
     public void withoutAVerifiedNameTheWithdrawalAsksForTheVerification() {
         ShopTestUser.signIn();
@@ -94,7 +94,7 @@ public class CommissionActivityTest {
         assertEquals(AuthenticationActivity.class.getName(), shadowOf(commission).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** N9, S66: a bank card is not saved until a bank and an area are chosen (the screen's prompts stand till then). */
+    /** A bank card is not saved until a bank and an area are chosen (the screen's prompts stand till then). */
     @Test
     public void aBankCardNeedsABankAndAnArea() {
         ShopTestUser.signIn();

@@ -23,7 +23,7 @@ import stubserver.StubServerRunner;
 @RunWith(StubServerRunner.class)
 public class CommisonListActivityTest {
 
-    /** S66: the commission rows are those of the month chosen: none this month, two in February 2024. */
+    /** The commission rows are those of the month chosen: none this month, two in February 2024. */
     @Test
     public void theRowsFollowTheChosenMonth() {
         ShopTestUser.signIn();

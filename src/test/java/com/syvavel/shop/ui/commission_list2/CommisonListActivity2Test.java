@@ -35,7 +35,7 @@ import stubserver.StubServerRunner;
 @RunWith(StubServerRunner.class)
 public class CommisonListActivity2Test {
 
-    /** S67: the promotion money and the commission on its way are shown; part of the money is withdrawn. */
+    /** The promotion money and the commission on its way are shown; part of the money is withdrawn. */
     @Test
     public void showsThePromotionMoneyAndWithdrawsPartOfIt() {
         ShopTestUser.signIn();

@@ -22,7 +22,7 @@ import stubserver.StubServerRunner;
 @RunWith(StubServerRunner.class)
 public class CommissionYQActivityTest {
 
-    /** S68: the invitation carries the inviter and the code as a QR code, and can be shared once it is there. */
+    /** The invitation carries the inviter and the code as a QR code, and can be shared once it is there. */
     @Test
     public void showsTheInvitationAsAQrCodeAndSharesIt() {
         ShopTestUser.signIn();

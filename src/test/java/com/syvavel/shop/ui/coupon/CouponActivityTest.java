@@ -26,7 +26,7 @@ import stubserver.StubServerRunner;
 @RunWith(StubServerRunner.class)
 public class CouponActivityTest {
 
-    /** S61: the unused coupons are shown first; the used tab shows the spent one. */
+    /** The unused coupons are shown first; the used tab shows the spent one. */
     @Test
     public void showsTheCouponsByTheirState() {
         ShopTestUser.signIn();

@@ -20,7 +20,7 @@ import stubserver.StubServerRunner;
 @RunWith(StubServerRunner.class)
 public class IntegralListActivityTest {
 
-    /** S69: a member sees the points totals and the points still pending, and opens one entry. */
+    /** A member sees the points totals and the points still pending, and opens one entry. */
     @Test
     public void showsThePointsAndOpensAPendingEntry() {
         ShopTestUser.signIn();

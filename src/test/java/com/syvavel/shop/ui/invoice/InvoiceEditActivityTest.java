@@ -24,7 +24,7 @@ import stubserver.StubServerRunner;
 @RunWith(StubServerRunner.class)
 public class InvoiceEditActivityTest {
 
-    /** S60: the company's invoice details are entered and kept as the user's invoice title. */
+    /** The company's invoice details are entered and kept as the user's invoice title. */
     @Test
     public void keepsTheCompanyInvoiceDetails() {
         ShopTestUser.signIn();

@@ -30,7 +30,7 @@ import stubserver.StubServerRunner;
 @RunWith(StubServerRunner.class)
 public class MiaoShaListActivityTest {
 
-    /** S62: the running flash sale offers its goods at the sale price, and the order is charged that price. */
+    /** The running flash sale offers its goods at the sale price, and the order is charged that price. */
     @Test
     public void buysFromTheRunningSaleAtTheSalePrice() {
         ShopTestUser.signIn();
@@ -64,7 +64,7 @@ public class MiaoShaListActivityTest {
         assertEquals(3, item.getIntValue("sold"));
     }
 
-    /** S62: for the sale still to come the user asks to be reminded, and can take it back. */
+    /** For the sale still to come the user asks to be reminded, and can take it back. */
     @Test
     public void asksToBeRemindedOfTheComingSale() {
         ShopTestUser.signIn();

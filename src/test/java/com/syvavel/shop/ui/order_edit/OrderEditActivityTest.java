@@ -34,7 +34,7 @@ import stubserver.StubServerRunner;
 @RunWith(StubServerRunner.class)
 public class OrderEditActivityTest {
 
-    /** S51: the order goes to the default address, is placed, and the cashier's payment comes back unpaid. */
+    /** The order goes to the default address, is placed, and the cashier's payment comes back unpaid. */
     @Test
     public void placesTheOrderAndItStaysUnpaidAfterThePayAttempt() {
         ShopTestUser.signIn();
@@ -79,7 +79,7 @@ public class OrderEditActivityTest {
         Idle.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** S52: at checkout the usable coupon is chosen; the order is placed with it and the coupon is spent. */
+    /** At checkout the usable coupon is chosen; the order is placed with it and the coupon is spent. */
     @Test
     public void aChosenCouponLowersTheOrderAndIsUsedUp() {
         ShopTestUser.signIn();

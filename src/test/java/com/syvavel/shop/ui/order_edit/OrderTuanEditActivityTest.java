@@ -38,7 +38,7 @@ import stubserver.StubServerRunner;
 @RunWith(StubServerRunner.class)
 public class OrderTuanEditActivityTest {
 
-    /** S63: one user starts a group buy, another joins it, and the group's pages show them both. */
+    /** One user starts a group buy, another joins it, and the group's pages show them both. */
     @Test
     public void aGroupBuyStartedByOneUserIsJoinedByAnother() {
         ShopTestUser.signIn();

@@ -31,7 +31,7 @@ import stubserver.StubServerRunner;
 @RunWith(StubServerRunner.class)
 public class OrderZhuLiEditActivityTest {
 
-    /** S64: the assist the friends made succeed is bought at the assist price. */
+    /** The assist the friends made succeed is bought at the assist price. */
     @Test
     public void aSucceededAssistIsBoughtAtTheAssistPrice() {
         ShopTestUser.signIn();

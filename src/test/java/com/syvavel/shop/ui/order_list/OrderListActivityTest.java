@@ -29,7 +29,7 @@ import stubserver.StubServerRunner;
 @RunWith(StubServerRunner.class)
 public class OrderListActivityTest {
 
-    /** S54: all orders are listed newest first; the unpaid tab holds the one to pay, which opens for paying. */
+    /** All orders are listed newest first; the unpaid tab holds the one to pay, which opens for paying. */
     @Test
     public void listsTheOrdersAndOpensTheUnpaidOne() {
         ShopTestUser.signIn();

@@ -23,7 +23,7 @@ import stubserver.StubServerRunner;
 @RunWith(StubServerRunner.class)
 public class OrderListTuanActivityTest {
 
-    /** S63: my open group buy is listed at its group price, and its page tells how many people it still needs. */
+    /** My open group buy is listed at its group price, and its page tells how many people it still needs. */
     @Test
     public void followsAnOpenGroupBuy() {
         ShopTestUser.signIn();

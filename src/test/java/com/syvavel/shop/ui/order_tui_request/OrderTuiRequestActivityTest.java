@@ -29,7 +29,7 @@ import stubserver.StubServerRunner;
 @RunWith(StubServerRunner.class)
 public class OrderTuiRequestActivityTest {
 
-    /** S57: a paid order not yet shipped is sent back with a reason and details; the return is on record. */
+    /** A paid order not yet shipped is sent back with a reason and details; the return is on record. */
     @Test
     public void requestsARefundOfAPaidOrder() {
         ShopTestUser.signIn();

@@ -27,7 +27,7 @@ import stubserver.StubServerRunner;
 @RunWith(StubServerRunner.class)
 public class ShopInvoiceActivityTest {
 
-    /** S59: a complete order gets a personal invoice, sent to the order's address. */
+    /** A complete order gets a personal invoice, sent to the order's address. */
     @Test
     public void requestsAPersonalInvoiceForACompleteOrder() {
         ShopTestUser.signIn();

@@ -20,7 +20,7 @@ import stubserver.StubServerRunner;
 @RunWith(StubServerRunner.class)
 public class ShopTypeActivityTest {
 
-    /** S47: a category lists just its own goods. */
+    /** A category lists just its own goods. */
     @Test
     public void aCategoryListsItsGoods() {
         ShopTestUser.signIn();

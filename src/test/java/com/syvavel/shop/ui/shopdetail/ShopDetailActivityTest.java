@@ -21,7 +21,7 @@ import stubserver.StubServerRunner;
 @RunWith(StubServerRunner.class)
 public class ShopDetailActivityTest {
 
-    /** S48: a goods item opens with its name, member price, stock and detail text; "add to cart" opens the spec chooser for it. */
+    /** A goods item opens with its name, member price, stock and detail text; "add to cart" opens the spec chooser for it. */
     @Test
     public void showsTheGoodsAndOffersItsSpecs() {
         ShopTestUser.signIn();

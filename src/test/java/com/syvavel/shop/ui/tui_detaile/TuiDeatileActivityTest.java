@@ -21,7 +21,7 @@ import stubserver.StubServerRunner;
 @RunWith(StubServerRunner.class)
 public class TuiDeatileActivityTest {
 
-    /** S58: an accepted return gets the courier's number, and the platform then has the goods on the way. */
+    /** An accepted return gets the courier's number, and the platform then has the goods on the way. */
     @Test
     public void sendsTheCourierNumberOfAnAcceptedReturn() {
         ShopTestUser.signIn();

@@ -17,7 +17,7 @@ import stubserver.StubServerRunner;
 @RunWith(StubServerRunner.class)
 public class WebAgreementActivityTest {
 
-    /** S11: a rule text of the shop (here the return rules) opens under its name. */
+    /** A rule text of the shop (here the return rules) opens under its name. */
     @Test
     public void showsTheRuleTextItWasOpenedFor() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebAgreementActivity.class)

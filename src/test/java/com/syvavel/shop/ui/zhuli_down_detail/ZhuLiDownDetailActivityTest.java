@@ -28,7 +28,7 @@ import stubserver.StubServerRunner;
 @RunWith(StubServerRunner.class)
 public class ZhuLiDownDetailActivityTest {
 
-    /** S64: the assist offer tells how many friends unlock which price; starting it opens the assist waiting for them. */
+    /** The assist offer tells how many friends unlock which price; starting it opens the assist waiting for them. */
     @Test
     public void startsAnAssistForTheOfferedPrice() {
         ShopTestUser.signIn();

@@ -69,7 +69,7 @@ public class AdminFrament2Test {
         assertEquals(BindYqActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 13: a picture from the gallery, cropped, is uploaded and is then the head picture on the Me tab. */
+    /** A picture from the gallery, cropped, is uploaded and is then the head picture on the Me tab. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPickedAndCroppedPictureBecomesTheHeadPicture() throws Exception {

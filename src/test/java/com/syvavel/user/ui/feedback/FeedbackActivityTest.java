@@ -56,7 +56,7 @@ public class FeedbackActivityTest {
         assertEquals("u1000", sent.getString("userId"));
     }
 
-    /** S17: the picker opens with room for three pictures, and both picked go out with the feedback. */
+    /** The picker opens with room for three pictures, and both picked go out with the feedback. */
     @Test
     public void sendsPickedPicture() throws Exception {
         Session.logIn("13800000001", "a123456");

@@ -49,7 +49,7 @@ public class LinkActivityTest {
         }
     }
 
-    /** S21: a course favourited on its page is among the favourites, before the two kept already. */
+    /** A course favourited on its page is among the favourites, before the two kept already. */
     @Test
     public void aCourseFavouritedOnItsPageIsInTheFavourites() {
         HomeTestSupport.signIn();
@@ -81,7 +81,7 @@ public class LinkActivityTest {
         Idle.until(() -> list(activity).getAdapter().getItemCount() == 1);
     }
 
-    /** S21: the video tab opens and shows the liked videos; the main screen opens a tapped one's own page. */
+    /** The video tab opens and shows the liked videos; the main screen opens a tapped one's own page. */
     @Test
     public void showsLikedVideos() {
         Session.logIn("13800000001", "a123456");

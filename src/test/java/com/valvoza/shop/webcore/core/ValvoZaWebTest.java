@@ -24,7 +24,7 @@ import stubserver.Idle;
 import stubserver.StubServer;
 import stubserver.StubServerRunner;
 
-/** S39: a XiaoE live page in the web screen; the page asks the app for the viewer's login. */
+/** A XiaoE live page in the web screen; the page asks the app for the viewer's login. */
 @RunWith(StubServerRunner.class)
 public class ValvoZaWebTest {
 

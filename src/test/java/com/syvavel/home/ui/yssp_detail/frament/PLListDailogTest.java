@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(StubServerRunner.class)
 public class PLListDailogTest {
 
-    /** Job 36: comment on a short video, then open a comment's replies and reply to it. */
+    /** Comment on a short video, then open a comment's replies and reply to it. */
     @Test
     public void commentsOnAVideoAndRepliesToAComment() {
         HomeTestSupport.signIn();

@@ -28,7 +28,7 @@ import stubserver.StubServerRunner;
 @RunWith(StubServerRunner.class)
 public class AddCarActivityTest {
 
-    /** S49: from a goods item, the gift-box spec is chosen, two are asked for, and the cart keeps them. */
+    /** From a goods item, the gift-box spec is chosen, two are asked for, and the cart keeps them. */
     @Test
     public void aChosenSpecAndCountGoIntoTheCart() {
         ShopTestUser.signIn();

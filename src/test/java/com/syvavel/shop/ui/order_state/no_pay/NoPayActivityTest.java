@@ -20,7 +20,7 @@ import stubserver.StubServerRunner;
 @RunWith(StubServerRunner.class)
 public class NoPayActivityTest {
 
-    /** S55: an unpaid order is shown with its amount and cancelled; it is then cancelled on the server too. */
+    /** An unpaid order is shown with its amount and cancelled; it is then cancelled on the server too. */
     @Test
     public void cancelsAnUnpaidOrder() {
         ShopTestUser.signIn();

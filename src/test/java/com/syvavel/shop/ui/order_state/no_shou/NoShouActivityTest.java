@@ -27,7 +27,7 @@ import stubserver.StubServerRunner;
 @RunWith(StubServerRunner.class)
 public class NoShouActivityTest {
 
-    /** S56: a shipped order's parcel is tracked, then its receipt is confirmed and the order is complete. */
+    /** A shipped order's parcel is tracked, then its receipt is confirmed and the order is complete. */
     @Test
     public void tracksTheParcelAndConfirmsReceipt() {
         ShopTestUser.signIn();

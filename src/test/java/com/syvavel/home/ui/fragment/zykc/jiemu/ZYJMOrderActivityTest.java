@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 @RunWith(StubServerRunner.class)
 public class ZYJMOrderActivityTest {
 
-    /** Job 29: an album with a catalogue; picking an entry of the catalogue lists just its courses. */
+    /** An album with a catalogue; picking an entry of the catalogue lists just its courses. */
     @Test
     public void picksACatalogueEntryOfAnAlbum() {
         HomeTestSupport.signIn();
