@@ -80,7 +80,7 @@ public class AllDialog {
             WindowManager m = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             m.getDefaultDisplay().getMetrics(dm);
             WindowManager.LayoutParams p = builder.getWindow().getAttributes();  //获取对话框当前的参数值
-            p.width = (int) dm.widthPixels;
+            p.width = dm.widthPixels;
             builder.getWindow().setAttributes(p);     //设置生效
             builder.getWindow().setContentView(view);
 
@@ -129,7 +129,7 @@ public class AllDialog {
             if (m != null){
                 m.getDefaultDisplay().getMetrics(dm);
                 WindowManager.LayoutParams p = builder.getWindow().getAttributes();  //获取对话框当前的参数值
-                p.width = (int) dm.widthPixels;
+                p.width = dm.widthPixels;
                 builder.getWindow().setAttributes(p);     //设置生效
                 builder.getWindow().setContentView(view);
 
@@ -190,7 +190,7 @@ public class AllDialog {
             WindowManager m = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             m.getDefaultDisplay().getMetrics(dm);
             WindowManager.LayoutParams p = builder.getWindow().getAttributes();  //获取对话框当前的参数值
-            p.width = (int) dm.widthPixels;
+            p.width = dm.widthPixels;
             builder.getWindow().setAttributes(p);     //设置生效
             builder.getWindow().setContentView(view);
 
@@ -245,7 +245,7 @@ public class AllDialog {
             WindowManager m = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             m.getDefaultDisplay().getMetrics(dm);
             WindowManager.LayoutParams p = builder.getWindow().getAttributes();  //获取对话框当前的参数值
-            p.width = (int) dm.widthPixels;
+            p.width = dm.widthPixels;
             builder.getWindow().setAttributes(p);     //设置生效
             builder.getWindow().setContentView(view);
 
@@ -330,7 +330,7 @@ public class AllDialog {
             WindowManager m = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             m.getDefaultDisplay().getMetrics(dm);
             WindowManager.LayoutParams p = builder.getWindow().getAttributes();  //获取对话框当前的参数值
-            p.width = (int) dm.widthPixels;
+            p.width = dm.widthPixels;
             builder.getWindow().setAttributes(p);     //设置生效
             builder.getWindow().setContentView(view);
 
@@ -411,7 +411,7 @@ public class AllDialog {
             WindowManager m = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             m.getDefaultDisplay().getMetrics(dm);
             WindowManager.LayoutParams p = builder.getWindow().getAttributes();  //获取对话框当前的参数值
-            p.width = (int) dm.widthPixels;
+            p.width = dm.widthPixels;
             builder.getWindow().setAttributes(p);     //设置生效
             builder.getWindow().setContentView(view);
 
@@ -492,7 +492,7 @@ public class AllDialog {
             WindowManager m = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             m.getDefaultDisplay().getMetrics(dm);
             WindowManager.LayoutParams p = builder.getWindow().getAttributes();  //获取对话框当前的参数值
-            p.width = (int) dm.widthPixels;
+            p.width = dm.widthPixels;
             builder.getWindow().setAttributes(p);     //设置生效
             builder.getWindow().setContentView(view);
 

@@ -142,7 +142,7 @@ public class MLYYBalanceActivity extends BaseActivity {
             } else {
                 // getHeight() is cast to float, so the pixels per step keep their fraction.
                 // For example, 650 / 100 gives 6.5.
-                float y = (float) (seekBar.getBottom() - (float) seekBar.getHeight()/seekBar.getMax()*progress);
+                float y = seekBar.getBottom() - (float) seekBar.getHeight()/seekBar.getMax()*progress;
                 y = y - DensityUtils.dip2px(MLYYBalanceActivity.this, seekBar.getX() + 60);
                 tvVText.setY((float) (y + maxSize*0.15));
                 tvVText.setText("" + MLYYTools.getInstance().convertProgress(1500 + maxSize));

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import com.norroto.syvavel.binddata.holder.AnswerItemHolder;
-import com.norroto.syvavel.mode.entity.Answer;
 import com.norroto.syvavel.mode.entity.ConstitutionQuestion;
 import com.norroto.syvavel.mode.event.SelectedAnswerEvent;
 
@@ -44,17 +43,17 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerItemHolder> {
         if (question != null
                 && question.getAnswerList() != null
                 && holder != null) {
-            holder.getAnswer().setText(((Answer) question.getAnswerList().get(position)).getName());
+            holder.getAnswer().setText(question.getAnswerList().get(position).getName());
             holder.getAnswer().setOnCheckedChangeListener(null);
             // An item is checked only when the stored answer id is non-empty and equals its own
             // id. A null or empty id leaves every answer unchecked.
             holder.getAnswer().setChecked(!TextUtils.isEmpty(question.getSelectedAnswerId())
-                    && question.getSelectedAnswerId().equals(((Answer) question.getAnswerList().get(position)).getId()));
+                    && question.getSelectedAnswerId().equals(question.getAnswerList().get(position).getId()));
             holder.getAnswer().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
-                        question.setSelectedAnswerId(((Answer) question.getAnswerList().get(position)).getId());
+                        question.setSelectedAnswerId(question.getAnswerList().get(position).getId());
                         // The refresh is posted rather than called here because this callback can
                         // run while RecyclerView is binding, and it rejects adapter notifications
                         // then. Rebinding unchecks the previously chosen answer.

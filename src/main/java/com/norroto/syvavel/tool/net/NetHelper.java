@@ -104,7 +104,7 @@ public class NetHelper {
 
     public static PostRequest<HistoryClassBean> getClassInfo(int courseTypeId) {
         // Sends no token, and pins version to 2.
-        return (PostRequest<HistoryClassBean>) OkGo.<HistoryClassBean>post(OkGoConfig.url(AppRequest.historyClass)).params("courseTypeId", courseTypeId).params("version", 2);
+        return OkGo.<HistoryClassBean>post(OkGoConfig.url(AppRequest.historyClass)).params("courseTypeId", courseTypeId).params("version", 2);
     }
 
     /**
@@ -116,18 +116,18 @@ public class NetHelper {
 
     public static PostRequest<HistoryClassCateBean> getClassByType(String type, String subType, String lastId, String lastOnlineTime, String query, int isSearch) {
         // lastId and lastOnlineTime are the paging cursor from the last item of the previous page.
-        return (PostRequest<HistoryClassCateBean>) OkGo.<HistoryClassCateBean>post(OkGoConfig.url(AppRequest.historyClassByType)).params("lastId", lastId).params("lastOnlineTime", lastOnlineTime).params("courseTypeId", type).params("subTypeId", subType).params("isSearch", isSearch).params("query", query);
+        return OkGo.<HistoryClassCateBean>post(OkGoConfig.url(AppRequest.historyClassByType)).params("lastId", lastId).params("lastOnlineTime", lastOnlineTime).params("courseTypeId", type).params("subTypeId", subType).params("isSearch", isSearch).params("query", query);
     }
 
     /**
      * lastCourseRecommendId and lastSortNo are the paging cursor from the last item already shown.
      */
     public static PostRequest<HistoryClassCateBean> getMoreRecommendClass(int placeType, String query, String lastCourseRecommendId, String lastSortNo) {
-        return (PostRequest<HistoryClassCateBean>) OkGo.<HistoryClassCateBean>post(OkGoConfig.url(AppRequest.MORE_RECOMMEND_CLASS)).params("placeType", placeType).params("query", query).params("lastCourseRecommendId", lastCourseRecommendId).params("lastSortNo", lastSortNo);
+        return OkGo.<HistoryClassCateBean>post(OkGoConfig.url(AppRequest.MORE_RECOMMEND_CLASS)).params("placeType", placeType).params("query", query).params("lastCourseRecommendId", lastCourseRecommendId).params("lastSortNo", lastSortNo);
     }
 
     public static PostRequest<HistoryClassDetailBean> getClassDetail(String id, String pwd) {
-        return (PostRequest<HistoryClassDetailBean>) OkGo.<HistoryClassDetailBean>post(OkGoConfig.url(AppRequest.historyClassDetail)).params("token", Helper.getToken()).params("id", id).params("pwd", pwd);
+        return OkGo.<HistoryClassDetailBean>post(OkGoConfig.url(AppRequest.historyClassDetail)).params("token", Helper.getToken()).params("id", id).params("pwd", pwd);
     }
 
     /**
@@ -140,65 +140,65 @@ public class NetHelper {
     public static final int PRAISE_O_CANCEL = 2;
 
     public static PostRequest<BaseBean> praiseClass(String id, int type, int praise) {
-        return (PostRequest<BaseBean>) OkGo.<BaseBean>post(OkGoConfig.url(AppRequest.historyClassPraise)).params("token", Helper.getToken()).params("courseId", id).params("sourceType", type).params("operateType", praise);
+        return OkGo.<BaseBean>post(OkGoConfig.url(AppRequest.historyClassPraise)).params("token", Helper.getToken()).params("courseId", id).params("sourceType", type).params("operateType", praise);
     }
 
     public static PostRequest<CommentListBean> getComment(String id, int type, String lastId) {
-        return (PostRequest<CommentListBean>) OkGo.<CommentListBean>post(OkGoConfig.url(AppRequest.commentList)).params("token", Helper.getToken()).params("courseId", id).params("sourceType", type).params("lastId", lastId);
+        return OkGo.<CommentListBean>post(OkGoConfig.url(AppRequest.commentList)).params("token", Helper.getToken()).params("courseId", id).params("sourceType", type).params("lastId", lastId);
     }
 
     public static PostRequest<CommentBean> getCommentDetail(String id) {
-        return (PostRequest<CommentBean>) OkGo.<CommentBean>post(OkGoConfig.url(AppRequest.COMMENT_DETAIL)).params("token", Helper.getToken()).params("id", id);
+        return OkGo.<CommentBean>post(OkGoConfig.url(AppRequest.COMMENT_DETAIL)).params("token", Helper.getToken()).params("id", id);
     }
 
     public static PostRequest<CommentListBean> getCommentList(String lastId) {
-        return (PostRequest<CommentListBean>) OkGo.<CommentListBean>post(OkGoConfig.url(AppRequest.COMMENT_LIST)).params("token", Helper.getToken()).params("lastId", lastId);
+        return OkGo.<CommentListBean>post(OkGoConfig.url(AppRequest.COMMENT_LIST)).params("token", Helper.getToken()).params("lastId", lastId);
     }
 
     public static PostRequest<CommentWarnBean> getCommentWarnInfo() {
-        return (PostRequest<CommentWarnBean>) OkGo.<CommentWarnBean>post(OkGoConfig.url(AppRequest.COMMENT_WARN)).params("token", Helper.getToken());
+        return OkGo.<CommentWarnBean>post(OkGoConfig.url(AppRequest.COMMENT_WARN)).params("token", Helper.getToken());
     }
 
     public static PostRequest<CommentNumBean> getCommentNum() {
-        return (PostRequest<CommentNumBean>) OkGo.<CommentNumBean>post(OkGoConfig.url(AppRequest.COMMENT_NUM)).params("token", Helper.getToken());
+        return OkGo.<CommentNumBean>post(OkGoConfig.url(AppRequest.COMMENT_NUM)).params("token", Helper.getToken());
     }
 
     public static PostRequest<BaseBean> clearComment() {
-        return (PostRequest<BaseBean>) OkGo.<BaseBean>post(OkGoConfig.url(AppRequest.COMMENT_CLEAR)).params("token", Helper.getToken());
+        return OkGo.<BaseBean>post(OkGoConfig.url(AppRequest.COMMENT_CLEAR)).params("token", Helper.getToken());
     }
 
     /**
      * atId is sent as atReplyId, the comment being replied to.
      */
     public static PostRequest<BaseBean> publishComment(String contextId, int sourceType, String content, String atId) {
-        return (PostRequest<BaseBean>) OkGo.<BaseBean>post(OkGoConfig.url(AppRequest.addComment)).params("token", Helper.getToken()).params("courseId", contextId).params("sourceType", sourceType).params("content", content).params("atReplyId", atId);
+        return OkGo.<BaseBean>post(OkGoConfig.url(AppRequest.addComment)).params("token", Helper.getToken()).params("courseId", contextId).params("sourceType", sourceType).params("content", content).params("atReplyId", atId);
     }
 
     public static PostRequest<BaseBean> delComment(String id) {
-        return (PostRequest<BaseBean>) OkGo.<BaseBean>post(OkGoConfig.url(AppRequest.delComment)).params("token", Helper.getToken()).params("id", id);
+        return OkGo.<BaseBean>post(OkGoConfig.url(AppRequest.delComment)).params("token", Helper.getToken()).params("id", id);
     }
 
     public static PostRequest<BaseBean> praiseComment(String id) {
-        return (PostRequest<BaseBean>) OkGo.<BaseBean>post(OkGoConfig.url(AppRequest.likeComment)).params("token", Helper.getToken()).params("id", id);
+        return OkGo.<BaseBean>post(OkGoConfig.url(AppRequest.likeComment)).params("token", Helper.getToken()).params("id", id);
     }
 
     public static PostRequest<MainChannelBean> mainChannel() {
-        return (PostRequest<MainChannelBean>) OkGo.<MainChannelBean>post(OkGoConfig.url(AppRequest.MAIN_CHANNEL)).params("token", Helper.getToken());
+        return OkGo.<MainChannelBean>post(OkGoConfig.url(AppRequest.MAIN_CHANNEL)).params("token", Helper.getToken());
     }
 
     public static PostRequest<HistoryClassBean> getHomeData() {
-        return (PostRequest<HistoryClassBean>) OkGo.<HistoryClassBean>post(OkGoConfig.url(AppRequest.HOME_DATA)).params("token", Helper.getToken());
+        return OkGo.<HistoryClassBean>post(OkGoConfig.url(AppRequest.HOME_DATA)).params("token", Helper.getToken());
     }
 
     public static PostRequest<CategoryBean> getCategoryInfo(int pid) {
-        return (PostRequest<CategoryBean>) OkGo.<CategoryBean>post(OkGoConfig.url(AppRequest.historyClassCategory)).params("token", Helper.getToken()).params("pid", pid);
+        return OkGo.<CategoryBean>post(OkGoConfig.url(AppRequest.historyClassCategory)).params("token", Helper.getToken()).params("pid", pid);
     }
 
     /**
      * Same endpoint as getCategoryInfo, but with no token and no pid, and version pinned to 2.
      */
     public static PostRequest<CategoryBean> getAllCategory() {
-        return (PostRequest<CategoryBean>) OkGo.<CategoryBean>post(OkGoConfig.url(AppRequest.historyClassCategory)).params("version", 2);
+        return OkGo.<CategoryBean>post(OkGoConfig.url(AppRequest.historyClassCategory)).params("version", 2);
     }
 
     public static PostRequest<MyUserInfoBean> getMyInfo() {
@@ -206,7 +206,7 @@ public class NetHelper {
     }
 
     public static PostRequest<UserInfoBean> getUserInfoById(String userId) {
-        return (PostRequest<UserInfoBean>) OkGo.<UserInfoBean>post(OkGoConfig.url(AppRequest.getuserinfo)).params("userId", userId);
+        return OkGo.<UserInfoBean>post(OkGoConfig.url(AppRequest.getuserinfo)).params("userId", userId);
     }
 
     public static PostRequest<ConstitutionQuestionBean> getConstitutionQuestions() {
@@ -214,7 +214,7 @@ public class NetHelper {
     }
 
     public static PostRequest<MyConstitutionBean> saveConstitutionAnswer(String answer) {
-        return (PostRequest<MyConstitutionBean>) OkGo.<MyConstitutionBean>post(OkGoConfig.url(AppRequest.SAVE_CONSTITUTION_ANSWER)).params("token", Helper.getToken()).params("answer", answer);
+        return OkGo.<MyConstitutionBean>post(OkGoConfig.url(AppRequest.SAVE_CONSTITUTION_ANSWER)).params("token", Helper.getToken()).params("answer", answer);
     }
 
     /**
@@ -229,38 +229,38 @@ public class NetHelper {
         } else {
             params.put("shareId", shareBean);
         }
-        return (PostRequest<MyConstitutionBean>) OkGo.<MyConstitutionBean>post(OkGoConfig.url(AppRequest.MY_CONSTITUTION)).params(params);
+        return OkGo.<MyConstitutionBean>post(OkGoConfig.url(AppRequest.MY_CONSTITUTION)).params(params);
     }
 
     public static PostRequest<RecommendConstitutionBean> recommendConstitutionList(String testTypeId) {
-        return (PostRequest<RecommendConstitutionBean>) OkGo.<RecommendConstitutionBean>post(OkGoConfig.url(AppRequest.CONSTITUTION_RECOMMEND_LIST)).params("testTypeId", testTypeId);
+        return OkGo.<RecommendConstitutionBean>post(OkGoConfig.url(AppRequest.CONSTITUTION_RECOMMEND_LIST)).params("testTypeId", testTypeId);
     }
 
     public static PostRequest<BaseBean> joinLiveClass(String classRoomId) {
-        return (PostRequest<BaseBean>) OkGo.<BaseBean>post(OkGoConfig.url(AppRequest.JOIN_LIVE_CLASS)).params("token", Helper.getToken()).params("classroomId", classRoomId);
+        return OkGo.<BaseBean>post(OkGoConfig.url(AppRequest.JOIN_LIVE_CLASS)).params("token", Helper.getToken()).params("classroomId", classRoomId);
     }
 
     public static PostRequest<BaseBean> leaveLiveClass(String classRoomId) {
-        return (PostRequest<BaseBean>) OkGo.<BaseBean>post(OkGoConfig.url(AppRequest.LEAVE_LIVE_CLASS)).params("token", Helper.getToken()).params("classroomId", classRoomId);
+        return OkGo.<BaseBean>post(OkGoConfig.url(AppRequest.LEAVE_LIVE_CLASS)).params("token", Helper.getToken()).params("classroomId", classRoomId);
     }
 
     public static PostRequest<LiveClassDetailBean> liveClassDetail(String classRoomId) {
-        return (PostRequest<LiveClassDetailBean>) OkGo.<LiveClassDetailBean>post(OkGoConfig.url(AppRequest.LIVE_CLASS_DETAIL)).params("token", Helper.getToken()).params("classroomId", classRoomId);
+        return OkGo.<LiveClassDetailBean>post(OkGoConfig.url(AppRequest.LIVE_CLASS_DETAIL)).params("token", Helper.getToken()).params("classroomId", classRoomId);
     }
 
     /**
      * value goes in as praiseNum, so one call can carry several praises at once.
      */
     public static PostRequest<LiveClassPraiseBean> liveClassPraise(String classRoomId, int value) {
-        return (PostRequest<LiveClassPraiseBean>) OkGo.<LiveClassPraiseBean>post(OkGoConfig.url(AppRequest.LIVE_CLASS_PRAISE)).params("token", Helper.getToken()).params("id", classRoomId).params("praiseNum", value);
+        return OkGo.<LiveClassPraiseBean>post(OkGoConfig.url(AppRequest.LIVE_CLASS_PRAISE)).params("token", Helper.getToken()).params("id", classRoomId).params("praiseNum", value);
     }
 
     public static PostRequest<LiveClassMsgBean> liveClassHistoryMsg(String classRoomId, String lastMsgId, String limit) {
-        return (PostRequest<LiveClassMsgBean>) OkGo.<LiveClassMsgBean>post(OkGoConfig.url(AppRequest.LIVE_CLASS_HISTORY_MSG)).params("token", Helper.getToken()).params("classroomId", classRoomId).params("lastMsgId", lastMsgId).params("type", limit);
+        return OkGo.<LiveClassMsgBean>post(OkGoConfig.url(AppRequest.LIVE_CLASS_HISTORY_MSG)).params("token", Helper.getToken()).params("classroomId", classRoomId).params("lastMsgId", lastMsgId).params("type", limit);
     }
 
     public static PostRequest<ChatGroupTypeBean> getChatGroupType() {
-        return (PostRequest<ChatGroupTypeBean>) OkGo.<ChatGroupTypeBean>post(OkGoConfig.url(AppRequest.FlockType)).params("token", Helper.getToken());
+        return OkGo.<ChatGroupTypeBean>post(OkGoConfig.url(AppRequest.FlockType)).params("token", Helper.getToken());
     }
 
     /**
@@ -268,28 +268,28 @@ public class NetHelper {
      * content.
      */
     public static PostRequest<BaseBean> createChatGroup(String flockName, String iconData, String typeId) {
-        return (PostRequest<BaseBean>) OkGo.<BaseBean>post(OkGoConfig.url(AppRequest.create)).params("token", Helper.getToken()).params("name", flockName).params("iconData", iconData).params("type", typeId).params("description", " ");
+        return OkGo.<BaseBean>post(OkGoConfig.url(AppRequest.create)).params("token", Helper.getToken()).params("name", flockName).params("iconData", iconData).params("type", typeId).params("description", " ");
     }
 
     public static PostRequest<BaseBean> getVerifyCode(int type, String phone) {
         // phoneCode carries the device value from AppUtil.getIphoneMIEI alongside the phone
         // number.
-        return (PostRequest<BaseBean>) OkGo.<BaseBean>post(OkGoConfig.url(AppRequest.getcaptcha)).params("type", type).params("phone", phone).params("phoneCode", new AppUtil().getIphoneMIEI(MyApplication.getContext()));
+        return OkGo.<BaseBean>post(OkGoConfig.url(AppRequest.getcaptcha)).params("type", type).params("phone", phone).params("phoneCode", new AppUtil().getIphoneMIEI(MyApplication.getContext()));
     }
 
     public static PostRequest<BaseBean> bindPhone(String phone, String code) {
-        return (PostRequest<BaseBean>) OkGo.<BaseBean>post(OkGoConfig.url(AppRequest.bindPhone)).params("token", Helper.getToken()).params("phone", phone).params("captcha", code);
+        return OkGo.<BaseBean>post(OkGoConfig.url(AppRequest.bindPhone)).params("token", Helper.getToken()).params("phone", phone).params("captcha", code);
     }
 
     public static PostRequest<BaseBean> modifyPwd(String old, String newPwd) {
         // Both passwords go through Util.md5 before sending, so the server only ever receives the
         // digests. The old one must be hashed the same way, or the check against the stored value
         // fails.
-        return (PostRequest<BaseBean>) OkGo.<BaseBean>post(OkGoConfig.url(AppRequest.modifypwd)).params("token", Helper.getToken()).params("pwd", Util.md5(old)).params("newPwd", Util.md5(newPwd));
+        return OkGo.<BaseBean>post(OkGoConfig.url(AppRequest.modifypwd)).params("token", Helper.getToken()).params("pwd", Util.md5(old)).params("newPwd", Util.md5(newPwd));
     }
 
     public static PostRequest<LivingClassBean> getLivingClass() {
-        return (PostRequest<LivingClassBean>) OkGo.<LivingClassBean>post(OkGoConfig.url(AppRequest.isliving)).params("token", Helper.getToken());
+        return OkGo.<LivingClassBean>post(OkGoConfig.url(AppRequest.isliving)).params("token", Helper.getToken());
     }
 
     public static PostRequest<HotSearchBean> getHotSearchInfo() {
@@ -316,7 +316,7 @@ public class NetHelper {
             params.put("msgType", msgType);
             params.put("sourceUserId", userId);
         }
-        return (PostRequest<BaseBean>) OkGo.<BaseBean>post(OkGoConfig.url(AppRequest.addCollect)).params(params);
+        return OkGo.<BaseBean>post(OkGoConfig.url(AppRequest.addCollect)).params(params);
     }
 
     public static PostRequest<BaseBean> collectClass(String sourceId) {
@@ -326,21 +326,21 @@ public class NetHelper {
     }
 
     public static PostRequest<GroupDetailBean> searchGroup(String groupNo) {
-        return (PostRequest<GroupDetailBean>) OkGo.<GroupDetailBean>post(OkGoConfig.url(AppRequest.SEARCH_CHAT_GROUP)).params("groupNo", groupNo);
+        return OkGo.<GroupDetailBean>post(OkGoConfig.url(AppRequest.SEARCH_CHAT_GROUP)).params("groupNo", groupNo);
     }
 
     public static PostRequest<BaseBean> cancellation(String phone, String code) {
-        return (PostRequest<BaseBean>) OkGo.<BaseBean>post(OkGoConfig.url(AppRequest.USER_CANCELLATION)).params("token", Helper.getToken()).params("phone", phone).params("smsCaptcha", code);
+        return OkGo.<BaseBean>post(OkGoConfig.url(AppRequest.USER_CANCELLATION)).params("token", Helper.getToken()).params("phone", phone).params("smsCaptcha", code);
     }
 
     public static PostRequest<CommonProblemBean> commonProblem(String lastId, String last) {
-        return (PostRequest<CommonProblemBean>) OkGo.<CommonProblemBean>post(OkGoConfig.url(AppRequest.COMMON_PROBLEM)).params("lastId", lastId).params("lastSortNo", last);
+        return OkGo.<CommonProblemBean>post(OkGoConfig.url(AppRequest.COMMON_PROBLEM)).params("lastId", lastId).params("lastSortNo", last);
     }
 
     public static PostRequest<VersionInfoBean> checkVersion() {
         // type 1 is sent with every version check, and appVersion comes from
         // Util.getAppVersionCode.
-        return (PostRequest<VersionInfoBean>) OkGo.<VersionInfoBean>post(OkGoConfig.url(AppRequest.CHECK_VERSION)).params("token", Helper.getToken()).params("appVersion", Util.getAppVersionCode()).params("type", 1);
+        return OkGo.<VersionInfoBean>post(OkGoConfig.url(AppRequest.CHECK_VERSION)).params("token", Helper.getToken()).params("appVersion", Util.getAppVersionCode()).params("type", 1);
     }
 
     public static PostRequest<ChatGroupBean> getMyChatGroupList(String groupType, String sortNo) {
@@ -360,26 +360,26 @@ public class NetHelper {
         if (isJoin != 0) params.put("ownerType", isJoin);
         // sortNo is the paging cursor from the last group already shown.
         params.put("lastSortNo", sortNo);
-        return (PostRequest<ChatGroupBean>) OkGo.<ChatGroupBean>post(OkGoConfig.url(AppRequest.getMyFlock)).params(params);
+        return OkGo.<ChatGroupBean>post(OkGoConfig.url(AppRequest.getMyFlock)).params(params);
     }
 
     public static PostRequest<BaseBean> feedback(int type, String content, String phone) {
-        return (PostRequest<BaseBean>) OkGo.<BaseBean>post(OkGoConfig.url(AppRequest.feedback)).params("token", Helper.getToken()).params("type", type).params("content", content).params("telephone", phone);
+        return OkGo.<BaseBean>post(OkGoConfig.url(AppRequest.feedback)).params("token", Helper.getToken()).params("type", type).params("content", content).params("telephone", phone);
     }
 
     public static PostRequest<ScanRecordNumBean> getScanRecordNum() {
-        return (PostRequest<ScanRecordNumBean>) OkGo.<ScanRecordNumBean>post(OkGoConfig.url(AppRequest.SCAN_RECORD_NUM)).params("token", Helper.getToken());
+        return OkGo.<ScanRecordNumBean>post(OkGoConfig.url(AppRequest.SCAN_RECORD_NUM)).params("token", Helper.getToken());
     }
 
     public static PostRequest<UserChatGroupDetailBean> getUserChatGroupDetail(String id) {
-        return (PostRequest<UserChatGroupDetailBean>) OkGo.<UserChatGroupDetailBean>post(OkGoConfig.url(AppRequest.getUserFlockDetail)).params("token", Helper.getToken()).params("id", id);
+        return OkGo.<UserChatGroupDetailBean>post(OkGoConfig.url(AppRequest.getUserFlockDetail)).params("token", Helper.getToken()).params("id", id);
     }
 
     public static PostRequest<BaseBean> dissolveChatGroup(String id) {
-        return (PostRequest<BaseBean>) OkGo.<BaseBean>post(OkGoConfig.url(AppRequest.DISSOLVE_CHAT_GROUP)).params("token", Helper.getToken()).params("id", id);
+        return OkGo.<BaseBean>post(OkGoConfig.url(AppRequest.DISSOLVE_CHAT_GROUP)).params("token", Helper.getToken()).params("id", id);
     }
 
     public static PostRequest<RecommendGroupBean> getRecommendGroup() {
-        return (PostRequest<RecommendGroupBean>) OkGo.<RecommendGroupBean>post(OkGoConfig.url(AppRequest.getFlockRecommendList)).params("token", Helper.getToken());
+        return OkGo.<RecommendGroupBean>post(OkGoConfig.url(AppRequest.getFlockRecommendList)).params("token", Helper.getToken());
     }
 }

@@ -373,7 +373,7 @@ public class ChatActivity extends BaseActivity implements SendMsgReceiverView, S
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         powerManager = ((PowerManager) getSystemService(POWER_SERVICE));
         if (powerManager != null) {
-            wakeLock = this.powerManager.newWakeLock((int) PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "MyPower");
+            wakeLock = this.powerManager.newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "MyPower");
             wakeLock.setReferenceCounted(false);
         }
         setOnNext(this);

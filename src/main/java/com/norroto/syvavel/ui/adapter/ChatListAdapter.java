@@ -248,7 +248,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.MyHold
             btnDel = (Button) itemView.findViewById(R.id.btn_delete);
             itemLayout = (SwipeMenuLayout) itemView.findViewById(R.id.item_layout);
             layout = (LinearLayout) itemView.findViewById(R.id.layout);
-            lineView = (View) itemView.findViewById(R.id.view_line);
+            lineView = itemView.findViewById(R.id.view_line);
 
         }
     }

@@ -192,7 +192,7 @@ public class TabHomeFgVu implements Vu {
                             homeDataAdapters.add(tabHomeAdAdapter);
                             // Only the first entry is shown, and it must be a HistoryClass or the
                             // cast throws.
-                            tabHomeAdAdapter.setData((HistoryClass) dataBean.getCourseInfoList().get(0));
+                            tabHomeAdAdapter.setData(dataBean.getCourseInfoList().get(0));
                             adapter.addAdapter(tabHomeAdAdapter);
                         }
                         break;

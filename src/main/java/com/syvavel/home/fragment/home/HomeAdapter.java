@@ -225,7 +225,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseViewHol
                 upVideo(img_video);
                 // This row shows only the first video, so the video list must hold at least one
                 // element, and that element must be a Video.
-                Glide.with(frament.getActivity()).load(HomeVideoModel.Fileurl+((Video) homeVideoModel.getVideoList().get(0)).getVideoLogo()).asBitmap()
+                Glide.with(frament.getActivity()).load(HomeVideoModel.Fileurl+homeVideoModel.getVideoList().get(0).getVideoLogo()).asBitmap()
                         .placeholder(R.mipmap.bg_item_bt)
                         .transform(new BitmapTransformation[]{new CenterCrop(frament.getActivity()),
                                 new GlideRoundTransform(frament.getActivity(), 4)})
@@ -240,7 +240,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseViewHol
                             return;
                         }
                         SPUtil.getInstance().putInlet(3);
-                        AppManager.getInstance().goYSSPAllActivity(frament.getActivity(),((Video) homeVideoModel.getVideoList().get(0)).getVideoAlbumId(),homeVideoModel.getHomeVideoName());
+                        AppManager.getInstance().goYSSPAllActivity(frament.getActivity(),homeVideoModel.getVideoList().get(0).getVideoAlbumId(),homeVideoModel.getHomeVideoName());
                     }
                 });
 
@@ -254,7 +254,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseViewHol
                             return;
                         }
                         SPUtil.getInstance().putInlet(3);
-                        AppManager.getInstance().goYSSPDeatilActivity(frament.getActivity(),((Video) homeVideoModel.getVideoList().get(0)).getId());
+                        AppManager.getInstance().goYSSPDeatilActivity(frament.getActivity(),homeVideoModel.getVideoList().get(0).getId());
                     }
                 });
                 break;

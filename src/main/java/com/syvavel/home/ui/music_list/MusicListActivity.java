@@ -83,7 +83,7 @@ public class MusicListActivity extends BaseActivity {
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {//点击事件
                 // The id is read from presenter.getDataList() at the tapped position, so that list
                 // must stay in the displayed order.
-                String id = ((CourseList) presenter.getDataList().get(position)).getId();
+                String id = presenter.getDataList().get(position).getId();
                 // Posted before finish(), so subscribers receive the id while this screen is still
                 // closing.
                 EventBus.getDefault().post(new MusicEventObj(-1, id));

@@ -53,7 +53,7 @@ public class YSSPBottomActivity extends BaseActivity {
             @Override
             protected void initialData(int position, View converView, ViewGroup group) {
                 TextView tv_titel = converView.findViewById(R.id.item_titel);
-                Video item = (Video) getList().get(position);
+                Video item = getList().get(position);
                 tv_titel.setText("第" + item.getVideoNumber() + "集" + "  " + item.getVideoTitle());
                 // Highlight the currently playing video
                 if (id_2.equals(item.getId())) {

@@ -62,7 +62,7 @@ public class XiaoEPHBActivity extends BaseActivity {
         myBaseAdapter = new MyBaseAdapter<Phb>(this, R.layout.item_phb_xet) {
             @Override
             protected void initialData(int position, View view, ViewGroup parent) {
-                Phb phb = (Phb) this.getList().get(position);
+                Phb phb = this.getList().get(position);
                 TextView id_num = (TextView) view.findViewById(R.id.tv_num);
                 ImageView im_phb = (ImageView) view.findViewById(R.id.im_phb);
                 TextView item_time = (TextView) view.findViewById(R.id.item_time);

@@ -75,7 +75,7 @@ public class MyTeam4Presenter {
                     if (recode==0) {
                         JSONObject obj2 = JSON.parseObject(data);
                         orderCount = obj2.getIntValue("count");//总条数
-                        List<MyTeam> list = (List<MyTeam>) JSON.parseArray(obj2.getString("list"), MyTeam.class);
+                        List<MyTeam> list = JSON.parseArray(obj2.getString("list"), MyTeam.class);
                         // Static and shared by every MyTeam, so the last response's file URL
                         // applies to all rows.
                         MyTeam.Fileurl = obj2.getString("fileUrl");
@@ -158,7 +158,7 @@ public class MyTeam4Presenter {
                     if (recode==0) {
                         JSONObject obj2 = JSON.parseObject(data);
                         orderCount = obj2.getIntValue("count");//总条数
-                        List<MyTeam> list = (List<MyTeam>) JSON.parseArray(obj2.getString("list"), MyTeam.class);
+                        List<MyTeam> list = JSON.parseArray(obj2.getString("list"), MyTeam.class);
                         MyTeam.Fileurl = obj2.getString("fileUrl");
                         activity.mList.clear();
                         // Paging after a search starts again from the first page.

@@ -56,7 +56,7 @@ public class SystemMActivity extends BaseActivity {
         mMyBaseAdapter=new MyBaseAdapter<SystemM>(this,R.layout.item_system_m,mList) {
             @Override
             protected void initialData(int position, View convertView, ViewGroup parent) {
-                SystemM mSystemM=((List<SystemM>)getList()).get(position);
+                SystemM mSystemM=getList().get(position);
                 TextView tv_name=convertView.findViewById(R.id.tv_name);
                 TextView tv_meeage=convertView.findViewById(R.id.tv_meeage);
                 TextView tv_time=convertView.findViewById(R.id.tv_time);

@@ -84,7 +84,7 @@ public class CommissionOutActivity2 extends BaseActivity {
                     // With DECIMAL_DIGITS = 1, dest "12.5" gives diff = 1 + 1 - 1 = 1. One
                     // character is cut from the input, so only one digit after the point is
                     // allowed.
-                    int diff = (int)(dot.length()+1-(DECIMAL_DIGITS));
+                    int diff = dot.length()+1-(DECIMAL_DIGITS);
                     if(diff > 0) {
                         CharSequence charSequence = source.subSequence(start, end-diff);
                         return charSequence;

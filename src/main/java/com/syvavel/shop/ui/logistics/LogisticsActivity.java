@@ -64,7 +64,7 @@ public class LogisticsActivity extends BaseActivity {
         logisticsMyBaseAdapter = new com.syvavel.shop.tools.MyBaseAdapter<Logistics>(this, com.syvavel.shop.R.layout.item_logistics, mList) {
             @Override
             protected void initialData(int position, View itemView, ViewGroup parent) {
-                Logistics logistics = (Logistics) getList().get(position);
+                Logistics logistics = getList().get(position);
                 TextView tvMess = (TextView) itemView.findViewById(com.syvavel.shop.R.id.tv_mess);
                 TextView tvTime = (TextView) itemView.findViewById(com.syvavel.shop.R.id.tv_time);
                 ImageView imIcon = (ImageView) itemView.findViewById(com.syvavel.shop.R.id.im_icon);

@@ -97,7 +97,7 @@ public class MiaoShaListActivity extends BaseActivity {
 
             @Override
             protected void initialData(int position, View itemView, ViewGroup parent) {
-                SecKillAppModel order = (SecKillAppModel) getList().get(position);
+                SecKillAppModel order = getList().get(position);
                 ImageView iv_img3 = (ImageView) itemView.findViewById(R.id.iv_img3);
                 RoundedImageView iv_img = (RoundedImageView) itemView.findViewById(R.id.iv_img);
                 RoundedImageView ivImg2 = (RoundedImageView) itemView.findViewById(R.id.iv_img2);

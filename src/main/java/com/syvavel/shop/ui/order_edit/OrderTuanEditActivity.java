@@ -125,7 +125,7 @@ public class OrderTuanEditActivity extends BaseActivity {
         myBaseAdapter = new MyBaseAdapter<ShopDetail>(this, R.layout.item_pay_edit) {
             @Override
             protected void initialData(int position, View view, ViewGroup parent) {
-                ShopDetail homeItem = (ShopDetail) getList().get(position);
+                ShopDetail homeItem = getList().get(position);
                 RoundedImageView iv_img = (RoundedImageView) view.findViewById(R.id.iv_img);
                 TextView tv_titel = (TextView) view.findViewById(R.id.tv_titel);
                 TextView tv_pl = (TextView) view.findViewById(R.id.tv_pl);

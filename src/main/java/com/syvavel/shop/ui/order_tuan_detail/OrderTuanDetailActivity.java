@@ -117,7 +117,7 @@ public class OrderTuanDetailActivity extends BaseActivity {
         myBaseAdapter = new MyBaseAdapter<OrderSlave>(this, com.syvavel.shop.R.layout.item_pay, orderSlave) {
             @Override
             protected void initialData(int position, View view, ViewGroup parent) {
-                OrderSlave shop = (OrderSlave) getList().get(position);
+                OrderSlave shop = getList().get(position);
 
                 RoundedImageView ivImg = (RoundedImageView) view.findViewById(com.syvavel.shop.R.id.iv_img);
                 TextView tvTitel = (TextView) view.findViewById(com.syvavel.shop.R.id.tv_titel);

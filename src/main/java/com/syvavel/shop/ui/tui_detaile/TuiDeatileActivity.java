@@ -130,7 +130,7 @@ public class TuiDeatileActivity extends BaseActivity {
 
             @Override
             protected void initialData(int position, View view, ViewGroup parent) {
-                final OrderSlave orderSlave = (OrderSlave) getList().get(position);
+                final OrderSlave orderSlave = getList().get(position);
                 RoundedImageView roundedImageView = view.findViewById(R.id.iv_img);
                 TextView tv_titel = view.findViewById(R.id.tv_titel);
                 TextView tv_pl = view.findViewById(R.id.tv_pl);

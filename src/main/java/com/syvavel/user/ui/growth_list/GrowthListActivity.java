@@ -71,7 +71,7 @@ public class GrowthListActivity extends BaseActivity {
         myBaseAdapter=new MyBaseAdapter<Growth>(this,R.layout.item_grow,presenter.mGrowths) {
             @Override
             protected void initialData(int reallyPosition, View convertView, ViewGroup parent) {
-                Growth values= (Growth) getList().get(reallyPosition);
+                Growth values= getList().get(reallyPosition);
                 TextView item_type=convertView.findViewById(R.id.item_type);
                 TextView item_time=convertView.findViewById(R.id.item_time);
                 TextView item_money=convertView.findViewById(R.id.item_money);

@@ -166,7 +166,7 @@ public class AllCommissionFrament2 extends BaseOrderFragment {
                 if (!type.equals("3")) {
                     AppManager.getInstance().toCommissionDetailActivity(getActivity(), myBaseAdapter.getList().get(position));
                 } else {
-                    YJDetils yjDetils = (YJDetils) myBaseAdapter.getList().get(position);
+                    YJDetils yjDetils = myBaseAdapter.getList().get(position);
                     CommionOutStateDialog commionOutStateDialog = new CommionOutStateDialog(getActivity());
                     switch (yjDetils.getDrawState()) {
                         case 0:
