@@ -12,7 +12,7 @@ public final class Idle {
     }
 
     public static void until(BooleanSupplier condition) {
-        until(condition, 10000);
+        until(condition, 30000);
     }
 
     /**
