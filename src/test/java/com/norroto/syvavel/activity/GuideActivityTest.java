@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job A1: opening the app (splash ad, first-run intro, privacy consent) on to the main screen. */
+/** Opening the app (splash ad, first-run intro, privacy consent) on to the main screen. */
 @RunWith(StubServerRunner.class)
 public class GuideActivityTest {
     private final List<ActivityController<?>> screens = new ArrayList<>();

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs A6/A7: asking for a newer version (Bugly, then the server) and going to the app market for it. */
+/** Asking for a newer version (Bugly, then the server) and going to the app market for it. */
 @RunWith(StubServerRunner.class)
 public class UpgradeActivity2Test {
     private final List<ActivityController<?>> screens = new ArrayList<>();

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job A8: WeChat answers the app through this screen (the WeChat app is not here: the test hands the
+ * WeChat answers the app through this screen (the WeChat app is not here: the test hands the
  * answer to the screen as the WeChat SDK does once it has read WeChat's intent).
  */
 @RunWith(StubServerRunner.class)

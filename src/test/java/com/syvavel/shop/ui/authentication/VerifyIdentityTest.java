@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job A9: verifying one's identity with photos of the ID card, taken through the OCR module's camera
+ * Verifying one's identity with photos of the ID card, taken through the OCR module's camera
  * screen (the phone's camera app and Baidu's OCR service are not here: a camera app hands back a picture,
  * and the OCR stand-in recognises nothing, so the user types the fields).
  */
