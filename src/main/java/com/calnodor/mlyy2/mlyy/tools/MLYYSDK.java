@@ -189,10 +189,10 @@ public class MLYYSDK {
                             }
                         }
                         if(sginLineJson!=null){
-                            List<MySginLine> myWeightList = JSON.parseArray(sginLineJson,MySginLine.class);
-                            if(myWeightList!=null&&!myWeightList.isEmpty()) {
-                                List<SginLine> listWeight = ClassFormat.toListSginLine(myWeightList);
-                                DbController.getInstance(MLYYSDK.this.context).instListSginLines(listWeight);
+                            List<MySginLine> mySginLineList = JSON.parseArray(sginLineJson,MySginLine.class);
+                            if(mySginLineList!=null&&!mySginLineList.isEmpty()) {
+                                List<SginLine> listSginLine = ClassFormat.toListSginLine(mySginLineList);
+                                DbController.getInstance(MLYYSDK.this.context).instListSginLines(listSginLine);
                             }
                         }
                         if(signJson!=null){
