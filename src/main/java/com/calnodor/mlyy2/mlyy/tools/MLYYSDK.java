@@ -116,32 +116,26 @@ public class MLYYSDK {
         if(s.equals("null")) {
             UserAlarm userAlarm = new UserAlarm(getDay(), false, false, false,
                     false, false, false);
-            String toJSONString = JSON.toJSONString(userAlarm);
-            sp.edit().putString(USER_ALERM_TIME,toJSONString).commit();
+            sp.edit().putString(USER_ALERM_TIME,JSON.toJSONString(userAlarm)).commit();
         }
     }
 
     public void UpUserAlerm(UserAlarm userAlarm){
-        String toJSONString = JSON.toJSONString(userAlarm);
-        sp.edit().putString(USER_ALERM_TIME,toJSONString).commit();
+        sp.edit().putString(USER_ALERM_TIME,JSON.toJSONString(userAlarm)).commit();
     }
 
     /**
      * After initData the key holds JSON, since initUserAlerm writes a default.
      */
     public UserAlarm GetUserAlerm(){
-        String string = sp.getString(USER_ALERM_TIME, "null");
-        UserAlarm userAlarm = JSON.parseObject(string, UserAlarm.class);
-        return userAlarm;
+        return JSON.parseObject(sp.getString(USER_ALERM_TIME, "null"), UserAlarm.class);
     }
 
     /**
      * Formatted as yyyy-MM-dd in the device's default time zone.
      */
     public String getDay(){
-        Date date = new Date();
-        String day = new SimpleDateFormat("yyyy-MM-dd").format(date);
-        return day;
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
 
     PromptDialog dialog;
