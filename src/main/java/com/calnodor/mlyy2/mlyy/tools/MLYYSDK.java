@@ -112,8 +112,8 @@ public class MLYYSDK {
      * Writes a default alarm dated today with all six flags false only when nothing is stored.
      * Existing settings are kept.
      */
-    public void initUserAlerm(String s){
-        if(s.equals("null")) {
+    public void initUserAlerm(String storedAlarm){
+        if(storedAlarm.equals("null")) {
             UserAlarm userAlarm = new UserAlarm(getDay(), false, false, false,
                     false, false, false);
             sp.edit().putString(USER_ALERM_TIME,JSON.toJSONString(userAlarm)).commit();
