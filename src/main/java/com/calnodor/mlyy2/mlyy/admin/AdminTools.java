@@ -39,10 +39,7 @@ public class AdminTools {
         }else{
             bzWeight=(height-70)*0.6;
         }
-        BigDecimal b  = new BigDecimal(bzWeight);
-        double v = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        bzWeight=v;
-        return bzWeight;
+        return new BigDecimal(bzWeight).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     };
     public static int getAge(Date birthDay) {
         Calendar cal = Calendar.getInstance();
