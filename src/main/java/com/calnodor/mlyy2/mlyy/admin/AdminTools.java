@@ -73,56 +73,56 @@ public class AdminTools {
 
 
     public String bmiDj(double bmi){
-        StringBuffer s = new StringBuffer();
+        StringBuffer grade = new StringBuffer();
         // The bands are: below 18.5, 18.5 to under 24, 24 to under 27, 27 to 32 inclusive, and
         // above 32. NaN fails every comparison and lands in the last band.
         if(bmi < 18.5 == true && bmi < 24 == true&&bmi<27 == true&& bmi <= 32 == true ) {
 
-            s.append("过轻");
+            grade.append("过轻");
         }
         else if(bmi < 18.5 != true && bmi < 24 == true&&bmi<27 == true&& bmi <= 32 == true ) {
 
-            s.append("正常");
+            grade.append("正常");
         }
         else if(bmi < 18.5 != true && bmi < 24 != true&&bmi<27 == true&& bmi <= 32 == true ) {
 
 
-            s.append("过重");
+            grade.append("过重");
         }
         else if(bmi < 18.5 != true && bmi < 24 != true&&bmi<27 != true&& bmi <= 32 == true ) {
 
 
-            s.append("肥胖");
+            grade.append("肥胖");
         }
         else if(bmi < 18.5 != true && bmi < 24 != true&&bmi<27 != true&& bmi <= 32 != true ) {
 
 
-            s.append("非常肥胖");
+            grade.append("非常肥胖");
         }
-        return s.toString();
+        return grade.toString();
     }
 
     //胖瘦等级判断
-    public static String fpdj(double z,double s){
-        StringBuffer f = new StringBuffer();
-        // Bands are set by z relative to s: below 0.8s, up to 0.9s, up to 1.1s, up to 1.2s, and
-        // above. With s = 60 the limits are 48, 54, 66 and 72.
-        if(z < s*0.8 == true && z <=s*0.9 == true&&z<=s*1.1== true&& z <= s*1.2 == true ) {
-            f.append("偏瘦");
+    public static String fpdj(double weight,double bzWeight){
+        StringBuffer grade = new StringBuffer();
+        // Bands are set by weight relative to bzWeight: below 0.8 times, up to 0.9, 1.1 and 1.2
+        // times, and above. With bzWeight = 60 the limits are 48, 54, 66 and 72.
+        if(weight < bzWeight*0.8 == true && weight <=bzWeight*0.9 == true&&weight<=bzWeight*1.1== true&& weight <= bzWeight*1.2 == true ) {
+            grade.append("偏瘦");
         }
-        else if(z < s*0.8 != true && z <=s*0.9 == true&&z<=s*1.1== true&& z <= s*1.2 == true ) {
-            f.append("体重过轻");
+        else if(weight < bzWeight*0.8 != true && weight <=bzWeight*0.9 == true&&weight<=bzWeight*1.1== true&& weight <= bzWeight*1.2 == true ) {
+            grade.append("体重过轻");
         }
-        else if(z < s*0.8 != true && z <=s*0.9 != true&&z<=s*1.1== true&& z <= s*1.2 == true ) {
-            f.append("体重正常");
+        else if(weight < bzWeight*0.8 != true && weight <=bzWeight*0.9 != true&&weight<=bzWeight*1.1== true&& weight <= bzWeight*1.2 == true ) {
+            grade.append("体重正常");
         }
-        else if(z < s*0.8 != true && z <=s*0.9 != true&&z<=s*1.1!= true&& z <= s*1.2 == true ) {
-            f.append("体重过重");
+        else if(weight < bzWeight*0.8 != true && weight <=bzWeight*0.9 != true&&weight<=bzWeight*1.1!= true&& weight <= bzWeight*1.2 == true ) {
+            grade.append("体重过重");
         }
-        else if(z < s*0.8 != true && z <=s*0.9 != true&&z<=s*1.1!= true&& z <= s*1.2 != true ) {
-            f.append("肥胖");
+        else if(weight < bzWeight*0.8 != true && weight <=bzWeight*0.9 != true&&weight<=bzWeight*1.1!= true&& weight <= bzWeight*1.2 != true ) {
+            grade.append("肥胖");
         }
-        return f.toString();
+        return grade.toString();
     }
 
 
