@@ -250,16 +250,16 @@ public class AdminPresenter {
         final Dialog dialog = new Dialog(activity, R.style.DialogThemeActivity);
         // Reuses the weight dialog layout and its ids; only the title and unit text differ.
         View inflate = View.inflate(activity, R.layout.dialog_weight, null);
-        final EditText et_weight = (EditText) inflate.findViewById(R.id.et_weight);
+        final EditText et_height = (EditText) inflate.findViewById(R.id.et_weight);
         TextView tv_titil = (TextView) inflate.findViewById(R.id.tv_titil);
         tv_titil.setText("请输入身高");
         TextView tv_dw = (TextView) inflate.findViewById(R.id.tv_dw);
         tv_dw.setText("CM");
         final Button btn_save = (Button) inflate.findViewById(R.id.btn_save);
-        et_weight.setText(activity.tvAdminHeight.getText().toString());
-        et_weight.setSelection(et_weight.getText().toString().length());
+        et_height.setText(activity.tvAdminHeight.getText().toString());
+        et_height.setSelection(et_height.getText().toString().length());
         // 不为零
-        et_weight.addTextChangedListener(new TextWatcher() {
+        et_height.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -269,37 +269,37 @@ public class AdminPresenter {
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // This is the same filter as the weight dialog: no leading "0" or ".", at most
                 // three integer digits, and one decimal for one- or two-digit values.
-                int i = et_weight.getText().toString().length();
-                String subString = et_weight.getText().toString().trim();
-                if (et_weight.getText().toString().length() != 0) {
-                    String substring = et_weight.getText().toString().substring(0, 1);
+                int i = et_height.getText().toString().length();
+                String subString = et_height.getText().toString().trim();
+                if (et_height.getText().toString().length() != 0) {
+                    String substring = et_height.getText().toString().substring(0, 1);
                     if (substring.equals("0") || substring.equals(".")) {
-                        String substring1 = et_weight.getText().toString();
-                        et_weight.setText(substring1.substring(1, et_weight.getText().toString().length()));
+                        String substring1 = et_height.getText().toString();
+                        et_height.setText(substring1.substring(1, et_height.getText().toString().length()));
                     } else {
                         if (i == 4) {
                             String substring1 = subString.substring(i - 1, i);
                             if (!substring1.equals(".") && !subString.contains(".")) {
-                                String substring2 = et_weight.getText().toString().substring(0, i - 1);
-                                et_weight.setText(substring2);
-                                et_weight.setSelection(et_weight.getText().toString().length());
+                                String substring2 = et_height.getText().toString().substring(0, i - 1);
+                                et_height.setText(substring2);
+                                et_height.setSelection(et_height.getText().toString().length());
                                 return;
                             }
                         }
                         if (i == 4) {
                             if (subString.substring(1, 2).equals(".")) {
-                                String substring3 = et_weight.getText().toString().substring(0, i - 1);
-                                et_weight.setText(substring3);
+                                String substring3 = et_height.getText().toString().substring(0, i - 1);
+                                et_height.setText(substring3);
                             }
                         } else if (i == 5) {
                             if (subString.substring(2, 3).equals(".")) {
-                                String substring3 = et_weight.getText().toString().substring(0, i - 1);
-                                et_weight.setText(substring3);
+                                String substring3 = et_height.getText().toString().substring(0, i - 1);
+                                et_height.setText(substring3);
                             }
                         }
                     }
                 }
-                et_weight.setSelection(et_weight.getText().toString().length());
+                et_height.setSelection(et_height.getText().toString().length());
 
 
             }
@@ -319,7 +319,7 @@ public class AdminPresenter {
         btn_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s = et_weight.getText().toString();
+                String s = et_height.getText().toString();
                 if (!s.equals("")) {
                     activity.tvAdminHeight.setText(s);
                     BigDecimal b = new BigDecimal(s);
