@@ -228,11 +228,11 @@ public class AdminPresenter {
         btn_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s = et_weight.getText().toString();
+                String typed = et_weight.getText().toString();
                 // Empty input is ignored and the dialog stays open.
-                if (!s.equals("")) {
+                if (!typed.equals("")) {
                     activity.tvAdminWeight.setText(et_weight.getText().toString());
-                    BigDecimal b = new BigDecimal(s);
+                    BigDecimal b = new BigDecimal(typed);
                     // The label keeps the typed text, while the cached value is rounded half-up to
                     // one decimal, e.g. "123.45" gives 123.5.
                     double value = b.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -319,10 +319,10 @@ public class AdminPresenter {
         btn_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s = et_height.getText().toString();
-                if (!s.equals("")) {
-                    activity.tvAdminHeight.setText(s);
-                    BigDecimal b = new BigDecimal(s);
+                String typed = et_height.getText().toString();
+                if (!typed.equals("")) {
+                    activity.tvAdminHeight.setText(typed);
+                    BigDecimal b = new BigDecimal(typed);
                     double value = b.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
                     height = value;
                     addNetUpUser(mweight, height, birthday, sex);
