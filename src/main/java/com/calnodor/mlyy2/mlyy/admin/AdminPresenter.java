@@ -357,10 +357,10 @@ public class AdminPresenter {
                 // local record and the screen reloads from it.
                 JSONObject data = jsonObject.getJSONObject("data");
                 if (data != null) {
-                    String user = data.getString("user");
-                    MyUser myUser = JSON.parseObject(user, MyUser.class);
-                    User user1 = ClassFormat.toUser(myUser);
-                    DbController.getInstance(activity).upDataUser(user1);
+                    String userJson = data.getString("user");
+                    MyUser myUser = JSON.parseObject(userJson, MyUser.class);
+                    User user = ClassFormat.toUser(myUser);
+                    DbController.getInstance(activity).upDataUser(user);
                     Toast.makeText(activity, "数据修改成功!", Toast.LENGTH_SHORT).show();
                     activity.initData();
                 } else {
