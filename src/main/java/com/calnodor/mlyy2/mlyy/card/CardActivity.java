@@ -259,21 +259,21 @@ public class CardActivity extends BaseActivity {
         int p = 0;
         for (int i = 0; i < childCount; i++) {
             RelativeLayout childAt = (RelativeLayout) ll_block_group.getChildAt(i);
-            int i1 = childAt.getChildCount();
-            for (int j = 0; j < i1; j++) {
+            int cellCount = childAt.getChildCount();
+            for (int j = 0; j < cellCount; j++) {
                 // isUpCard returns 1000 when no sign exists for this cell; any other value is an
                 // index into sgins. It gets the zero-based position, while isUpLine and the tag
                 // get the one-based p after the increment.
                 if (cardPresenter.isUpCard(sgins, p) != 1000) {
-                    int i2 = cardPresenter.isUpCard(sgins, p);
+                    int signIndex = cardPresenter.isUpCard(sgins, p);
                     p++;
                     childAt1 = (ImageView) childAt.getChildAt(j);
                     boolean upLine = cardPresenter.isUpLine(sginLines, sgins, p);
                     if (upLine) {
                         // Icons are picked by day - 1, so the icon arrays are indexed 0 for day 1.
-                        childAt1.setImageResource(CardTools.getInstance().shou_hou_block[sgins.get(i2).getDay() - 1]);
+                        childAt1.setImageResource(CardTools.getInstance().shou_hou_block[sgins.get(signIndex).getDay() - 1]);
                     } else {
-                        childAt1.setImageResource(CardTools.getInstance().select_block[sgins.get(i2).getDay() - 1]);
+                        childAt1.setImageResource(CardTools.getInstance().select_block[sgins.get(signIndex).getDay() - 1]);
                     }
                     childAt1.setTag(p);
                     childAt1.setOnTouchListener(new MyView());
