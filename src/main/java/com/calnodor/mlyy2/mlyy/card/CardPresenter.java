@@ -299,7 +299,7 @@ public class CardPresenter {
     public boolean isCanLine(int day, List<Sgin> sgins) {
         // For a day outside 1-31, int_line is empty, so the result is false.
         int[] int_line = getLineArr(day);
-        boolean b = false;
+        boolean rowComplete = false;
         if (sgins != null && !sgins.isEmpty()) {
             int k = 0;
             for (int j = 0; j < sgins.size(); j++) {
@@ -309,13 +309,13 @@ public class CardPresenter {
                     if (sgins.get(j).getDay() == int_line[i]) {
                         k++;
                         if (k == int_line.length) {
-                            b = true;
+                            rowComplete = true;
                         }
                     }
                 }
             }
         }
-        return b;
+        return rowComplete;
     }
 
     /**
@@ -325,16 +325,16 @@ public class CardPresenter {
      */
     public static int getCurrentMonthDay() {
 
-        Calendar a = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
 
-        a.set(Calendar.DATE, 1);
+        calendar.set(Calendar.DATE, 1);
 
         // The date is set to the 1st, then rolled back by one. roll wraps within the same month
         // without changing the month, which lands on the last day. In February of a leap year that
         // gives 29.
-        a.roll(Calendar.DATE, -1);
+        calendar.roll(Calendar.DATE, -1);
 
-        int maxDate = a.get(Calendar.DATE);
+        int maxDate = calendar.get(Calendar.DATE);
 
         return maxDate;
     }
@@ -347,16 +347,16 @@ public class CardPresenter {
      * @return
      */
     public boolean isDayLine(int day, int line) {
-        boolean b = false;
+        boolean inLine = false;
         // The line argument is used as a day number to find its row. For example, isDayLine(6, 5)
         // takes the row {5, 6, 7} and returns true.
-        int[] is = getLineArr(line);
-        for (int i = 0; i < is.length; i++) {
-            if (is[i] == day) {
-                b = true;
+        int[] lineDays = getLineArr(line);
+        for (int i = 0; i < lineDays.length; i++) {
+            if (lineDays[i] == day) {
+                inLine = true;
             }
         }
-        return b;
+        return inLine;
     }
 
     /**
