@@ -259,39 +259,39 @@ public class MLYYTools {
      * 返回 [{weight, hight, image}, ...] 格式的json字符串
      */
     public String initImage(int sex) {
-        int[][] o;
+        int[][] images;
 
         // Any value but MLYY_SEX_BOY_TYPE selects the girl images.
         if (sex == MLYY_SEX_BOY_TYPE)
-            o = boy;
+            images = boy;
         else
-            o = girl;
+            images = girl;
         int h = 0;
         JSONArray array = new JSONArray();
         // Column in the current row; it wraps to 0 after the 13th weight, so each height starts at
         // column 0.
-        int l = 0;
+        int column = 0;
         // Six heights times 13 weights give 78 entries.
-        for (int j = 150; j <= 200; j++) {
-            if (j % 10 != 0)
+        for (int height = 150; height <= 200; height++) {
+            if (height % 10 != 0)
                 continue;
             // Incremented first, so h - 1 is the row: 150 gives 0, 200 gives 5.
             h++;
-            for (int r = 40; r <= 100; r++) {
-                if (r % 5 != 0)
+            for (int weight = 40; weight <= 100; weight++) {
+                if (weight % 5 != 0)
                     continue;
                 try {
-                    JSONObject obj = new JSONObject();
-                    obj.put("weight", r);
-                    obj.put("hight", j);
-                    obj.put("image", o[h - 1][l]);
+                    JSONObject entry = new JSONObject();
+                    entry.put("weight", weight);
+                    entry.put("hight", height);
+                    entry.put("image", images[h - 1][column]);
                     // Rows need at least 13 entries; changing the weight range without this bound
                     // misaligns images and weights.
-                    if (l < 12) {
-                        l++;
+                    if (column < 12) {
+                        column++;
                     } else
-                        l = 0;
-                    array.put(obj);
+                        column = 0;
+                    array.put(entry);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     break;
