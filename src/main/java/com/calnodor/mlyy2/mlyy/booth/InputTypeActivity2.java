@@ -154,7 +154,7 @@ public class InputTypeActivity2 extends BleProfileServiceReadyActivity implement
                 //未连接设备时限制输入，连接后不限制
                 if (!isDeviceConnected()) {
                     int length = edWeight.getText().toString().length();
-                    String str = edWeight.getText().toString().trim();
+                    String typed = edWeight.getText().toString().trim();
                     //判断字符串长度
                     if (edWeight.getText().toString().length() != 0) {
                         //判断第一个字符是否为.或者0，是的话去掉
@@ -167,11 +167,11 @@ public class InputTypeActivity2 extends BleProfileServiceReadyActivity implement
                             // digits and one decimal: "1234" is cut to "123", "6.55" to "6.5", and
                             // "65.55" to "65.5". Each setText re-enters this watcher, which stops
                             // changing the text once it passes these checks.
-                            if (length == 4 && !str.substring(length - 1, length).equals(".") && !str.contains(".")) {
+                            if (length == 4 && !typed.substring(length - 1, length).equals(".") && !typed.contains(".")) {
                                 edWeight.setText(edWeight.getText().toString().substring(0, length - 1));
-                            } else if (length == 4 && str.substring(1, 2).equals(".")) {
+                            } else if (length == 4 && typed.substring(1, 2).equals(".")) {
                                 edWeight.setText(edWeight.getText().toString().substring(0, length - 1));
-                            } else if (length == 5 && str.substring(2, 3).equals(".")) {
+                            } else if (length == 5 && typed.substring(2, 3).equals(".")) {
                                 edWeight.setText(edWeight.getText().toString().substring(0, length - 1));
                             }
                         }

@@ -119,16 +119,16 @@ public class InputTypeActivity3 extends BleProfileServiceReadyActivity implement
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 int length = edWeight.getText().toString().length();
-                String str=edWeight.getText().toString().trim();
+                String typed=edWeight.getText().toString().trim();
                 if (edWeight.getText().toString().length() != 0) {
-                    String c = edWeight.getText().toString().substring(0, 1);
-                    if (c.equals("0") || c.equals(".")) {
+                    String firstChar = edWeight.getText().toString().substring(0, 1);
+                    if (firstChar.equals("0") || firstChar.equals(".")) {
                         edWeight.setText(edWeight.getText().toString().substring(1, edWeight.getText().toString().length()));
-                    }else if(length==4 && !str.substring(length-1, length).equals(".")&& !str.contains(".")){
+                    }else if(length==4 && !typed.substring(length-1, length).equals(".")&& !typed.contains(".")){
                         edWeight.setText(edWeight.getText().toString().substring(0, length-1));
-                    }else if(length==4 && str.substring(1, 2).equals(".")){
+                    }else if(length==4 && typed.substring(1, 2).equals(".")){
                         edWeight.setText(edWeight.getText().toString().substring(0, length-1));
-                    }else if(length==5 && str.substring(2, 3).equals(".")){
+                    }else if(length==5 && typed.substring(2, 3).equals(".")){
                         edWeight.setText(edWeight.getText().toString().substring(0, length-1));
                     }
                 }
