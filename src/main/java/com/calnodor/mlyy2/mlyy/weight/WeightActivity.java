@@ -259,8 +259,8 @@ public class WeightActivity extends BaseActivity {
                 // A null or empty "data" field shows a toast. In that case the title, buttons and
                 // list are left as they were.
                 if (data != null &&  !data.equals("")) {
-                    List<MyWeight> data1 = JSON.parseArray(data, MyWeight.class);
-                    List<Weight>  weightList = ClassFormat.toListWeight(data1 , WeightActivity.this);
+                    List<MyWeight> myWeights = JSON.parseArray(data, MyWeight.class);
+                    List<Weight>  weightList = ClassFormat.toListWeight(myWeights , WeightActivity.this);
                     if(weightList.isEmpty() || weightList.size()==0){
                         // no data for the requested month: step back to the previous month
                         if(index ==0 ){
