@@ -107,8 +107,7 @@ public class ClassFormat {
     public static String getData() {
         Date date = new Date();
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        String data = formatter.format(date);
-        return data;
+        return formatter.format(date);
     }
 
     /**
@@ -116,8 +115,7 @@ public class ClassFormat {
      */
     public static String getBrithday(Date date) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        String data = formatter.format(date);
-        return data;
+        return formatter.format(date);
     }
 
     public static Sgin toMySgin(MySgin sginFrom) {
