@@ -30,28 +30,28 @@ public class ClassFormat {
      * Copies field by field; a null argument throws NullPointerException.
      */
     public static User toUser(MyUser user) {
-        User user1 = new User();
-        user1.setAge(user.getAge());
-        user1.setId(user.getId());
-        user1.setUser_info_id(user.getUserId());
-        user1.setHeight(user.getHeight());
-        user1.setWeight(user.getWeight());
-        user1.setBirthday(user.getBirthday());
-        user1.setBmi(user.getBmi());
-        user1.setBmi_dj(user.getBmiDj());
-        user1.setBmr(user.getBmr());
-        user1.setFpdj(user.getFpdj());
-        user1.setMenu_days(user.getMenuDays());
-        user1.setCrtate_time(user.getCrtateTime());
-        user1.setUpdate_time(user.getUpdateTime());
-        user1.setUser_name(user.getUserName());
-        user1.setStandard_weight(user.getStandardWeight());
-        user1.setQuota_json(user.getQuotaJson());
+        User dbUser = new User();
+        dbUser.setAge(user.getAge());
+        dbUser.setId(user.getId());
+        dbUser.setUser_info_id(user.getUserId());
+        dbUser.setHeight(user.getHeight());
+        dbUser.setWeight(user.getWeight());
+        dbUser.setBirthday(user.getBirthday());
+        dbUser.setBmi(user.getBmi());
+        dbUser.setBmi_dj(user.getBmiDj());
+        dbUser.setBmr(user.getBmr());
+        dbUser.setFpdj(user.getFpdj());
+        dbUser.setMenu_days(user.getMenuDays());
+        dbUser.setCrtate_time(user.getCrtateTime());
+        dbUser.setUpdate_time(user.getUpdateTime());
+        dbUser.setUser_name(user.getUserName());
+        dbUser.setStandard_weight(user.getStandardWeight());
+        dbUser.setQuota_json(user.getQuotaJson());
         // user_dj is filled from spare3, not from a field of matching name.
-        user1.setUser_dj(user.getSpare3());
-        user1.setSex(user.getSex());
-        user1.setSignDays(user.getSignDays());
-        return user1;
+        dbUser.setUser_dj(user.getSpare3());
+        dbUser.setSex(user.getSex());
+        dbUser.setSignDays(user.getSignDays());
+        return dbUser;
     }
 
     /**
@@ -61,20 +61,20 @@ public class ClassFormat {
     public static Weight toWeight(MyWeight weight, Activity context) {
         HashMap<String, Object> menu = DbController.getInstance(context).getMenu(weight.getWeight());
         String menuString = new JSONObject(menu).toString();
-        Weight weight1 = new Weight();
-        weight1.setWeight(weight.getWeight());
-        weight1.setId(weight.getId());
-        weight1.setMenu(menuString);
-        weight1.setMlyy_user_id(weight.getMlyyUserId());
-        weight1.setDay(weight.getDay());
-        weight1.setHms(weight.getHms());
-        weight1.setMonth(weight.getMonth());
-        weight1.setYear(weight.getYear());
-        weight1.setQuotaJson(weight.getQuotaJson());
-        weight1.setYmd(weight.getYmd());
-        weight1.setCreate_time(weight.getCreateTime());
-        weight1.setUpdate_time(weight.getUpdateTime());
-        return weight1;
+        Weight dbWeight = new Weight();
+        dbWeight.setWeight(weight.getWeight());
+        dbWeight.setId(weight.getId());
+        dbWeight.setMenu(menuString);
+        dbWeight.setMlyy_user_id(weight.getMlyyUserId());
+        dbWeight.setDay(weight.getDay());
+        dbWeight.setHms(weight.getHms());
+        dbWeight.setMonth(weight.getMonth());
+        dbWeight.setYear(weight.getYear());
+        dbWeight.setQuotaJson(weight.getQuotaJson());
+        dbWeight.setYmd(weight.getYmd());
+        dbWeight.setCreate_time(weight.getCreateTime());
+        dbWeight.setUpdate_time(weight.getUpdateTime());
+        return dbWeight;
     }
 
     /**
@@ -191,20 +191,20 @@ public class ClassFormat {
         for (int i = 0; i < list.size(); i++) {
             HashMap<String, Object> menu = DbController.getInstance(context).getMenu(list.get(i).getWeight());
             String menuString = new JSONObject(menu).toString();
-            Weight weight1 = new Weight();
-            weight1.setWeight(list.get(i).getWeight());
-            weight1.setId(list.get(i).getId());
-            weight1.setMenu(menuString);
-            weight1.setMlyy_user_id(list.get(i).getMlyyUserId());
-            weight1.setDay(list.get(i).getDay());
-            weight1.setHms(list.get(i).getHms());
-            weight1.setMonth(list.get(i).getMonth());
-            weight1.setYear(list.get(i).getYear());
-            weight1.setQuotaJson(list.get(i).getQuotaJson());
-            weight1.setYmd(list.get(i).getYmd());
-            weight1.setCreate_time(list.get(i).getCreateTime());
-            weight1.setUpdate_time(list.get(i).getUpdateTime());
-            weights.add(weight1);
+            Weight dbWeight = new Weight();
+            dbWeight.setWeight(list.get(i).getWeight());
+            dbWeight.setId(list.get(i).getId());
+            dbWeight.setMenu(menuString);
+            dbWeight.setMlyy_user_id(list.get(i).getMlyyUserId());
+            dbWeight.setDay(list.get(i).getDay());
+            dbWeight.setHms(list.get(i).getHms());
+            dbWeight.setMonth(list.get(i).getMonth());
+            dbWeight.setYear(list.get(i).getYear());
+            dbWeight.setQuotaJson(list.get(i).getQuotaJson());
+            dbWeight.setYmd(list.get(i).getYmd());
+            dbWeight.setCreate_time(list.get(i).getCreateTime());
+            dbWeight.setUpdate_time(list.get(i).getUpdateTime());
+            weights.add(dbWeight);
         }
         return weights;
     }
