@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 
@@ -47,9 +45,9 @@ public class AppLogActivityTest {
 
     /** The splash's next screen, 1.5 s after the last permission. */
     private static Intent splash() {
-        ActivityController<AppLogActivity> c = Robolectric.buildActivity(AppLogActivity.class).setup();
+        AppLogActivity activity = Robolectric.buildActivity(AppLogActivity.class).setup().get();
         ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
-        return shadowOf(c.get()).getNextStartedActivity();
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     private static String screen(Intent intent) {
@@ -91,12 +89,11 @@ public class AppLogActivityTest {
     public void aRefusedPermissionStops() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        ActivityController<AppLogActivity> c = Robolectric.buildActivity(AppLogActivity.class).setup();
-        Activity a = c.get();
-        a.onRequestPermissionsResult(101, new String[]{Manifest.permission.RECORD_AUDIO},
+        AppLogActivity activity = Robolectric.buildActivity(AppLogActivity.class).setup().get();
+        activity.onRequestPermissionsResult(101, new String[]{Manifest.permission.RECORD_AUDIO},
                 new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
         ShadowLooper.idleMainLooper(2000, java.util.concurrent.TimeUnit.MILLISECONDS);
-        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) {
+        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
             assertNull(i.getComponent()); // only the platform's permission request
         }
     }
