@@ -39,9 +39,9 @@ public final class ClassScreens {
 
     /** Starts a screen as Android does; closeAll() ends it (so its bus subscriptions don't outlive the test). */
     public static <T extends Activity> T open(Class<T> screen, android.content.Intent intent) {
-        org.robolectric.android.controller.ActivityController<T> c = org.robolectric.Robolectric.buildActivity(screen, intent);
-        opened.add(c);
-        return c.setup().get();
+        org.robolectric.android.controller.ActivityController<T> controller = org.robolectric.Robolectric.buildActivity(screen, intent);
+        opened.add(controller);
+        return controller.setup().get();
     }
 
     public static <T extends Activity> T open(Class<T> screen) {

@@ -43,10 +43,10 @@ public class FlockDetailActivityTest {
         PresenterScreens.signIn(user);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlockDetailActivity.class)
                 .putExtra("id", "1").putExtra("adminId", "101");
-        ActivityController<FlockDetailActivity> c = Robolectric.buildActivity(FlockDetailActivity.class, intent).setup();
+        ActivityController<FlockDetailActivity> screen = Robolectric.buildActivity(FlockDetailActivity.class, intent).setup();
         // the member rows hold a tv_name too: the screen's own is the one it bound
-        Idle.until(() -> "本草学习群".equals(((TextView) PresenterScreens.field(c.get(), "tvName")).getText().toString()));
-        return c;
+        Idle.until(() -> "本草学习群".equals(((TextView) PresenterScreens.field(screen.get(), "tvName")).getText().toString()));
+        return screen;
     }
 
     private static JSONObject group() {

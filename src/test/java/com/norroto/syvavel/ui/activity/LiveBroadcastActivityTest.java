@@ -37,8 +37,8 @@ public class LiveBroadcastActivityTest {
     public void enteringALiveClassShowsItAndLeavingIt() {
         PresenterScreens.signIn("101");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveBroadcastActivity.class).putExtra("classroomId", "7");
-        ActivityController<LiveBroadcastActivity> c = Robolectric.buildActivity(LiveBroadcastActivity.class, intent).setup();
-        LiveBroadcastActivity live = c.get();
+        ActivityController<LiveBroadcastActivity> screen = Robolectric.buildActivity(LiveBroadcastActivity.class, intent).setup();
+        LiveBroadcastActivity live = screen.get();
 
         Idle.until(() -> "春季养生直播课".equals(((TextView) live.findViewById(R.id.title)).getText().toString()));
         assertTrue(((TextView) live.findViewById(R.id.name)).getText().toString().contains("张仲景"));
@@ -46,7 +46,7 @@ public class LiveBroadcastActivityTest {
 
         live.onBackPressed();
         Idle.until(() -> !room().getJSONArray("online").contains("101"));
-        c.pause().stop().destroy();
+        screen.pause().stop().destroy();
         assertEquals(0, room().getJSONArray("online").size());
     }
 
