@@ -57,9 +57,9 @@ public class CardActivity extends BaseActivity {
     @BindView(R.mipmap.blue__gif_block_15)
     RelativeLayout ll_block_group;
     int year, month, day;
-    int index1 = 0;
-    int index2 = 0;
-    int index3 = 0;
+    int swipeFrame = 0;
+    int blockFrame = 0;
+    int grayFrame = 0;
     boolean isHaveDay;
     ImageView childAt1;
     Handler handler = new Handler() {
@@ -82,23 +82,23 @@ public class CardActivity extends BaseActivity {
     boolean isStartUpCard = false;
     /**
      * One frame every 50 ms, so the whole swipe lasts Handslipping_H.length × 50 ms. After the
-     * last frame it resets index1, sends the line and clears isStartUpCard so a new press can
+     * last frame it resets swipeFrame, sends the line and clears isStartUpCard so a new press can
      * start a sign.
      */
     Runnable carrunone = new Runnable() {
         @Override
         public void run() {
             int length = CardTools.getInstance().Handslipping_H.length;
-            if (index1 >= length) {
-                index1 = 0;
+            if (swipeFrame >= length) {
+                swipeFrame = 0;
                 popupshouWindow.dismiss();
                 cardPresenter.addNetSginLine(myClickView,cardPresenter.getLine(tag));
                 isSTARTLine = false;
                 handler.removeCallbacks(this);
                 isStartUpCard = false;
             } else {
-                pop_shou_img.setImageResource(CardTools.getInstance().Handslipping_H[index1]);
-                index1++;
+                pop_shou_img.setImageResource(CardTools.getInstance().Handslipping_H[swipeFrame]);
+                swipeFrame++;
                 handler.postDelayed(this, 50);
             }
         }
@@ -112,8 +112,8 @@ public class CardActivity extends BaseActivity {
         @Override
         public void run() {
             int length = popBlockList.length;
-            if (index2 >= length) {
-                index2 = 0;
+            if (blockFrame >= length) {
+                blockFrame = 0;
                 popupWindow.dismiss();
                 myClickView.setVisibility(View.VISIBLE);
                 handler.removeCallbacks(this);
@@ -121,25 +121,25 @@ public class CardActivity extends BaseActivity {
                 intent.putExtra("type", 0);
                 startActivityForResult(intent, 100);
             } else {
-                pop_block_img.setImageResource(popBlockList[index2]);
-                index2++;
+                pop_block_img.setImageResource(popBlockList[blockFrame]);
+                blockFrame++;
                 handler.postDelayed(this, 100);
             }
         }
     };
     /**
-     * Loops with no end condition, wrapping index3 to 0; it stops only through removeCallbacks in
+     * Loops with no end condition, wrapping grayFrame to 0; it stops only through removeCallbacks in
      * doCard or onDestroy.
      */
     Runnable carrunthree = new Runnable() {
         @Override
         public void run() {
             int length = CardTools.getInstance().gray__gif_block.length;
-            if (index3 >= length) {
-                index3 = 0;
+            if (grayFrame >= length) {
+                grayFrame = 0;
             }
-            imContAn.setImageResource(CardTools.getInstance().gray__gif_block[index3]);
-            index3++;
+            imContAn.setImageResource(CardTools.getInstance().gray__gif_block[grayFrame]);
+            grayFrame++;
             handler.postDelayed(this, 80);
         }
     };
