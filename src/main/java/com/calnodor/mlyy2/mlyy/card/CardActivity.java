@@ -61,7 +61,7 @@ public class CardActivity extends BaseActivity {
     int blockFrame = 0;
     int grayFrame = 0;
     boolean isHaveDay;
-    ImageView childAt1;
+    ImageView dayCell;
     Handler handler = new Handler() {
         public void handleMessage(Message message) {
             super.handleMessage(message);
@@ -267,24 +267,24 @@ public class CardActivity extends BaseActivity {
                 if (cardPresenter.isUpCard(sgins, p) != 1000) {
                     int signIndex = cardPresenter.isUpCard(sgins, p);
                     p++;
-                    childAt1 = (ImageView) childAt.getChildAt(j);
+                    dayCell = (ImageView) childAt.getChildAt(j);
                     boolean upLine = cardPresenter.isUpLine(sginLines, sgins, p);
                     if (upLine) {
                         // Icons are picked by day - 1, so the icon arrays are indexed 0 for day 1.
-                        childAt1.setImageResource(CardTools.getInstance().shou_hou_block[sgins.get(signIndex).getDay() - 1]);
+                        dayCell.setImageResource(CardTools.getInstance().shou_hou_block[sgins.get(signIndex).getDay() - 1]);
                     } else {
-                        childAt1.setImageResource(CardTools.getInstance().select_block[sgins.get(signIndex).getDay() - 1]);
+                        dayCell.setImageResource(CardTools.getInstance().select_block[sgins.get(signIndex).getDay() - 1]);
                     }
-                    childAt1.setTag(p);
-                    childAt1.setOnTouchListener(new MyView());
+                    dayCell.setTag(p);
+                    dayCell.setOnTouchListener(new MyView());
                 } else {
                     p++;
-                    childAt1 = (ImageView) childAt.getChildAt(j);
-                    childAt1.setTag(p);
+                    dayCell = (ImageView) childAt.getChildAt(j);
+                    dayCell.setTag(p);
                     //根据拿到的日期 坐标值加动画
                     postThreeAn(p);
 
-                    childAt1.setOnTouchListener(new MyView());
+                    dayCell.setOnTouchListener(new MyView());
                 }
             }
         }
@@ -381,7 +381,7 @@ public class CardActivity extends BaseActivity {
     public void postThreeAn(int p) {
         //根据拿到的日期 坐标值加动画
         if (p == day) {
-            imContAn = childAt1;
+            imContAn = dayCell;
             handler.postDelayed(carrunthree, 80);
         }
     }
