@@ -23,7 +23,7 @@ import com.syvavel.lib_home.R;
 import java.util.List;
 
 /**
- * List adapter for search results. It colours the query (context.str) inside each row and marks
+ * List adapter for search results. It colours the query (context.keyword) inside each row and marks
  * the row whose id matches the course set through setCourse.
  */
 public class SeachHomeAdapter extends BaseMultiItemQuickAdapter<CourseList, BaseViewHolder> {
@@ -47,13 +47,13 @@ public class SeachHomeAdapter extends BaseMultiItemQuickAdapter<CourseList, Base
         TextView tv= help.getView(R.id.tv_titel);
         // The query is wrapped in a font tag so Html.fromHtml can colour it inside the label and
         // the number.
-        String foregroundColorSpan = "<font color='#F75351'>"+context.str+"</font>";
+        String foregroundColorSpan = "<font color='#F75351'>"+context.keyword+"</font>";
         SpannableString s = new SpannableString(item.getCourseTitle());
-        if(item.getCourseTitle().contains(context.str)){
+        if(item.getCourseTitle().contains(context.keyword)){
             // Only the first occurrence is coloured. For title "abcab" and query "ab" the span
             // covers 0..2, and the second "ab" stays plain.
-            int foregroundColorSpanStart = item.getCourseTitle().indexOf(context.str);
-            int foregroundColorSpanEnd = foregroundColorSpanStart+context.str.length();
+            int foregroundColorSpanStart = item.getCourseTitle().indexOf(context.keyword);
+            int foregroundColorSpanEnd = foregroundColorSpanStart+context.keyword.length();
             if(foregroundColorSpanStart != -1 && foregroundColorSpanEnd != -1){
                 ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#F75351"));
                 s.setSpan(span, foregroundColorSpanStart, foregroundColorSpanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -63,7 +63,7 @@ public class SeachHomeAdapter extends BaseMultiItemQuickAdapter<CourseList, Base
         tv.setText(s);
         TextView tv_num= help.getView(R.id.tv_num);
         tv_num.setText(""+item.getCourseNumber());
-        String str=""+item.getCourseNumber();
+        String courseNumber=""+item.getCourseNumber();
         // Rows are matched by id, so the current course needs a non-null id.
         if (course!=null&&course.getId().equals(item.getId())){
             if (course.isplay()){
@@ -90,14 +90,14 @@ public class SeachHomeAdapter extends BaseMultiItemQuickAdapter<CourseList, Base
         }
         // String.replace substitutes every occurrence in the label, unlike the title, which
         // colours only the first.
-        help .setText(R.id.tv_left, Html.fromHtml(item.getCourseLabel().replace(context.str, foregroundColorSpan)))
+        help .setText(R.id.tv_left, Html.fromHtml(item.getCourseLabel().replace(context.keyword, foregroundColorSpan)))
                 .setText(R.id.tv_pl,item.getCourseTotalComment2())
                 .setText(R.id.tv_tg,item.getCourseTotalView2());
         // The number is coloured only when its whole text equals the query.
-        if(str.equals(context.str)){
-            help.setText(R.id.tv_num, Html.fromHtml(str.replaceAll(context.str, foregroundColorSpan)));
+        if(courseNumber.equals(context.keyword)){
+            help.setText(R.id.tv_num, Html.fromHtml(courseNumber.replaceAll(context.keyword, foregroundColorSpan)));
         }else {
-            help.setText(R.id.tv_num, str);
+            help.setText(R.id.tv_num, courseNumber);
         }
         help.getView(R.id.im_shape).setVisibility(View.GONE);
         help.getView(R.id.ll_click).setOnClickListener(new View.OnClickListener() {

@@ -119,7 +119,7 @@ public class SearchHomeActivity extends BaseActivity {
                 // reloaded and the keyboard is opened. Returning false lets the EditText still
                 // handle the touch itself.
                 if(event.getAction()==MotionEvent.ACTION_DOWN){
-                    str=tvSousuo.getText().toString();
+                    keyword=tvSousuo.getText().toString();
                     presenter.articles.clear();
                     rl_def_view.setVisibility(View.VISIBLE);
                     vp.setVisibility(View.GONE);
@@ -346,7 +346,7 @@ public class SearchHomeActivity extends BaseActivity {
         KeyboardUtils.hideKeyboard(tvSousuo);
         tvSousuo.setText(content);
         tvSousuo.setSelection(content.length());
-        str=tvSousuo.getText().toString();
+        keyword=tvSousuo.getText().toString();
         // Turns lsList from display order back into stored order (oldest first). The new term can
         // then be appended as newest, and index 0 is the oldest. This relies on showList having
         // left the list newest first.
@@ -355,7 +355,7 @@ public class SearchHomeActivity extends BaseActivity {
             ishave=false;
             // If a term appears more than once, the last matching index is kept.
             for (int i=0;i<lsList.size();i++){
-                if (lsList.get(i).equals(str)){
+                if (lsList.get(i).equals(keyword)){
                     ishave=true;
                     postion=i;
                 }
@@ -391,18 +391,18 @@ public class SearchHomeActivity extends BaseActivity {
         // "All" builds five category fragments, matching the tab titles. "album" and "article"
         // build a single fragment with tabs hidden. Any other type leaves the pager empty.
         if (type.equals("All")){
-            fragments.add(AllSerchListFrament.newInstance("course",str));
-            fragments.add(AllSerchListFrament.newInstance("album",str));
-            fragments.add(AllSerchListFrament.newInstance("lecturer",str));
-            fragments.add(AllSerchListFrament.newInstance("article",str));
-            fragments.add(AllSerchListFrament.newInstance("goods",str));
+            fragments.add(AllSerchListFrament.newInstance("course",keyword));
+            fragments.add(AllSerchListFrament.newInstance("album",keyword));
+            fragments.add(AllSerchListFrament.newInstance("lecturer",keyword));
+            fragments.add(AllSerchListFrament.newInstance("article",keyword));
+            fragments.add(AllSerchListFrament.newInstance("goods",keyword));
             tlOrder.setVisibility(View.VISIBLE);
         }else if(type.equals("album")){
             tlOrder.setVisibility(View.GONE);
-            fragments.add(AllSerchListFrament.newInstance("album",str));
+            fragments.add(AllSerchListFrament.newInstance("album",keyword));
         }else if(type.equals("article")){
             tlOrder.setVisibility(View.GONE);
-            fragments.add(AllSerchListFrament.newInstance("article",str));
+            fragments.add(AllSerchListFrament.newInstance("article",keyword));
         }
         // A new adapter is created on every search, so the fragments receive the new query.
         mAdapter = new MyPagerAdapter(getSupportFragmentManager(), fragments);
@@ -474,9 +474,9 @@ public class SearchHomeActivity extends BaseActivity {
         return false;
     }
     /**
-     * Current query text. The adapter reads it as context.str for highlighting.
+     * Current query text. The adapter reads it as context.keyword for highlighting.
      */
-    String str="";
+    String keyword="";
     int postion=0;
     boolean ishave=false;
 }
