@@ -41,15 +41,15 @@ public class SeachArticleAdapter extends BaseMultiItemQuickAdapter<ArticleList, 
         protected void convert(BaseViewHolder helper,final ArticleList item) {
             // Wraps the search term in a font tag. For example, with the term "茶", the label "花茶"
             // becomes "花<font color='#F75351'>茶</font>".
-            String str="<font color='#F75351'>"+context.str+"</font>";
+            String highlightedKeyword="<font color='#F75351'>"+context.keyword+"</font>";
             TextView tvTitel = ((TextView) helper.getView(R.id.tv_titel));
 
             // Only the first occurrence of the search term in the title is coloured. The label
             // below highlights every occurrence.
             SpannableString spanString=new SpannableString(item.getArticleTitle());
-            if (item.getArticleTitle().contains(context.str)){
-                int start=item.getArticleTitle().indexOf(context.str);
-                int end= start+context.str.length();
+            if (item.getArticleTitle().contains(context.keyword)){
+                int start=item.getArticleTitle().indexOf(context.keyword);
+                int end= start+context.keyword.length();
                 {
                     // Inside the contains() branch indexOf() never returns -1, so this check
                     // always passes.
@@ -62,7 +62,7 @@ public class SeachArticleAdapter extends BaseMultiItemQuickAdapter<ArticleList, 
             }
             tvTitel.setText(spanString);
             // The comment and view counts are shown as returned, with a suffix.
-            helper.setText(R.id.tv_left, Html.fromHtml(item.getArticleLabel().replace(context.str,str)))
+            helper.setText(R.id.tv_left, Html.fromHtml(item.getArticleLabel().replace(context.keyword,highlightedKeyword)))
                     .setText(R.id.tv_pl, item.getArticleTotalComment2()+"评论")
                     .setText(R.id.tv_tg, item.getArticleTotalView2()+"人阅读");
 

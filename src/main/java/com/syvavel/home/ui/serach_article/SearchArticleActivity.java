@@ -69,7 +69,7 @@ public class SearchArticleActivity extends BaseActivity {
     /**
      * The current search term. The adapter reads it for highlighting and load-more reuses it.
      */
-    String str="";
+    String keyword="";
     SeachArticleAdapter muAdapter;
     /**
      * Set once the edit box has been tapped and the default view restored. This stops repeated
@@ -122,7 +122,7 @@ public class SearchArticleActivity extends BaseActivity {
                 if (presenter.count> presenter.articles.size()){
                     refreshLayout.resetNoMoreData();
                     presenter.start=presenter.start+1;
-                    presenter.initNetData(str);
+                    presenter.initNetData(keyword);
                     // The spinner is closed after 2 s whether or not the request has returned.
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
@@ -172,7 +172,7 @@ public class SearchArticleActivity extends BaseActivity {
             SPUtil.getInstance().putSerachCourse(JSON.toJSONString(lsList));
             showList();
         }else if (v.getId()==R.id.tv_sousuo){
-            str=tvSousuo.getText().toString();
+            keyword=tvSousuo.getText().toString();
 
             if (!issech) {
                 presenter.articles.clear();
@@ -299,7 +299,7 @@ public class SearchArticleActivity extends BaseActivity {
         KeyboardUtils.hideKeyboard(tvSousuo);
         tvSousuo.setText(ser);
         tvSousuo.setSelection(ser.length());
-        str=tvSousuo.getText().toString();
+        keyword=tvSousuo.getText().toString();
         issech=false;
 
         //判断历史记录是否有相同的词，没有加到历史记录
@@ -311,7 +311,7 @@ public class SearchArticleActivity extends BaseActivity {
             // If the term appears more than once, postion ends at the last match and only that
             // copy is removed.
             for (int i=0;i<lsList.size();i++){
-                if (lsList.get(i).equals(str)){
+                if (lsList.get(i).equals(keyword)){
                     ishave=true;
                     postion=i;
                 }
@@ -344,6 +344,6 @@ public class SearchArticleActivity extends BaseActivity {
 
         // Old results are cleared before the request, so the response fills an empty list.
         presenter.articles.clear();
-        presenter.initNetData(str);
+        presenter.initNetData(keyword);
     }
 }
