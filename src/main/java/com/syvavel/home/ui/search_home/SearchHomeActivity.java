@@ -86,9 +86,9 @@ public class SearchHomeActivity extends BaseActivity {
         promptDialog=new PromptDialog(this);
         // History is stored as a JSON string array, oldest first. An empty string means no
         // history.
-        String sgsg=SPUtil.getInstance().getSerachCourse();
-        if(!sgsg.equals("")){
-            lsList= JSON.parseArray(sgsg, String.class);
+        String historyJson=SPUtil.getInstance().getSerachCourse();
+        if(!historyJson.equals("")){
+            lsList= JSON.parseArray(historyJson, String.class);
         }
         presenter=new SerchHomePresenter(SearchHomeActivity.this);
         tvSousuo.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -237,9 +237,9 @@ public class SearchHomeActivity extends BaseActivity {
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int widthPixels= metrics.widthPixels;
 
-        String sgsg=SPUtil.getInstance().getSerachCourse();
-        if(!sgsg.equals("")){
-            lsList= JSON.parseArray(sgsg, String.class);
+        String historyJson=SPUtil.getInstance().getSerachCourse();
+        if(!historyJson.equals("")){
+            lsList= JSON.parseArray(historyJson, String.class);
             // Storage is oldest first, so reversing puts the latest search on top.
             Collections.reverse(lsList);
             for (int i=0;i<lsList.size();i++){

@@ -83,9 +83,9 @@ public class SearchArticleActivity extends BaseActivity {
         setContentView(R.layout.activity_search_course);
         ButterKnife.bind(this);
         //歷史記錄
-        String s=SPUtil.getInstance().getSerachCourse();
-        if (!s.equals("")){
-            lsList= JSON.parseArray(s,String.class);
+        String historyJson=SPUtil.getInstance().getSerachCourse();
+        if (!historyJson.equals("")){
+            lsList= JSON.parseArray(historyJson,String.class);
         }
 
         presenter=new SerchArticlePresenter(this);
@@ -201,9 +201,9 @@ public class SearchArticleActivity extends BaseActivity {
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         int width1 = dm.widthPixels;
         //历史记录
-        String s=SPUtil.getInstance().getSerachCourse();
-        if (!s.equals("")){
-            lsList= JSON.parseArray(s,String.class);
+        String historyJson=SPUtil.getInstance().getSerachCourse();
+        if (!historyJson.equals("")){
+            lsList= JSON.parseArray(historyJson,String.class);
             Collections.reverse(lsList);
             for (int i=0;i<lsList.size();i++){
                 TextView textView = new TextView(this);
