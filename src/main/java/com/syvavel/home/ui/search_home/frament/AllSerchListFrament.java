@@ -3,6 +3,7 @@ package com.syvavel.home.ui.search_home.frament;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -118,7 +119,7 @@ public class AllSerchListFrament extends BaseSerchFragment{
                         // Flag 33 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE. The end index is exclusive:
                         // title "abcde" with serch "cd" gives index 2 and colours positions 2 to
                         // 3.
-                        sb.setSpan(new ForegroundColorSpan(Color.parseColor("#FF0000")),premiumIndex ,premiumIndex + serch.length(), 33);
+                        sb.setSpan(new ForegroundColorSpan(Color.parseColor("#FF0000")),premiumIndex ,premiumIndex + serch.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tv_titel.setText(sb);
                     }else {
                         tv_titel.setText(text);
@@ -167,7 +168,7 @@ public class AllSerchListFrament extends BaseSerchFragment{
                     //判断是不是在text里面找到了文本
                     if(premiumIndex!=-1){
                         SpannableStringBuilder sb = new SpannableStringBuilder(text);
-                        sb.setSpan(new ForegroundColorSpan(Color.parseColor("#FF0000")),premiumIndex ,premiumIndex + serch.length(), 33);
+                        sb.setSpan(new ForegroundColorSpan(Color.parseColor("#FF0000")),premiumIndex ,premiumIndex + serch.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tv_zjName.setText(sb);
                     }else {
                         tv_zjName.setText(text);
@@ -177,7 +178,7 @@ public class AllSerchListFrament extends BaseSerchFragment{
                     //判断是不是在text里面找到了文本
                     if(premiumIndex2!=-1){
                         SpannableStringBuilder sb = new SpannableStringBuilder(text_pz);
-                        sb.setSpan(new ForegroundColorSpan(Color.parseColor("#FF0000")),premiumIndex2 ,premiumIndex2 + serch.length(), 33);
+                        sb.setSpan(new ForegroundColorSpan(Color.parseColor("#FF0000")),premiumIndex2 ,premiumIndex2 + serch.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tv_jqm.setText(sb);
                     }else {
                         tv_jqm.setText(text_pz);
@@ -212,7 +213,7 @@ public class AllSerchListFrament extends BaseSerchFragment{
                     //判断是不是在text里面找到了文本
                     if(premiumIndex!=-1){
                         SpannableStringBuilder sb = new SpannableStringBuilder(text);
-                        sb.setSpan(new ForegroundColorSpan(Color.parseColor("#FF0000")),premiumIndex ,premiumIndex + serch.length(), 33);
+                        sb.setSpan(new ForegroundColorSpan(Color.parseColor("#FF0000")),premiumIndex ,premiumIndex + serch.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tv_zjName.setText(sb);
                     }else {
                         tv_zjName.setText(text);
@@ -252,7 +253,7 @@ public class AllSerchListFrament extends BaseSerchFragment{
                     //判断是不是在text里面找到了文本
                     if(premiumIndex!=-1){
                         SpannableStringBuilder sb = new SpannableStringBuilder(text);
-                        sb.setSpan(new ForegroundColorSpan(Color.parseColor("#FF0000")),premiumIndex ,premiumIndex + serch.length(), 33);
+                        sb.setSpan(new ForegroundColorSpan(Color.parseColor("#FF0000")),premiumIndex ,premiumIndex + serch.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tv_pl4.setText(sb);
                     }else {
                         tv_pl4.setText(text);
@@ -261,7 +262,7 @@ public class AllSerchListFrament extends BaseSerchFragment{
                     //判断是不是在text里面找到了文本
                     if(premiumIndex2!=-1){
                         SpannableStringBuilder sb = new SpannableStringBuilder(text_pz);
-                        sb.setSpan(new ForegroundColorSpan(Color.parseColor("#FF0000")),premiumIndex2 ,premiumIndex2 + serch.length(), 33);
+                        sb.setSpan(new ForegroundColorSpan(Color.parseColor("#FF0000")),premiumIndex2 ,premiumIndex2 + serch.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tv_titel.setText(sb);
                     }else {
                         tv_titel.setText(text_pz);
