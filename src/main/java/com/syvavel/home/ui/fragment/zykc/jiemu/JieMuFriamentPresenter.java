@@ -112,10 +112,10 @@ public class JieMuFriamentPresenter {
                             frament.muAdapter.notifyDataSetChanged();
                         }else {
                             // An empty page steps start back one and moves the highlight with it.
-                            // For example, an empty page 4 gives start 3 and mp 2.
+                            // For example, an empty page 4 gives start 3 and selectedPosition 2.
                             if(start>1){
                                 start=start-1;
-                                frament. xuJiAdapter.mp=(start-1);
+                                frament. xuJiAdapter.selectedPosition=(start-1);
                             }
                                 frament. refreshLayout.finishRefresh();
                                 frament. refreshLayout.finishLoadMoreWithNoMoreData();

@@ -12,11 +12,12 @@ import com.syvavel.lib_home.R;
 import java.util.List;
 
 /**
- * Range buttons for choosing a page of episodes. mp is the position currently highlighted.
+ * Range buttons for choosing a page of episodes. selectedPosition is the position currently
+ * highlighted.
  */
 public class XuJiAdapter  extends BaseMultiItemQuickAdapter<XuJi, BaseViewHolder> {
     ZykcJieMuFrament context;
-    int mp=0;
+    int selectedPosition=0;
 
     public XuJiAdapter(List<XuJi> data, ZykcJieMuFrament context) {
          super(data);
@@ -31,7 +32,7 @@ public class XuJiAdapter  extends BaseMultiItemQuickAdapter<XuJi, BaseViewHolder
         tv_jm.setText(item.getTitel());
         // The selected position is drawn white on the highlight background, and all others black
         // on the plain one.
-        if (helper.getPosition()==mp){
+        if (helper.getPosition()==selectedPosition){
             tv_jm.setBackgroundResource(R.drawable.shape_bg_row_mini2);
             tv_jm.setTextColor(Color.WHITE);
         }else {
@@ -42,10 +43,10 @@ public class XuJiAdapter  extends BaseMultiItemQuickAdapter<XuJi, BaseViewHolder
             @Override
             public void onClick(View v) {
                 context. refreshLayout.resetNoMoreData();
-                mp=helper.getPosition();
-                // The button at position mp loads page mp + 1, since start is 1-based. articles is
-                // cleared so the chosen page replaces the list.
-                context.presenter.start=(mp+1);
+                selectedPosition=helper.getPosition();
+                // The button at selectedPosition loads page selectedPosition + 1, since start is
+                // 1-based. articles is cleared so the chosen page replaces the list.
+                context.presenter.start=(selectedPosition+1);
                 context.presenter.articles.clear();
                 // autoRefresh returns false when no refresh could be started, so the request is
                 // sent directly in that case.

@@ -97,19 +97,20 @@ public class ZykcJieMuFrament extends BaseFragment {
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setNestedScrollingEnabled(false);
         refreshLayout.setEnableLoadMore(true);
-        // Load more moves to the next page and keeps xuJiAdapter.mp at start minus one. Example:
-        // start 2 gives mp 1.
+        // Load more moves to the next page and keeps xuJiAdapter.selectedPosition at start minus
+        // one. Example: start 2 gives selectedPosition 1.
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {//加载更多
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isRefresh=false;
                 presenter.start=presenter.start+1;
-                xuJiAdapter.mp=(presenter.start-1);
+                xuJiAdapter.selectedPosition=(presenter.start-1);
                 presenter.initNetData(articleId);
             }
         });
         // When presenter.isclick is true, a pull-to-refresh steps back one page, never below 1.
-        // Example: start 3 becomes 2 and mp becomes 1. Otherwise the same page is reloaded.
+        // Example: start 3 becomes 2 and selectedPosition becomes 1. Otherwise the same page is
+        // reloaded.
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
@@ -117,7 +118,7 @@ public class ZykcJieMuFrament extends BaseFragment {
 
                 if(presenter.isclick&&presenter.start!=1){
                     presenter.start=presenter.start-1;
-                    xuJiAdapter.mp=(presenter.start-1);
+                    xuJiAdapter.selectedPosition=(presenter.start-1);
                 }
                 presenter.initNetData(articleId);
             }
