@@ -218,8 +218,8 @@ public class ZykcJieMuFrament extends BaseFragment {
         presenter.start=1;
         presenter.articles.clear();
         muAdapter.notifyDataSetChanged();
-        boolean b = refreshLayout.autoRefresh();
-        if(!b){
+        boolean refreshStarted = refreshLayout.autoRefresh();
+        if(!refreshStarted){
             presenter.initNetData(articleId);
         }
         // Cleared last, so a refresh after an album switch reloads the same page instead of
