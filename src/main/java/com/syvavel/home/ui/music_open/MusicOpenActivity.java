@@ -1337,7 +1337,7 @@ public class MusicOpenActivity extends BaseActivity {
      */
     public void shouDialog(boolean isOpen) {
         boolean windowHave = SPUtil.getInstance().getWindowHave();
-        boolean b = FloatWindowManager.getInstance().checkPermission(this);
+        boolean hasPermission = FloatWindowManager.getInstance().checkPermission(this);
 
 
         if (isOpen) {
@@ -1362,7 +1362,7 @@ public class MusicOpenActivity extends BaseActivity {
             dialog.setContentView(inflate);
             dialog.show();
         } else {
-            if (!windowHave && !b) {
+            if (!windowHave && !hasPermission) {
                 dialog = new Dialog(this, com.syvavel.lib_home.R.style.DialogThemeActivity);
                 View inflate = View.inflate(this, com.syvavel.lib_home.R.layout.dialog_window, null);
                 TextView btn_back = inflate.findViewById(com.syvavel.lib_home.R.id.btn_back);
@@ -1386,9 +1386,9 @@ public class MusicOpenActivity extends BaseActivity {
                 // Recorded so later resumes skip the dialog and only show the banner.
                 SPUtil.getInstance().putWindowHave(true);
                 rl_window_grop.setVisibility(View.VISIBLE);
-            } else if (!b) {
+            } else if (!hasPermission) {
                 rl_window_grop.setVisibility(View.VISIBLE);
-            } else if (b) {
+            } else if (hasPermission) {
                 rl_window_grop.setVisibility(View.GONE);
             }
         }
