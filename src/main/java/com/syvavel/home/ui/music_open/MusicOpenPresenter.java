@@ -511,11 +511,11 @@ public class MusicOpenPresenter {
      * Enabled alone leaves the field focusable. Turning off both focus flags as well stops the
      * keyboard from opening on a locked field.
      */
-    private void upEdit(boolean f) {
-        activity.et_ly.setEnabled(f);
-        activity.et_ly.setFocusable(f);             //控制是否可编辑
-        activity.et_ly.setFocusableInTouchMode(f);
-        activity.btn_edit_pl.setEnabled(f);
+    private void upEdit(boolean editable) {
+        activity.et_ly.setEnabled(editable);
+        activity.et_ly.setFocusable(editable);             //控制是否可编辑
+        activity.et_ly.setFocusableInTouchMode(editable);
+        activity.btn_edit_pl.setEnabled(editable);
     }
 
     public void shouDialog() {

@@ -159,10 +159,10 @@ public class PLListDialogPresenter {
         });
     }
 
-    private void upEdit(boolean b) {
-        activity.etLy.setEnabled(b);
-        activity.etLy.setFocusable(b);
-        activity.etLy.setFocusableInTouchMode(b);
+    private void upEdit(boolean editable) {
+        activity.etLy.setEnabled(editable);
+        activity.etLy.setFocusable(editable);
+        activity.etLy.setFocusableInTouchMode(editable);
 
     }
 
