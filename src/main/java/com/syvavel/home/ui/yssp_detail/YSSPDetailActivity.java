@@ -636,7 +636,7 @@ public class YSSPDetailActivity extends BaseActivity {
 
     }
 
-    public void LoveUi(int test) {
+    public void LoveUi(int isLike) {
 
     }
 }
