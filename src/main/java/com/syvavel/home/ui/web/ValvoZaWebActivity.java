@@ -96,8 +96,8 @@ public class ValvoZaWebActivity extends BaseActivity {
         valvozaLiveSubtitle = getIntent().getStringExtra("valvozaLiveSubtitle");
         valvozaLiveSmallLogo = getIntent().getStringExtra("valvozaLiveSmallLogo");
 
-        // Prefetches the share URL with d=0, which only caches it and never opens the share
-        // dialog.
+        // Prefetches the share URL with openDialog=0, which only caches it and never opens
+        // the share dialog.
         shareValvozaLive(0);
 
         // Sharing needs an id, so without the "id" extra the button is hidden.
@@ -120,8 +120,8 @@ public class ValvoZaWebActivity extends BaseActivity {
         im_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // If the prefetch has not arrived yet, it fetches with d=1, which opens the share
-                // dialog once data comes back.
+                // If the prefetch has not arrived yet, it fetches with openDialog=1, which opens the
+                // share dialog once data comes back.
                 if (shareURL != "") {
                     String code = SPUtil.getInstance().getInviteCode();
                     // Built as base?valvozaLiveId=ID&code=CODE, for example
@@ -206,8 +206,9 @@ public class ValvoZaWebActivity extends BaseActivity {
 
 
     //分享
-    public void shareValvozaLive(int d) {
-        // With d=1, opens the share dialog once the URL arrives. With d=0, it only caches the URL.
+    public void shareValvozaLive(int openDialog) {
+        // With openDialog=1, opens the share dialog once the URL arrives. With openDialog=0, it
+        // only caches the URL.
         // On errors or null data, shareURL is left unchanged.
         RequestParams params = new RequestParams(Api.shareValvozaLive);
         x.http().post(params, new Callback.CommonCallback<String>() {
@@ -219,7 +220,7 @@ public class ValvoZaWebActivity extends BaseActivity {
 
                 if (data != null) {
                     shareURL = data;
-                    if (d == 1) {
+                    if (openDialog == 1) {
                         String code = SPUtil.getInstance().getInviteCode();
                         String applet_url = shareURL + "?valvozaLiveId=" + id_2 + "&code=" + code;
                         AppManager.getInstance().goShareDialogActivity(ValvoZaWebActivity.this, id_2, valvozaLiveTitle, 3, "点击观看", applet_url, valvozaLiveSmallLogo, true);
