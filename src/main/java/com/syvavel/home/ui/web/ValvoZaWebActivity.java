@@ -107,7 +107,7 @@ public class ValvoZaWebActivity extends BaseActivity {
 
         RelativeLayout webLayout = (RelativeLayout) findViewById(com.syvavel.lib_home.R.id.web_layout);
         //valvoZaWeb object init
-        valvoZaWeb = ValvoZaWeb.with(this).setWebParent(webLayout, new ViewGroup.LayoutParams(-1, -1))
+        valvoZaWeb = ValvoZaWeb.with(this).setWebParent(webLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultUI()
                 //加载进度条颜色
                 .useDefaultTopIndicator(getResources().getColor(com.syvavel.lib_home.R.color.colorPrimaryDark))
