@@ -88,9 +88,9 @@ public class YSSPAdapter extends BaseMultiItemQuickAdapter<VideoItem,BaseViewHol
         // This cast needs the image's parent in the item layout to be a RelativeLayout.
         RelativeLayout.LayoutParams layoutParams= (RelativeLayout.LayoutParams) imageView.getLayoutParams();
         layoutParams.width=width;
-        BigDecimal a=new BigDecimal(width);
-        BigDecimal b=new BigDecimal("1.65");
-        layoutParams.height=a.divide(b,0, BigDecimal.ROUND_HALF_UP).intValue();
+        BigDecimal bdWidth=new BigDecimal(width);
+        BigDecimal bdRatio=new BigDecimal("1.65");
+        layoutParams.height=bdWidth.divide(bdRatio,0, BigDecimal.ROUND_HALF_UP).intValue();
         imageView.setLayoutParams(layoutParams);
     }
     private boolean isLogin(){

@@ -70,9 +70,9 @@ public class YSSPAllAdapter extends BaseMultiItemQuickAdapter<Video,BaseViewHold
         int width=(display.getWidth()-DensityUtils.dip2px(activity,37))/2;
         RelativeLayout.LayoutParams layoutParams= (RelativeLayout.LayoutParams) imageView.getLayoutParams();
         layoutParams.width=width;
-        BigDecimal a=new BigDecimal(width);
-        BigDecimal b=new BigDecimal("1.65");
-        layoutParams.height=a.divide(b,0, BigDecimal.ROUND_HALF_UP).intValue();
+        BigDecimal bdWidth=new BigDecimal(width);
+        BigDecimal bdRatio=new BigDecimal("1.65");
+        layoutParams.height=bdWidth.divide(bdRatio,0, BigDecimal.ROUND_HALF_UP).intValue();
         imageView.setLayoutParams(layoutParams);
     }
 
