@@ -104,9 +104,9 @@ public class CourseAdapter extends BaseMultiItemQuickAdapter<CourseList, BaseVie
         int width = wm.getDefaultDisplay().getWidth() - DensityUtils.dip2px(frament, 30);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
         layoutParams.width = width;
-        BigDecimal b1 = new BigDecimal(width);
-        BigDecimal b2 = new BigDecimal("2");
-        layoutParams.height = b1.divide(b2, BigDecimal.ROUND_HALF_UP).intValue();
+        BigDecimal bdWidth = new BigDecimal(width);
+        BigDecimal bdRatio = new BigDecimal("2");
+        layoutParams.height = bdWidth.divide(bdRatio, BigDecimal.ROUND_HALF_UP).intValue();
         view.setLayoutParams(layoutParams);
     }
 
