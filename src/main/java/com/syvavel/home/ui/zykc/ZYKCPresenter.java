@@ -111,8 +111,7 @@ public class ZYKCPresenter {
         String zykc = SPUtil.getInstance().getZYKC();
         if(zykc.equals("")) return ;
         JSONObject jsonObjects = JSON.parseObject(zykc);
-        String str = jsonObjects.getString("albumList");
-        List<AlbumList> adminBeans = JSON.parseArray(str, AlbumList.class);
+        List<AlbumList> adminBeans = JSON.parseArray(jsonObjects.getString("albumList"), AlbumList.class);
         articles.clear();
         articles.addAll(adminBeans);
         activity.multipleItemAdapter.notifyDataSetChanged();

@@ -98,8 +98,7 @@ public class CourseAdapter extends BaseMultiItemQuickAdapter<History, BaseViewHo
         ps.width = screenwidth;
 
         BigDecimal bd_w = new BigDecimal(screenwidth);
-        String s =  "2";
-        BigDecimal bd_ratio = new BigDecimal(s);
+        BigDecimal bd_ratio = new BigDecimal("2");
 
         // Halving rounds half up, so an odd width of 991 gives a height of 496.
         BigDecimal divide = bd_w.divide(bd_ratio, 0, BigDecimal.ROUND_HALF_UP);
