@@ -43,15 +43,15 @@ public class ZYKCPresenter {
                 if (data != null) {
                     JSONObject jsonObject = JSON.parseObject(data);
                     String da = jsonObject.getString("albumList");
-                    List<AlbumList> adminBeans = JSON.parseArray(da, AlbumList.class);
+                    List<AlbumList> albums = JSON.parseArray(da, AlbumList.class);
                     // A missing albumList returns without touching the list or the refresh layout
                     // state.
-                    if(adminBeans==null)return;
+                    if(albums==null)return;
                     if(activity.isLoadMore){
                         // An empty page while loading more stops further load-more events. The
                         // list itself stays unchanged.
-                        if (adminBeans.size() != 0) {
-                            articles.addAll(adminBeans);
+                        if (albums.size() != 0) {
+                            articles.addAll(albums);
                             activity.refreshLayout.finishLoadMore();
                         } else {
                             activity.refreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
@@ -62,7 +62,7 @@ public class ZYKCPresenter {
                         // so load-more works again. It also caches the raw "data" string for
                         // initData.
                         articles.clear();
-                        articles.addAll(adminBeans);
+                        articles.addAll(albums);
                         activity.multipleItemAdapter.notifyDataSetChanged();
                         activity.refreshLayout.finishRefresh();
                         activity.refreshLayout.resetNoMoreData();
@@ -111,9 +111,9 @@ public class ZYKCPresenter {
         String zykc = SPUtil.getInstance().getZYKC();
         if(zykc.equals("")) return ;
         JSONObject jsonObjects = JSON.parseObject(zykc);
-        List<AlbumList> adminBeans = JSON.parseArray(jsonObjects.getString("albumList"), AlbumList.class);
+        List<AlbumList> albums = JSON.parseArray(jsonObjects.getString("albumList"), AlbumList.class);
         articles.clear();
-        articles.addAll(adminBeans);
+        articles.addAll(albums);
         activity.multipleItemAdapter.notifyDataSetChanged();
     }
 }
