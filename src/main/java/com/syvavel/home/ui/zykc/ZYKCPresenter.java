@@ -42,8 +42,7 @@ public class ZYKCPresenter {
                 String data = jsonObj.getString("data");
                 if (data != null) {
                     JSONObject jsonObject = JSON.parseObject(data);
-                    String da = jsonObject.getString("albumList");
-                    List<AlbumList> albums = JSON.parseArray(da, AlbumList.class);
+                    List<AlbumList> albums = JSON.parseArray(jsonObject.getString("albumList"), AlbumList.class);
                     // A missing albumList returns without touching the list or the refresh layout
                     // state.
                     if(albums==null)return;
