@@ -197,10 +197,10 @@ public class LiveAdapter extends BaseMultiItemQuickAdapter<Slave, BaseViewHolder
                                     // the image rows. With images at rows 1 and 3, ids is
                                     // ["1","3"], so a tap on row 3 opens index 1. If nothing
                                     // matches, index 0 is used.
-                                    String s = context.idsAll.get(helper.getPosition());
+                                    String rowIndex = context.idsAll.get(helper.getPosition());
                                     int postion = 0;
                                     for (int j = 0; j < context.ids.size(); j++) {
-                                        if (s.equals(context.ids.get(j))) {
+                                        if (rowIndex.equals(context.ids.get(j))) {
                                             postion = j;
                                         }
                                     }
@@ -222,10 +222,10 @@ public class LiveAdapter extends BaseMultiItemQuickAdapter<Slave, BaseViewHolder
                             im_cont1.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    String s = context.idsAll.get(helper.getPosition());
+                                    String rowIndex = context.idsAll.get(helper.getPosition());
                                     int postion = 0;
                                     for (int j = 0; j < context.ids.size(); j++) {
-                                        if (s.equals(context.ids.get(j))) {
+                                        if (rowIndex.equals(context.ids.get(j))) {
                                             postion = j;
                                         }
                                     }
