@@ -90,14 +90,14 @@ public class SerchZYZSActivity extends BaseActivity {
         if (view.getId() == R.id.btn_back) {
             finish();
         } else if (view.getId() == R.id.btn_serch) {
-            String str = tvSousuo.getText().toString();
+            String keyword = tvSousuo.getText().toString();
             // Empty input shows a prompt and sends no request. Text made only of spaces is still
             // sent.
-            if (str.equals("")) {
+            if (keyword.equals("")) {
                 showMessage("请输入搜索内容");
 
             } else {
-                presenter.initNetData(str);
+                presenter.initNetData(keyword);
                 KeyboardUtils.hideKeyboard(tvSousuo);
             }
         }
