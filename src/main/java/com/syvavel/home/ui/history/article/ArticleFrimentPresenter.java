@@ -59,13 +59,13 @@ public class ArticleFrimentPresenter {
             public void onSuccess(String result) {
                 Log.e("result","result");
                 JSONObject jsonO = JSON.parseObject(result);
-                String s = jsonO.getString("data");
+                String dataJson = jsonO.getString("data");
                 int recode = jsonO.getIntValue("recode");
                 // Code 11 posts stoplogin and leaves the list and the load-more state untouched.
                 if (recode == 11) {
                     EventBus.getDefault().post("stoplogin");
-                } else if (s != null) {
-                    JSONObject data = JSON.parseObject(s);
+                } else if (dataJson != null) {
+                    JSONObject data = JSON.parseObject(dataJson);
                     courseCount = data.getInteger("count");
                     // A missing count is treated as 0.
                     courseCount = courseCount == null ? 0 : courseCount;
