@@ -412,15 +412,15 @@ public class HomeFrament extends BaseFragment {
     }
 
     public void goMLYY(){
-        SharedPreferences.Editor localEditor = getActivity().getSharedPreferences("mlyy_user", 0).edit();
+        SharedPreferences.Editor editor = getActivity().getSharedPreferences("mlyy_user", 0).edit();
         User userInfo=SPUtil.getInstance().getUser();
         // getUser() is dereferenced without a check, so callers must ensure a user is logged in.
         // Mode 0 is MODE_PRIVATE, and commit writes synchronously before the permission flow
         // starts.
-        localEditor.putString("userinfoId", userInfo.getId());
-        localEditor.putString("iconUrl", userInfo.getUserLogo());
-        localEditor.putString("userName", userInfo.getUserNickName());
-        localEditor.commit();
+        editor.putString("userinfoId", userInfo.getId());
+        editor.putString("iconUrl", userInfo.getUserLogo());
+        editor.putString("userName", userInfo.getUserNickName());
+        editor.commit();
         // From API 23, location permissions are requested at runtime. The location service must
         // also be switched on first, or the user is sent to the system location settings instead.
         if (Build.VERSION.SDK_INT >= 23) {
