@@ -412,11 +412,10 @@ public class HomeFrament extends BaseFragment {
     }
 
     public void goMLYY(){
-        SharedPreferences.Editor editor = getActivity().getSharedPreferences("mlyy_user", 0).edit();
+        SharedPreferences.Editor editor = getActivity().getSharedPreferences("mlyy_user", Context.MODE_PRIVATE).edit();
         User userInfo=SPUtil.getInstance().getUser();
         // getUser() is dereferenced without a check, so callers must ensure a user is logged in.
-        // Mode 0 is MODE_PRIVATE, and commit writes synchronously before the permission flow
-        // starts.
+        // commit writes synchronously before the permission flow starts.
         editor.putString("userinfoId", userInfo.getId());
         editor.putString("iconUrl", userInfo.getUserLogo());
         editor.putString("userName", userInfo.getUserNickName());
