@@ -311,8 +311,8 @@ public class SPUtil{
         return getString("albumId", "");
     }
 
-    public boolean putAlbumType(String albumId) {
-        return put("albumType", albumId);
+    public boolean putAlbumType(String albumType) {
+        return put("albumType", albumType);
     }
 
     public String getAlbumType() {
@@ -338,8 +338,8 @@ public class SPUtil{
     public String getSysUserProtocolList(String name) {
         String str = getString("SysUserProtocolList", "");
         if (str==""){return "";}
-        String username = JSON.parseObject(str).getString(name);
-        Agreement agreement = JSON.parseObject(username, Agreement.class);
+        String agreementJson = JSON.parseObject(str).getString(name);
+        Agreement agreement = JSON.parseObject(agreementJson, Agreement.class);
         if (agreement != null) {
             return agreement.getProtocolContent();
         }
