@@ -73,51 +73,52 @@ public class MusicJobService extends JobService {
     @Subscribe
     public void onEventServiceThread(MusicEventObj musicEventObj) {
         switch (musicEventObj.getType()) {
-            case -1:
+            case MusicEventObj.SERVER_MUSIC_CID:
 
                 activity_cid = musicEventObj.getCid();
 
                 presenter.loadMusic(activity_cid);
                 break;
-            case 0:
+            case MusicEventObj.SERVER_MUSIC_IS_PLAY_ING:
                 presenter.getPlayStat();
                 break;
-            case 2:
+            case MusicEventObj.SERVER_MUSIC_PLAY:
                 presenter.play();
                 break;
-            case 3:
+            case MusicEventObj.SERVER_MUSIC_PAUSE:
                 presenter.pause();
                 break;
-            case 9:
+            case MusicEventObj.SERVER_MUSIC_SEEK:
                 presenter.seekTo(musicEventObj.getSeek());
                 break;
-            case 12:
+            case MusicEventObj.SERVER_MUSIC_OUT_TIME:
                 presenter.setOutTime();
                 break;
 
-            // Replies with 37 or 38, carrying the result of moving to the next or previous track.
-            case 5:
-                EventBus.getDefault().post(new MusicEventObj(37, presenter.nextMusicActivity()));
+            // Replies with ACTIVITY_MUSIC_NEXT or ACTIVITY_MUSIC_LAST, carrying the result of
+            // moving to the next or previous track.
+            case MusicEventObj.SERVER_MUSIC_NEXT:
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_NEXT, presenter.nextMusicActivity()));
                 break;
-            case 6:
-                EventBus.getDefault().post(new MusicEventObj(38, presenter.lastMusicActivity()));
+            case MusicEventObj.SERVER_MUSIC_LAST:
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_LAST, presenter.lastMusicActivity()));
                 break;
-            case 10:
-                // For type 10 the duration field carries the like flag and the seek field carries
-                // the total like count.
+            case MusicEventObj.SERVER_MUSIC_UP_COURSE:
+                // For SERVER_MUSIC_UP_COURSE the duration field carries the like flag and the seek field
+                // carries the total like count.
                 int like1 = musicEventObj.getDuration();
                 int time = musicEventObj.getSeek();
                 presenter.course.setIsLike(like1);
                 presenter.course.setCourseTotalLike(time);
                 break;
-            case 11:
-                EventBus.getDefault().post(new MusicEventObj(44, presenter.course));
+            case MusicEventObj.SERVER_MUSIC_LIST:
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_LIST, presenter.course));
 
                 break;
-            case 51:
+            case MusicEventObj.ACTIVITY_MUSIC_SPEED:
                 presenter.setSpeed();
                 break;
-            case -2:
+            case MusicEventObj.SERVER_MUSIC_NOTIFICATION_STATE:
                 // toggle between play and pause
                 int i = presenter.getPlayState();
                 if (i == 1) {
