@@ -104,10 +104,10 @@ public class MusicService extends Service {
                 // For SERVER_MUSIC_UP_COURSE the duration field carries the like flag and the seek field
                 // carries the total like count.
                 case MusicEventObj.SERVER_MUSIC_UP_COURSE:
-                    int like1 = musicEventObj.getDuration();
-                    int time = musicEventObj.getSeek();
-                    presenter.course.setIsLike(like1);
-                    presenter.course.setCourseTotalLike(time);
+                    int isLike = musicEventObj.getDuration();
+                    int totalLike = musicEventObj.getSeek();
+                    presenter.course.setIsLike(isLike);
+                    presenter.course.setCourseTotalLike(totalLike);
                     break;
                 case MusicEventObj.SERVER_MUSIC_LIST:
                     EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_LIST, presenter.course));
