@@ -120,10 +120,10 @@ public class MusicJobService extends JobService {
                 break;
             case MusicEventObj.SERVER_MUSIC_NOTIFICATION_STATE:
                 // toggle between play and pause
-                int i = presenter.getPlayState();
-                if (i == 1) {
+                int playState = presenter.getPlayState();
+                if (playState == 1) {
                     presenter.pause();
-                } else if(i == 2){
+                } else if(playState == 2){
                     presenter.play();
                 }
 

@@ -85,10 +85,10 @@ public class MusicService extends Service {
                     break;
                 case MusicEventObj.SERVER_MUSIC_NOTIFICATION_STATE:
                     // toggle between play and pause
-                    int i = presenter.getPlayState();
-                    if (i == 1) {
+                    int playState = presenter.getPlayState();
+                    if (playState == 1) {
                         presenter.pause();
-                    } else if (i == 2) {
+                    } else if (playState == 2) {
                         presenter.play();
                     }
                     break;
