@@ -308,8 +308,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseViewHol
                             AppManager.getInstance().goMusicOpenActivity(frament.getActivity(),id,item.getCourseList());
                         }
                         SPUtil.getInstance().putInlet(2);
-                        String weekId = frament.homePresenter.courseWeekId;
-                        UserClickUpTools.getInstance().upVvCourse(id,weekId);
+                        UserClickUpTools.getInstance().upVvCourse(id,frament.homePresenter.courseWeekId);
                     }
                 });
                 break;
@@ -433,8 +432,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseViewHol
                             AppManager.getInstance().goMusicOpenActivity(frament.getActivity(),id,item.getCourseList());
                         }
                         SPUtil.getInstance().putInlet(3);
-                        String jpweeekId = frament.homePresenter.courseWeekIdJP;
-                        UserClickUpTools.getInstance().upVvCourse(id,jpweeekId);
+                        UserClickUpTools.getInstance().upVvCourse(id,frament.homePresenter.courseWeekIdJP);
                     }
                 });
                 break;
@@ -502,9 +500,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseViewHol
                     }
                     AppManager.getInstance().toWebActivity(frament.getActivity(),typeId,bannerName);
                 } else if (type.equals("Live")) {
-                    String roomId=typeId;
-                    String titel=bannerName;
-                    AppManager.getInstance().goLiveActivity(frament.getActivity(),roomId,titel);
+                    AppManager.getInstance().goLiveActivity(frament.getActivity(),typeId,bannerName);
                 }else if(type.equals("Goods")){
                     //商品
                     AppManager.getInstance().toShopDetailActivity(frament.getActivity(),typeId,false);
