@@ -178,8 +178,7 @@ public class ServerPresenter {
                 String recodeStr = json.getString("data");
                 int recode = json.getIntValue("recode");
                 if (recodeStr != null) {
-                    String recodeStr2 = recodeStr;
-                    JSONObject jsonStr = JSON.parseObject(recodeStr2);
+                    JSONObject jsonStr = JSON.parseObject(recodeStr);
                     //本期课程列表
                     String course2 = jsonStr.getString("courselist");
                     JSON.parseArray(course2, CourseList.class);
