@@ -175,10 +175,10 @@ public class ServerPresenter {
             public void onSuccess(String result) {
                 Log.e("result", "result");
                 JSONObject json = JSON.parseObject(result);
-                String recodeStr = json.getString("data");
+                String dataJson = json.getString("data");
                 int recode = json.getIntValue("recode");
-                if (recodeStr != null) {
-                    JSONObject jsonStr = JSON.parseObject(recodeStr);
+                if (dataJson != null) {
+                    JSONObject jsonStr = JSON.parseObject(dataJson);
                     //本期课程列表
                     String course2 = jsonStr.getString("courselist");
                     JSON.parseArray(course2, CourseList.class);
