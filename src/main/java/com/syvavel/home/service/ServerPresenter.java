@@ -612,8 +612,8 @@ public class ServerPresenter {
         SPUtil.getInstance().putMusic(jsonObject.toJSONString());
     }
 
-    public void seekTo(int p) {
-        if (player != null) player.seekTo(p);
+    public void seekTo(int position) {
+        if (player != null) player.seekTo(position);
     }
 
     class MyOnPreparedListener implements IMediaPlayer.OnPreparedListener {
