@@ -126,10 +126,10 @@ public class FlockDetailActivity extends BaseActivity implements
     @BindView(R.id.dissolveGroup)
     LinearLayout dissolveGroup;
 
-    private boolean b1 = false;
-    private boolean b2 = false;
-    private boolean b3 = false;
-    private boolean b4 = false;
+    private boolean isDoNotDisturb = false;
+    private boolean isTop = false;
+    private boolean isForbid = false;
+    private boolean isAuditingOff = false;
 
     private String id;
     private String name;
@@ -226,7 +226,7 @@ public class FlockDetailActivity extends BaseActivity implements
                     // Each row sends the opposite of its current flag ("0" when on, "1" when off).
                     // The flag itself changes only in the matching onSuccessA–D callback, after
                     // the server accepts the change.
-                    if (b1) {
+                    if (isDoNotDisturb) {
                         togA.setToggleOn();
                         flockPersenter.flocksetA("0", getIntent().getStringExtra("id"));
                     } else {
@@ -240,7 +240,7 @@ public class FlockDetailActivity extends BaseActivity implements
             @Override
             public void onClick(View v) {
                 if (!ClickUtil.isFastClick()) {
-                    if (b2) {
+                    if (isTop) {
                         flockPersenter.flocksetB("0", getIntent().getStringExtra("id"));
                     } else {
                         flockPersenter.flocksetB("1", getIntent().getStringExtra("id"));
@@ -252,7 +252,7 @@ public class FlockDetailActivity extends BaseActivity implements
             @Override
             public void onClick(View v) {
                 if (!ClickUtil.isFastClick()) {
-                    if (b3) {
+                    if (isForbid) {
                         flockPersenter.flocksetC("0", getIntent().getStringExtra("id"));
                     } else {
                         flockPersenter.flocksetC("1", getIntent().getStringExtra("id"));
@@ -264,10 +264,10 @@ public class FlockDetailActivity extends BaseActivity implements
             @Override
             public void onClick(View v) {
                 if (!ClickUtil.isFastClick()) {
-                    if (b4) {
-                        // b4 is true when the server reports isAuditing 0, so the values sent for
-                        // this row run opposite to the other three rows: with b4 true the request
-                        // carries "1".
+                    if (isAuditingOff) {
+                        // isAuditingOff is true when the server reports isAuditing 0, so the
+                        // values sent for this row run opposite to the other three rows: with
+                        // isAuditingOff true the request carries "1".
                         flockPersenter.flocksetD("1", getIntent().getStringExtra("id"));
                     } else {
                         flockPersenter.flocksetD("0", getIntent().getStringExtra("id"));
@@ -627,18 +627,18 @@ public class FlockDetailActivity extends BaseActivity implements
             dissolveGroup.setVisibility(isAdmin && list != null && list.size() == 1 ? View.VISIBLE : View.GONE);
             // Auditing off (0) means the D toggle shows as on.
             if (bean.getData().getIsAuditing() == 0) {
-                b4 = true;
+                isAuditingOff = true;
                 togD.setToggleOn();
             } else {
-                b4 = false;
+                isAuditingOff = false;
                 togD.setToggleOff();
             }
             if (bean.getData().getIsForbid() == 1) {
-                b3 = true;
+                isForbid = true;
                 togC.setToggleOn();
                 persenter.setbanned(true);
             } else {
-                b3 = false;
+                isForbid = false;
                 togC.setToggleOff();
                 persenter.setbanned(false);
             }
@@ -646,20 +646,20 @@ public class FlockDetailActivity extends BaseActivity implements
             // Syncing from the server passes 0 as the time in both branches. Only a pin made from
             // this screen, in onSuccessB, records the current time.
             if (bean.getData().getIsTop() == 1) {
-                b2 = true;
+                isTop = true;
                 togB.setToggleOn();
                 persenter.setTop(true, 0);
             } else {
-                b2 = false;
+                isTop = false;
                 togB.setToggleOff();
                 persenter.setTop(false, 0);
             }
             if (bean.getData().getIsDonotDisturb() == 1) {
-                b1 = true;
+                isDoNotDisturb = true;
                 togA.setToggleOn();
                 persenter.setHield(true);
             } else {
-                b1 = false;
+                isDoNotDisturb = false;
                 togA.setToggleOff();
                 persenter.setHield(false);
             }
@@ -667,18 +667,18 @@ public class FlockDetailActivity extends BaseActivity implements
     }
 
     /**
-     * Called after flocksetA succeeds. It flips b1, the toggle and the locally stored
-     * do-not-disturb state together so all three stay in step.
+     * Called after flocksetA succeeds. It flips isDoNotDisturb, the toggle and the locally
+     * stored do-not-disturb state together so all three stay in step.
      */
     @Override
     public void onSuccessA(BaseBeanB bean) {
-        if (b1) {
+        if (isDoNotDisturb) {
             togA.setToggleOff();
-            b1 = false;
+            isDoNotDisturb = false;
             persenter.setHield(false);
         } else {
             togA.setToggleOn();
-            b1 = true;
+            isDoNotDisturb = true;
             persenter.setHield(true);
         }
     }
@@ -689,13 +689,13 @@ public class FlockDetailActivity extends BaseActivity implements
      */
     @Override
     public void onSuccessB(BaseBeanB bean) {
-        if (b2) {
+        if (isTop) {
             togB.setToggleOff();
-            b2 = false;
+            isTop = false;
             persenter.setTop(false, 0);
         } else {
             togB.setToggleOn();
-            b2 = true;
+            isTop = true;
             persenter.setTop(true, System.currentTimeMillis());
         }
         intent = new Intent();
@@ -705,13 +705,13 @@ public class FlockDetailActivity extends BaseActivity implements
 
     @Override
     public void onSuccessC(BaseBeanB bean) {
-        if (b3) {
+        if (isForbid) {
             togC.setToggleOff();
-            b3 = false;
+            isForbid = false;
             persenter.setbanned(false);
         } else {
             togC.setToggleOn();
-            b3 = true;
+            isForbid = true;
             persenter.setbanned(true);
         }
     }
@@ -721,12 +721,12 @@ public class FlockDetailActivity extends BaseActivity implements
      */
     @Override
     public void onSuccessD(BaseBeanB bean) {
-        if (b4) {
+        if (isAuditingOff) {
             togD.setToggleOff();
-            b4 = false;
+            isAuditingOff = false;
         } else {
             togD.setToggleOn();
-            b4 = true;
+            isAuditingOff = true;
         }
     }
 

@@ -143,7 +143,7 @@ public class FlockDetailActivityTest {
         FlockDetailActivity detail = open("101").get();
         PresenterScreens.click(detail, R.id.layout_a);
         Idle.until(() -> group().getJSONObject("settings").getJSONObject("101").getIntValue("isDonotDisturb") == 1);
-        Idle.until(() -> (Boolean) PresenterScreens.field(detail, "b1"));
+        Idle.until(() -> (Boolean) PresenterScreens.field(detail, "isDoNotDisturb"));
         PresenterScreens.click(detail, R.id.layout_a);
         Idle.until(() -> group().getJSONObject("settings").getJSONObject("101").getIntValue("isDonotDisturb") == 0);
     }
