@@ -217,20 +217,18 @@ public class HomeActivity extends BasePresenterFgAppCompatActivity<HomeVu> imple
     @Override
     public void onClick(View v) {
         setEnable(v);
-        // Tab indices 0 to 3 match PAGE_HOME through PAGE_MINE, the same range that setCurPage
-        // accepts.
         switch (v.getId()) {
             case R.id.tabHomeLayout:
-                vu.setCurrentItem(0);
+                vu.setCurrentItem(PAGE_HOME);
                 break;
             case R.id.tabGroupLayout:
-                vu.setCurrentItem(1);
+                vu.setCurrentItem(PAGE_GROUP);
                 break;
             case R.id.tabDiscoveryLayout:
-                vu.setCurrentItem(2);
+                vu.setCurrentItem(PAGE_DISCOVERY);
                 break;
             case R.id.tabMineLayout:
-                vu.setCurrentItem(3);
+                vu.setCurrentItem(PAGE_MINE);
                 break;
             case R.id.playClassRecord:
                 playClassRecord();
