@@ -153,9 +153,8 @@ public class MyInfoActivity extends BaseActivity implements UpDataImgView, Amend
             @Override
             public void onClick(View v) {
                 if (!ClickUtil.isFastClick()) {
-                    // 102 equals RESULT_CODE_UPDATE, which is the case onActivityResult uses to
-                    // read the new nickname. Both values must change together.
-                    startActivityForResult(new Intent(MyInfoActivity.this, AmendNameActivity.class), 102);
+                    // onActivityResult reads the new nickname under RESULT_CODE_UPDATE.
+                    startActivityForResult(new Intent(MyInfoActivity.this, AmendNameActivity.class), RESULT_CODE_UPDATE);
                 }
             }
         });
