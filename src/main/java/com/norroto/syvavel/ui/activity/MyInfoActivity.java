@@ -69,7 +69,7 @@ public class MyInfoActivity extends BaseActivity implements UpDataImgView, Amend
     @BindView(R.id.tv_isbangding)
     TextView tvIsbangding;
     private String fileName = null;
-    public static final int RESULT_CODE_UPDATE = 102;
+    public static final int REQUEST_CODE_AMEND_NAME = 102;
     private String iconData = null;
     private MyinfoPersenter myinfoPersenter;
     private boolean canClick = false;
@@ -153,8 +153,8 @@ public class MyInfoActivity extends BaseActivity implements UpDataImgView, Amend
             @Override
             public void onClick(View v) {
                 if (!ClickUtil.isFastClick()) {
-                    // onActivityResult reads the new nickname under RESULT_CODE_UPDATE.
-                    startActivityForResult(new Intent(MyInfoActivity.this, AmendNameActivity.class), RESULT_CODE_UPDATE);
+                    // onActivityResult reads the new nickname under REQUEST_CODE_AMEND_NAME.
+                    startActivityForResult(new Intent(MyInfoActivity.this, AmendNameActivity.class), REQUEST_CODE_AMEND_NAME);
                 }
             }
         });
@@ -240,7 +240,7 @@ public class MyInfoActivity extends BaseActivity implements UpDataImgView, Amend
                     }
                 }
                 break;
-            case RESULT_CODE_UPDATE:
+            case REQUEST_CODE_AMEND_NAME:
                 if (data != null) {
 
                     String nickname = data.getStringExtra("nickname");
