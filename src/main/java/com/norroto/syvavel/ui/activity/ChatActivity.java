@@ -476,8 +476,8 @@ public class ChatActivity extends BaseActivity implements SendMsgReceiverView, S
             }
 
             public void onError() {
-                ChatActivity.this.voiceText.setVisibility(8);
-                ChatActivity.this.editText.setVisibility(0);
+                ChatActivity.this.voiceText.setVisibility(View.GONE);
+                ChatActivity.this.editText.setVisibility(View.VISIBLE);
             }
         };
         this.mRecorder.setOnAudioStatusUpdateListener(this.audioStatusUpdateListener);
