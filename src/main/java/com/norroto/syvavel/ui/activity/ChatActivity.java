@@ -434,7 +434,6 @@ public class ChatActivity extends BaseActivity implements SendMsgReceiverView, S
             }
 
             public void onUpdate(double db, long time) {
-                double d = 0.0D;
                 if (time > 50000L) {
                     if (ChatActivity.this.zhendong) {
                         Utils.vibrate_2();
@@ -443,7 +442,7 @@ public class ChatActivity extends BaseActivity implements SendMsgReceiverView, S
                     ChatActivity.this.recordVoiceView.setCountdown((int) ((60000L - time) / 1000L));
                 } else {
                     ChatActivity.this.recordVoiceView.setLevel((int) ((db * 2.2D - 3000.0D > 0.0D ?
-                            db * 2.2D - 3000.0D : d) / 800.0D));
+                            db * 2.2D - 3000.0D : 0.0D) / 800.0D));
                 }
             }
 
