@@ -1607,7 +1607,6 @@ public class ChatActivity extends BaseActivity implements SendMsgReceiverView, S
         String s1 = "1".equals(this.chatType) ? id : sid;
         String userId = "";
         if ("1".equals(this.chatType)) {
-            new AppUtil();
             userId = AppUtil.getUserId(MyApplication.getContext());
         }
         persenter.setRes(name, headUrl, s, chatType, s1, Utils.getChatListRecord(userId,
