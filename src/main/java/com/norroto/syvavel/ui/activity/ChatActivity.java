@@ -1602,14 +1602,14 @@ public class ChatActivity extends BaseActivity implements SendMsgReceiverView, S
 
     private void saveChatListRecord(String msgType, String info, String name, String headUrl) {
         ChatListPersenter persenter = new ChatListPersenter(id, chatType);
-        String s = "" + System.currentTimeMillis();
+        String time = "" + System.currentTimeMillis();
         String chatType = this.chatType;
-        String s1 = "1".equals(this.chatType) ? id : sid;
+        String chatSid = "1".equals(this.chatType) ? id : sid;
         String userId = "";
         if ("1".equals(this.chatType)) {
             userId = AppUtil.getUserId(MyApplication.getContext());
         }
-        persenter.setRes(name, headUrl, s, chatType, s1, Utils.getChatListRecord(userId,
+        persenter.setRes(name, headUrl, time, chatType, chatSid, Utils.getChatListRecord(userId,
                 IMConfig.getMsgContent(msgType, info)), 1, 0, false, true, adminId, "", "");
     }
 
