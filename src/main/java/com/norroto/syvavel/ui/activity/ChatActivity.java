@@ -1397,28 +1397,28 @@ public class ChatActivity extends BaseActivity implements SendMsgReceiverView, S
         }
     }
 
-    public void receive(String url, String msgId, String state, String te, String sl) {
-        switch (te) {
+    public void receive(String url, String msgId, String state, String typeCode, String speechLen) {
+        switch (typeCode) {
             case "w":
-                showAndSendMsg(msgId, "1", url, sl);
+                showAndSendMsg(msgId, "1", url, speechLen);
                 break;
             case "t":
-                showAndSendMsg(msgId, "2", url, sl);
+                showAndSendMsg(msgId, "2", url, speechLen);
                 break;
             case "y":
-                showAndSendMsg(msgId, "3", url, sl);
+                showAndSendMsg(msgId, "3", url, speechLen);
                 break;
             case "v":
-                showAndSendMsg(msgId, "5", url, sl);
+                showAndSendMsg(msgId, "5", url, speechLen);
                 break;
             case "s":
-                showAndSendMsg(msgId, "6", url, sl);
+                showAndSendMsg(msgId, "6", url, speechLen);
                 break;
             case "n":
-                showAndSendMsg(msgId, "8", url, sl);
+                showAndSendMsg(msgId, "8", url, speechLen);
                 break;
             case "l":
-                showAndSendMsg(msgId, "7", url, sl);
+                showAndSendMsg(msgId, "7", url, speechLen);
                 break;
             default:
                 break;
@@ -1633,9 +1633,9 @@ public class ChatActivity extends BaseActivity implements SendMsgReceiverView, S
     }
 
     @Override
-    public void onSuccess(final String oldMsgId, final ChatFileBean bean, String sl) {
+    public void onSuccess(final String oldMsgId, final ChatFileBean bean, String speechLen) {
         if (bean != null && bean.getCode() == 0) {
-            sendMsg(oldMsgId, bean.getType(), bean.getData().getUrl(), sl);
+            sendMsg(oldMsgId, bean.getType(), bean.getData().getUrl(), speechLen);
         }
     }
 

@@ -1684,33 +1684,33 @@ public class ChatActivityBackUp extends BaseActivity implements SendMsgReceiverV
      * @param url
      * @param oldMsgId
      * @param state
-     * @param te
+     * @param typeCode
      */
     @Override
-    public void receive(String url, String oldMsgId, String state, String te, String sl) {
+    public void receive(String url, String oldMsgId, String state, String typeCode, String speechLen) {
         // Maps the broadcast letter to a message type: w→1, t→2, y→3, v→5, s→6, l→7, n→8. Unknown
         // letters are ignored.
-        switch (te) {
+        switch (typeCode) {
             case "w":
-                showAndSendMsg(oldMsgId, "1", url, sl);
+                showAndSendMsg(oldMsgId, "1", url, speechLen);
                 break;
             case "t":
-                showAndSendMsg(oldMsgId, "2", url, sl);
+                showAndSendMsg(oldMsgId, "2", url, speechLen);
                 break;
             case "y":
-                showAndSendMsg(oldMsgId, "3", url, sl);
+                showAndSendMsg(oldMsgId, "3", url, speechLen);
                 break;
             case "v":
-                showAndSendMsg(oldMsgId, "5", url, sl);
+                showAndSendMsg(oldMsgId, "5", url, speechLen);
                 break;
             case "s":
-                showAndSendMsg(oldMsgId, "6", url, sl);
+                showAndSendMsg(oldMsgId, "6", url, speechLen);
                 break;
             case "l":
-                showAndSendMsg(oldMsgId, "7", url, sl);
+                showAndSendMsg(oldMsgId, "7", url, speechLen);
                 break;
             case "n":
-                showAndSendMsg(oldMsgId, "8", url, sl);
+                showAndSendMsg(oldMsgId, "8", url, speechLen);
                 break;
             default:
                 break;
@@ -1975,10 +1975,10 @@ public class ChatActivityBackUp extends BaseActivity implements SendMsgReceiverV
     }
 
     @Override
-    public void onSuccess(String oldMsgId, ChatFileBean bean, String sl) {
+    public void onSuccess(String oldMsgId, ChatFileBean bean, String speechLen) {
         // An upload with code 0 continues as a normal send with the returned URL.
         if (bean != null && bean.getCode() == 0) {
-            sendMsg(oldMsgId, bean.getType(), bean.getData().getUrl(), sl);
+            sendMsg(oldMsgId, bean.getType(), bean.getData().getUrl(), speechLen);
         }
     }
 
