@@ -194,7 +194,7 @@ public class ChatActivity extends BaseActivity implements SendMsgReceiverView, S
     private ArrayList<Fragment> fragments;
     private ImPersenter imPersenter;
     private boolean isAdmin;
-    private boolean isLx;
+    private boolean isSeries;
     private boolean ishas;
     @BindView(R.id.layout)
     RelativeLayout layout;
@@ -972,7 +972,7 @@ public class ChatActivity extends BaseActivity implements SendMsgReceiverView, S
             stopPlayVoice(position);
             MediaManager.restartRecordClass();
         } else {
-            isLx = !isRightMsg && !messageInfos.get(position).isRead();
+            isSeries = !isRightMsg && !messageInfos.get(position).isRead();
             checkLocalFile(position);
             pos = position;
         }
@@ -985,7 +985,7 @@ public class ChatActivity extends BaseActivity implements SendMsgReceiverView, S
         } else if (hasNetWork()) {
             playVoice(position, messageInfos.get(position).getFilepath());
         } else {
-            isLx = false;
+            isSeries = false;
             LogUtil.e("没有网络，且音频文件不存在:" + messageInfos.get(position).getFilepath());
             showToast("当前无网络请稍后再试");
         }
@@ -1007,7 +1007,7 @@ public class ChatActivity extends BaseActivity implements SendMsgReceiverView, S
             chatAdapter.notifyItemChanged(position);
             MediaManager.playSound(fileUri, this.completionListener, this);
         } catch (Exception e) {
-            isLx = false;
+            isSeries = false;
             LogUtil.e("播放音频文件异常：" + e.getMessage());
         }
     }
@@ -1331,7 +1331,7 @@ public class ChatActivity extends BaseActivity implements SendMsgReceiverView, S
     }
 
     public void onError() {
-        isLx = false;
+        isSeries = false;
         stopPlayVoice(pos);
     }
 
@@ -2232,7 +2232,7 @@ public class ChatActivity extends BaseActivity implements SendMsgReceiverView, S
         @Override
         public void onCompletion(MediaPlayer mp) {
             try {
-                if (isLx) {
+                if (isSeries) {
                     if (pos != -1) {
                         messageInfos.get(pos).setPlay(false);
                         chatAdapter.notifyItemChanged(pos);

@@ -246,7 +246,7 @@ public class ChatActivityBackUp extends BaseActivity implements SendMsgReceiverV
     private OnBack onBack;
     private OnNext onNext;
     private int pos = -1;
-    private boolean isLx;
+    private boolean isSeries;
     /**
      * 语音发送相关
      */
@@ -1158,9 +1158,9 @@ public class ChatActivityBackUp extends BaseActivity implements SendMsgReceiverV
             stopPlayVoice(position);
             MediaManager.restartRecordClass();
         } else {
-            // Auto-play of the following voice messages (isLx) applies only to received messages
-            // that were unread.
-            isLx = !isRightMsg && !messageInfos.get(position).isRead();
+            // Auto-play of the following voice messages (isSeries) applies only to received
+            // messages that were unread.
+            isSeries = !isRightMsg && !messageInfos.get(position).isRead();
             checkLocalFile(position);
             pos = position;
         }
@@ -1181,7 +1181,7 @@ public class ChatActivityBackUp extends BaseActivity implements SendMsgReceiverV
             if (hasNetWork()) {
                 playVoice(position, messageInfos.get(position).getFilepath());
             } else {
-                isLx = false;
+                isSeries = false;
                 LogUtil.e("没有网络，且音频文件不存在:" + messageInfos.get(position).getFilepath());
                 showToast("当前无网络请稍后再试");
             }
@@ -1210,7 +1210,7 @@ public class ChatActivityBackUp extends BaseActivity implements SendMsgReceiverV
             chatAdapter.notifyItemChanged(position);
             MediaManager.playSound(fileUri, completionListener, this);
         } catch (Exception e) {
-            isLx = false;
+            isSeries = false;
             LogUtil.e("播放音频文件异常：" + e.getMessage());
         }
     }
@@ -1238,7 +1238,7 @@ public class ChatActivityBackUp extends BaseActivity implements SendMsgReceiverV
             try {
                 // In auto-play the scan starts at the row just played, which playVoice() has
                 // marked read. It plays the next unread row that has a file path.
-                if (isLx) {
+                if (isSeries) {
                     if (pos != -1) {
                         messageInfos.get(pos).setPlay(false);
                         chatAdapter.notifyItemChanged(pos);
@@ -1577,7 +1577,7 @@ public class ChatActivityBackUp extends BaseActivity implements SendMsgReceiverV
     @Override
     public void onError() {
         // On a player error, auto-play stops and the row's play flag is cleared.
-        isLx = false;
+        isSeries = false;
         stopPlayVoice(pos);
     }
 

@@ -101,7 +101,7 @@ public class FlockHistoryActivity extends BaseActivity implements SensorEventLis
      * True while consecutive unread voice messages should play one after another. Every failure
      * path resets it to false, so playback stops at the item that failed.
      */
-    private boolean isLx;
+    private boolean isSeries;
     /**
      * True until the first page arrives. It decides whether to jump to the bottom or keep the user
      * near the rows they were already reading.
@@ -349,7 +349,7 @@ public class FlockHistoryActivity extends BaseActivity implements SensorEventLis
             MediaManager.restartRecordClass();/*需要这样处理，是为了能够让录音文件正常*/
         } else {
             //是否属于连续播放
-            isLx = !isRightMsg && !messageInfos.get(position).isRead();
+            isSeries = !isRightMsg && !messageInfos.get(position).isRead();
             //消息本地不存在，则在线播放
             checkLocalFile(position);
             // Set after checkLocalFile so that playVoice still sees the previous index and stops
@@ -375,7 +375,7 @@ public class FlockHistoryActivity extends BaseActivity implements SensorEventLis
             if (hasNetWork()) {
                 playVoice(position, messageInfos.get(position).getFilepath());
             } else {
-                isLx = false;
+                isSeries = false;
                 LogUtil.e("没有网络，且音频文件不存在:" + messageInfos.get(position).getFilepath());
                 showToast("当前无网络请稍后再试");
             }
@@ -427,7 +427,7 @@ public class FlockHistoryActivity extends BaseActivity implements SensorEventLis
             chatAdapter.notifyItemChanged(position);
             MediaManager.playSound(fileUri, completionListener, this);
         } catch (Exception e) {
-            isLx = false;
+            isSeries = false;
             LogUtil.e("播放音频文件异常：" + e.getMessage());
         }
     }
@@ -496,7 +496,7 @@ public class FlockHistoryActivity extends BaseActivity implements SensorEventLis
         public void onCompletion(MediaPlayer mp) {
             try {
                 //判断是否必须要进行连续播放
-                if (isLx) {
+                if (isSeries) {
                     if (pos != -1) {
                         messageInfos.get(pos).setPlay(false);
                         chatAdapter.notifyItemChanged(pos);
@@ -1027,7 +1027,7 @@ public class FlockHistoryActivity extends BaseActivity implements SensorEventLis
     @Override
     public void onError() {
         // Stops continuous playback so that a failed item does not hand over to the next one.
-        isLx = false;
+        isSeries = false;
         stopPlayVoice(pos);
     }
 
