@@ -951,16 +951,16 @@ public class FlockHistoryActivity extends BaseActivity implements SensorEventLis
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        float[] its = event.values;
+        float[] values = event.values;
         switch (event.sensor.getType()) {
             case Sensor.TYPE_PROXIMITY:
                 // The proximity sensor switches the route only while audio is playing and the user
                 // has not chosen the earpiece. A reading of 0 means something is near, so playback
                 // moves to the earpiece, otherwise to the loudspeaker.
                 if (MediaManager.isPlaying() && !"1".equals(getModel())) {
-                    switchSpeakerPhoneOn(its[0] != 0);
+                    switchSpeakerPhoneOn(values[0] != 0);
                 }
-                setWakeLock(MediaManager.isPlaying() && its[0] == 0);
+                setWakeLock(MediaManager.isPlaying() && values[0] == 0);
                 break;
             default:
                 break;
