@@ -336,8 +336,8 @@ public class FlockDetailActivity extends BaseActivity implements
             @Override
             public void onClick(View v) {
                 if (!ClickUtil.isFastClick()) {
-                    boolean sta = Permission.isCamera(mActivity);
-                    if (sta) {
+                    boolean hasPermission = Permission.isCamera(mActivity);
+                    if (hasPermission) {
                         myHandler = new MyHandler(mActivity);
                         // Posting with zero delay builds the dialog on a later pass of the message
                         // loop rather than inside this click handler.

@@ -105,8 +105,8 @@ public class SearchFlockActivity extends BaseActivity implements SearchFlockView
                     // The scanner opens directly when the camera permission is held; otherwise
                     // permission is requested and the result arrives in
                     // onRequestPermissionsResult.
-                    boolean sta = Permission.isCamera(mActivity);
-                    if (sta) {
+                    boolean hasPermission = Permission.isCamera(mActivity);
+                    if (hasPermission) {
                         intent = new Intent(mActivity, ScanQRCodeActivity.class);
                         startActivity(intent);
                     } else {
