@@ -583,8 +583,8 @@ public class FlockDetailActivity extends BaseActivity implements
                 @Override
                 public void run() {
                     for (int i = 0; i < bean.getData().getDataList().size(); i++) {
-                        FlockHeadPersenter pp = new FlockHeadPersenter("" + bean.getData().getDataList().get(i).getId());
-                        pp.setRes(bean.getData().getDataList().get(i).getName(), bean.getData().getDataList().get(i).getImageUrl());
+                        FlockHeadPersenter flockHeadPersenter = new FlockHeadPersenter("" + bean.getData().getDataList().get(i).getId());
+                        flockHeadPersenter.setRes(bean.getData().getDataList().get(i).getName(), bean.getData().getDataList().get(i).getImageUrl());
                     }
                 }
             }).start();
