@@ -38,8 +38,8 @@ public class AllUserActivity extends BaseActivity {
 
     private FlockMemberAdapter adapter;
     private List<UserListBean.DataBean.DataListBean> list = new ArrayList<>();
-    private List<UserListBean.DataBean.DataListBean> listb = new ArrayList<>();
-    private List<UserListBean.DataBean.DataListBean> listc = new ArrayList<>();
+    private List<UserListBean.DataBean.DataListBean> matchedList = new ArrayList<>();
+    private List<UserListBean.DataBean.DataListBean> emptyList = new ArrayList<>();
     private String userNumber;
     private String allUserStr;
     /**
@@ -117,15 +117,15 @@ public class AllUserActivity extends BaseActivity {
 
     public void search() {
         isSearch = true;
-        listb.clear();
+        matchedList.clear();
         for (int i = 0; i < list.size(); i++) {
             // Case-sensitive substring match on the trimmed query. An empty query matches every
             // member, because indexOf("") is 0.
             if (list.get(i).getName().indexOf(editName.getText().toString().trim())!=-1){
-                listb.add(list.get(i));
+                matchedList.add(list.get(i));
             }
         }
-        adapter.setData(listc);
-        adapter.setData(listb);
+        adapter.setData(emptyList);
+        adapter.setData(matchedList);
     }
 }
