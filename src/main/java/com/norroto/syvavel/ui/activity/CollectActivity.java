@@ -59,7 +59,7 @@ public class CollectActivity extends BaseActivity implements CollectListView, De
     private List<CollectListBean.DataBean.DataListBean> list = new ArrayList<>();
     private MyCollectAdapter adapter;
     private CollectPersenter collectPersenter;
-    private boolean isB = false;
+    private boolean isEditMode = false;
     private String id = "";
     @BindView(R.id.checkbox)
     CheckedTextView checkbox;
@@ -112,16 +112,16 @@ public class CollectActivity extends BaseActivity implements CollectListView, De
                 @Override
                 public void onClick(View view) {
                     if (!ClickUtil.isFastClick()) {
-                        // isB is the edit mode. It shows the bottom select/delete bar and switches
-                        // the adapter's item display.
-                        if (!isB) {
-                            isB = true;
-                            adapter.isB(isB, list);
+                        // Edit mode shows the bottom select/delete bar and switches the adapter's
+                        // item display.
+                        if (!isEditMode) {
+                            isEditMode = true;
+                            adapter.isB(isEditMode, list);
                             layout.setVisibility(View.VISIBLE);
                             edit.setText(getString(R.string.complete));
                         } else {
-                            isB = false;
-                            adapter.isB(isB, list);
+                            isEditMode = false;
+                            adapter.isB(isEditMode, list);
                             layout.setVisibility(View.GONE);
                             edit.setText(getString(R.string.edit));
                         }
@@ -288,8 +288,8 @@ public class CollectActivity extends BaseActivity implements CollectListView, De
     public void onSuccess(DelCollectBean bean) {
         if (bean.isData()) {
             showToast("删除收藏成功");
-            isB = false;
-            adapter.isB(isB, list);
+            isEditMode = false;
+            adapter.isB(isEditMode, list);
             layout.setVisibility(View.GONE);
             edit.setText(getString(R.string.edit));
             // The list is emptied before reloading so the first page is not appended to stale
