@@ -185,10 +185,10 @@ public class CollectActivity extends BaseActivity implements CollectListView, De
 
             @Override
             public void onImgClick(int position, String url) {
-                ArrayList<String> list1 = new ArrayList<>();
-                list1.add(url);
+                ArrayList<String> imgUriList = new ArrayList<>();
+                imgUriList.add(url);
                 intent = new Intent(CollectActivity.this, ScanImgActivity.class);
-                intent.putStringArrayListExtra("imgUriList", list1);
+                intent.putStringArrayListExtra("imgUriList", imgUriList);
                 intent.putExtra("position", 0);
                 startActivity(intent);
                 overridePendingTransition(0, 0);
@@ -218,9 +218,9 @@ public class CollectActivity extends BaseActivity implements CollectListView, De
 
         adapter.setonAllChecked(new MyCollectAdapter.OnAllChecked() {
             @Override
-            public void onAllChecked(boolean b) {
+            public void onAllChecked(boolean allChecked) {
                 // Keeps the select-all box in step when the adapter's selection changes.
-                checkbox.setChecked(b);
+                checkbox.setChecked(allChecked);
             }
         });
 
@@ -229,10 +229,10 @@ public class CollectActivity extends BaseActivity implements CollectListView, De
             public void onClick(View v) {
                 if (!ClickUtil.isFastClick()) {
                     try {
-                        String s = new Gson().toJson(adapter.getSelectedMsgIdList());
+                        String idsJson = new Gson().toJson(adapter.getSelectedMsgIdList());
                         // Strips the brackets from the JSON array to get a comma-separated list.
                         // For example, [3,7] becomes 3,7, and string ids keep their quotes.
-                        selectedIds = s.substring(1, s.length() - 1);
+                        selectedIds = idsJson.substring(1, idsJson.length() - 1);
                         LogUtil.e(selectedIds);
                         collectPersenter.delCollect(selectedIds);
                     } catch (Exception e) {
