@@ -136,8 +136,8 @@ public class BindPhoneActivity extends BaseActivity implements BindPhoneView,Get
             showToast("手机绑定成功");
             // The screen closes only if the local phone update returns true. Otherwise it stays
             // open after the success toast.
-            boolean b = persenter.setPhone(editPhone.getText().toString().trim());
-            if(b){
+            boolean phoneSaved = persenter.setPhone(editPhone.getText().toString().trim());
+            if(phoneSaved){
                 finshActivity();
             }
         }
