@@ -229,11 +229,11 @@ public class HealthDetailActivity extends BaseActivity implements ClubDetailView
     public List<ShopCarouselBean> getList(String data) {
         LogUtil.i("___" + data);
         imgData = data.replace(" ", "");
-        String[] dataA = imgData.split(",");
+        String[] urls = imgData.split(",");
         List<ShopCarouselBean> beanList = new ArrayList<>();
-        for (int i = 0; i < dataA.length; i++) {
+        for (int i = 0; i < urls.length; i++) {
             ShopCarouselBean bean = new ShopCarouselBean();
-            bean.setUrl(dataA[i]);
+            bean.setUrl(urls[i]);
             beanList.add(bean);
         }
         return beanList;
