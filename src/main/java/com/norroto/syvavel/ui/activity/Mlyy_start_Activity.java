@@ -260,8 +260,7 @@ public class Mlyy_start_Activity extends BaseActivity{
         }
         @Override
         protected String doInBackground(String... params) {
-            String string = post_1(AppRequest.PORT_NEW_VIPCARD);
-            return string;
+            return post_1(AppRequest.PORT_NEW_VIPCARD);
         }
 
         protected void onPostExecute(String result) {   //在处理完数据之后的UI更新

@@ -191,8 +191,7 @@ public class RegisterActivity extends BaseActivity implements GetCodeView, Regis
         c.add(Calendar.DATE,1);
         date = c.getTime();
         SimpleDateFormat format = new SimpleDateFormat("MMdd");
-        String whatday = format.format(date);
-        return whatday;
+        return format.format(date);
     }
 
 

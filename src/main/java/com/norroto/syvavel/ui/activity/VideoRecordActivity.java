@@ -435,8 +435,7 @@ public class VideoRecordActivity extends BaseActivity implements SurfaceHolder.C
         // Stops the progress thread, deletes the partial video and frees the recorder before
         // taking the photo.
         synchronized (this) { time = MAX_TIME; }
-        String currentVideoFilePath = filePath;
-        delFile(currentVideoFilePath);
+        delFile(filePath);
         releaseMediaRecorder();
         takePhoto();
     }
