@@ -106,12 +106,12 @@ public class Mlyy_start_Activity extends BaseActivity{
                 startActivity(intent);
                 finish();
             }else{
-                UserLoginAsy regiseter = new UserLoginAsy();
-                regiseter.execute();
+                UserLoginAsy loginTask = new UserLoginAsy();
+                loginTask.execute();
             }
         }else{
-            UserLoginAsy regiseter = new UserLoginAsy();
-            regiseter.execute();
+            UserLoginAsy loginTask = new UserLoginAsy();
+            loginTask.execute();
         }
     }
 
