@@ -145,19 +145,19 @@ public class Mlyy_start_Activity extends BaseActivity{
         RequestBody formBody = new FormBody.Builder()
                 .add("id",getUId())
                 .build();
-        String string = null;//存放服务器返回的数据;
+        String body = null;//存放服务器返回的数据;
         try {
-            string = posthttp(formBody,url);
+            body = posthttp(formBody,url);
         } catch (Exception e) {
             // On any request or parse failure mlyy_user stays null, which sends onPostExecute down
             // the no-user branch.
             mlyy_user = null;
             e.printStackTrace();
         }
-        if(!StringUtils.isEmpty(string)) {
-            Log.e("服务端传给我的值",string);
+        if(!StringUtils.isEmpty(body)) {
+            Log.e("服务端传给我的值",body);
             try {
-                JSONObject jsonObject = new JSONObject(string);
+                JSONObject jsonObject = new JSONObject(body);
                 JSONObject result = new JSONObject(jsonObject.get("result").toString());
                 if ("".equals(result)){
                     mlyy_user = null;
@@ -189,9 +189,9 @@ public class Mlyy_start_Activity extends BaseActivity{
                 e.printStackTrace();
             }
         }else{
-            string = "";
+            body = "";
         }
-        return string;
+        return body;
     }
 
     /**
@@ -204,7 +204,7 @@ public class Mlyy_start_Activity extends BaseActivity{
         // hand the body back.
         final String[] responseHolder = {null};
         final CountDownLatch latch = new CountDownLatch(1);
-        String string = null;
+        String result = null;
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
                 .url(url)
@@ -230,22 +230,22 @@ public class Mlyy_start_Activity extends BaseActivity{
             try{
                 if(responseHolder[0] == null){
                     latch.await();
-                    string = responseHolder[0];
+                    result = responseHolder[0];
                 }else{
                     if(i > 8 && responseHolder[0] == null){
-                        string = "无可查询数据";
+                        result = "无可查询数据";
                     }else{
-                        string = responseHolder[0];
+                        result = responseHolder[0];
                         break;
                     }
                 }
             }catch (InterruptedException e){
                 e.printStackTrace();
-                string =e.toString();
+                result =e.toString();
                 break;
             }
         }
-        return string;
+        return result;
     }
 
     /**
