@@ -27,6 +27,8 @@ import com.norroto.syvavel.util.StartImageUrl;
 import java.io.File;
 import java.util.ArrayList;
 
+import me.iwf.photopicker.PhotoPicker;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -92,7 +94,7 @@ public class CreateChatGroupActivity extends BasePresenterActivity<CreateChatGro
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         /*处理返回的url*/
-        if (resultCode == RESULT_OK && requestCode == 233 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == PhotoPicker.REQUEST_CODE && data != null) {
             ArrayList<String> pathList = data.getStringArrayListExtra("SELECTED_PHOTOS");
             if (null != pathList && !pathList.isEmpty()) {
                 File imageFile = new File(pathList.get(0));

@@ -40,6 +40,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import me.iwf.photopicker.PhotoPicker;
+
 public class CreateFlockActivity extends BaseActivity implements CreateFlockView, CreateFlockTypeView {
 
 
@@ -294,14 +296,14 @@ public class CreateFlockActivity extends BaseActivity implements CreateFlockView
 
 
     /**
-     * Handles the image picker result. Only RESULT_OK with request code 233 is processed.
+     * Handles the image picker result. Only RESULT_OK with PhotoPicker.REQUEST_CODE is processed.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_CANCELED) {
             /*处理返回的url*/
-            if (resultCode == RESULT_OK && requestCode == 233) {
+            if (resultCode == RESULT_OK && requestCode == PhotoPicker.REQUEST_CODE) {
                 ArrayList<String> pathList = data.getStringArrayListExtra("SELECTED_PHOTOS");
                 if (null != pathList && pathList.size() > 0) {
                     // Every returned path is converted. Each callback overwrites the head image
