@@ -105,16 +105,16 @@ public class ClassicListenActivity extends BasePresenterActivity<ClassicListenVu
                 // The IME search action is always consumed, even when the keyword is empty and
                 // only a hint is shown. Other actions return false and keep their default
                 // handling.
-                boolean onEditorAction = false;
+                boolean handled = false;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (TextUtils.isEmpty(vu.getSearchInfo())) {
                         Util.showToast(MyApplication.getContext().getString(R.string.input_keyword_hint));
                     } else {
                         search();
                     }
-                    onEditorAction = true;
+                    handled = true;
                 }
-                return onEditorAction;
+                return handled;
             }
         });
     }

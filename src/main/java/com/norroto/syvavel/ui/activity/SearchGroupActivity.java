@@ -139,7 +139,7 @@ public class SearchGroupActivity extends BasePresenterActivity<SearchGroupVu> {
         vu.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                boolean temp = false;
+                boolean handled = false;
                 // Only the search key is consumed, even when the box is empty. Other IME actions
                 // return false and keep their default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -148,9 +148,9 @@ public class SearchGroupActivity extends BasePresenterActivity<SearchGroupVu> {
                     } else {
                         search();
                     }
-                    temp = true;
+                    handled = true;
                 }
-                return temp;
+                return handled;
             }
         });
     }
