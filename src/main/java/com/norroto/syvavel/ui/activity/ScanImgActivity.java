@@ -178,10 +178,10 @@ public class ScanImgActivity extends BaseActivity implements OnScanImgListener,S
     }
 
     @Override
-    public void onSuccess(String temp) {
+    public void onSuccess(String result) {
         // The search result string is handed on unchanged as the "data" extra.
         intent = new Intent(this, SearchFlockBActivity.class);
-        intent.putExtra("data", temp);
+        intent.putExtra("data", result);
         startActivity(intent);
     }
 

@@ -141,9 +141,9 @@ public class ScanQRCodeActivity extends BaseActivity implements QRCodeView.Deleg
     }
 
     @Override
-    public void onSuccess(String temp) {
+    public void onSuccess(String result) {
         intent = new Intent(this, SearchFlockBActivity.class);
-        intent.putExtra("data", temp);
+        intent.putExtra("data", result);
         startActivity(intent);
         finish();
     }
