@@ -134,18 +134,18 @@ public class ScanImgActivity extends BaseActivity implements OnScanImgListener,S
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                 if (resource != null) {
                                     DecoderLocalFile decoderLocalFile = new DecoderLocalFile(resource);
-                                    String getStr = decoderLocalFile.handleQRCodeFormPhoto(resource);
+                                    String qrText = decoderLocalFile.handleQRCodeFormPhoto(resource);
                                     // The decoder returns "-1" when it finds no QR code in the
                                     // bitmap.
-                                    if("-1".equals(getStr)){
+                                    if("-1".equals(qrText)){
                                         showToast("图片中无二维码信息");
                                     }else{
-                                        LogUtil.i("扫描的数据:" + getStr);
+                                        LogUtil.i("扫描的数据:" + qrText);
                                         try {
                                             // The payload must be JSON with a "type" field. A type
                                             // other than "1", text that is not JSON, or a missing
                                             // key all end in the same toast.
-                                            JSONObject json = new JSONObject(getStr);
+                                            JSONObject json = new JSONObject(qrText);
                                             String type = json.getString("type");
                                             if (!"1".equals(type)) {
                                                 showToast("请扫描听会儿中医的二维码");
