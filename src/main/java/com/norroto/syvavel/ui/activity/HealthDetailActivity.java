@@ -135,7 +135,7 @@ public class HealthDetailActivity extends BaseActivity implements ClubDetailView
             public void onMessage(Message msg, Activity mActivity) {
                 switch (msg.what) {
                     case 1:
-                        // Once the views are unbound, the tick is not rescheduled. gotoLoginAct
+                        // Once the views are unbound, the tick is not rescheduled. stopCarousel
                         // then drops the handler, which ends the loop.
                         if (viewpage != null) {
                             if (showSta) {
@@ -151,7 +151,7 @@ public class HealthDetailActivity extends BaseActivity implements ClubDetailView
                             Message message = myHandler.obtainMessage(1);
                             myHandler.sendMessageDelayed(message, 3000);
                         } else {
-                            myHandler.postDelayed(gotoLoginAct, 10);
+                            myHandler.postDelayed(stopCarousel, 10);
                         }
                         break;
                     default:
@@ -293,10 +293,10 @@ public class HealthDetailActivity extends BaseActivity implements ClubDetailView
      * Ends the carousel loop. It removes any pending copy of itself and clears the handler
      * reference.
      */
-    Runnable gotoLoginAct = new Runnable() {
+    Runnable stopCarousel = new Runnable() {
         @Override
         public void run() {
-            myHandler.removeCallbacks(gotoLoginAct);
+            myHandler.removeCallbacks(stopCarousel);
             myHandler = null;
         }
     };
