@@ -467,7 +467,7 @@ public class LiveBroadcastActivity extends BaseActivity implements SensorEventLi
         powerManager = (PowerManager) getSystemService(POWER_SERVICE);
         if (powerManager != null) {
             // setReferenceCounted(false) lets a single release undo any number of acquires.
-            wakeLock = powerManager.newWakeLock(32, "MyPower");
+            wakeLock = powerManager.newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "MyPower");
             wakeLock.setReferenceCounted(false);
         }
     }
