@@ -19,8 +19,8 @@ public class SendMsgReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // A missing issuccess extra counts as false, so such a broadcast reports failure.
-        boolean b = intent.getBooleanExtra("issuccess",false);
-        if(b){
+        boolean isSuccess = intent.getBooleanExtra("issuccess",false);
+        if(isSuccess){
             sendMsgReceiverView.onSuccess();
         }else{
             sendMsgReceiverView.onFailure();

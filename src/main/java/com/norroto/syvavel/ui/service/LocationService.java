@@ -68,8 +68,8 @@ public class LocationService extends BaseService {
                         //定位成功后向本地表填充数据
                         LogUtil.i("定位成功");
                         // The service stops only if the local write succeeds.
-                        boolean b = locPersebter.setLoc(cor1, cor2, city, getCarea(city));
-                        if (b) {
+                        boolean saved = locPersebter.setLoc(cor1, cor2, city, getCarea(city));
+                        if (saved) {
                             stopSelf();
                         }
                     }

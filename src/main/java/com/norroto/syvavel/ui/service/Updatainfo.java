@@ -48,13 +48,13 @@ public class Updatainfo extends BaseService implements GetMyInfoView {
         if (bean == null) {
             LogUtil.e("MyInfoBean==null");
         } else {
-            boolean b = bean.getData() != null && myinfoPersenter.setinfo(bean.getData().getTelephone(), bean.getData().getRoleType() + "", bean.getData().getProxyLevel() + "", bean.getData().getName(), bean.getData().getImageUrl(), bean.getData().isJoinedAzyGroup());
+            boolean saved = bean.getData() != null && myinfoPersenter.setinfo(bean.getData().getTelephone(), bean.getData().getRoleType() + "", bean.getData().getProxyLevel() + "", bean.getData().getName(), bean.getData().getImageUrl(), bean.getData().isJoinedAzyGroup());
             // hasFlock is false when data is null and otherwise follows the joined-group flag.
             IMConfig.hasFlock = bean.getData() != null && bean.getData().isJoinedAzyGroup();
 
             // The service stops only when setinfo reports success. The failure callback never
             // stops it.
-            if (b) {
+            if (saved) {
                 stopSelf();
             }
         }
