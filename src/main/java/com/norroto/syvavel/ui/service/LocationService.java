@@ -100,16 +100,16 @@ public class LocationService extends BaseService {
         // the city is not added and the field list is returned as it is, "[]" on the first call.
         String carea = locPersebter.getCarea();
         if (!TextUtils.isEmpty(carea)) {
-            List<String> list1 = new Gson().fromJson(carea, new TypeToken<List<String>>() {
+            List<String> storedCities = new Gson().fromJson(carea, new TypeToken<List<String>>() {
 
             }.getType());
-            for (int i = 0; i < list1.size(); i++) {
-                if (city.equals(list1.get(i))) {
-                    list1.remove(i);
+            for (int i = 0; i < storedCities.size(); i++) {
+                if (city.equals(storedCities.get(i))) {
+                    storedCities.remove(i);
                 }
             }
             list.add(city);
-            list.addAll(list1);
+            list.addAll(storedCities);
         }
         String jsonArray = new Gson().toJson(list);
         return jsonArray;
