@@ -81,8 +81,7 @@ public class HealthQueryChildAdapter extends RecyclerView.Adapter<HealthQueryChi
 							integerList.add(Integer.valueOf(list.get(position).getCode()));
 						}
 
-						String s = new Gson().toJson(integerList).toString();
-						LogUtil.i(s);
+						LogUtil.i(new Gson().toJson(integerList));
 						list.get(position).setStr("");
 						list.get(position).setCheck(holder.tvSelResult.isSelected());
 					}

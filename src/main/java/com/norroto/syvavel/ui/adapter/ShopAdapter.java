@@ -41,9 +41,7 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.MyHolder> {
 
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view;
-        view = inflater.inflate(R.layout.item_shop, parent, false);
-        return new MyHolder(view);
+        return new MyHolder(inflater.inflate(R.layout.item_shop, parent, false));
     }
 
     @Override

@@ -111,7 +111,6 @@ public class LocationService extends BaseService {
             list.add(city);
             list.addAll(storedCities);
         }
-        String jsonArray = new Gson().toJson(list);
-        return jsonArray;
+        return new Gson().toJson(list);
     }
 }

@@ -196,8 +196,7 @@ public class TurntableView extends View {
         paint.setColor(COLOR_TEXT);
         paint.setStyle(Paint.Style.STROKE);
         paint.setTextSize(FONT_SIZE_INFO);
-        Typeface mTypeface = Typeface.create(Typeface.DEFAULT, Typeface.NORMAL);
-        paint.setTypeface(mTypeface);
+        paint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.NORMAL));
 
         //画path
         path.reset();

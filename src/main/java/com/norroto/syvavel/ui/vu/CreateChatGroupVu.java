@@ -112,8 +112,7 @@ public class CreateChatGroupVu implements Vu {
         // Keeps the ring around the top image spinning. The linear interpolator keeps its speed
         // constant instead of easing at each loop.
         Animation animation = AnimationUtils.loadAnimation(topImgRing.getContext(), R.anim.infinite_rotate_anim);
-        LinearInterpolator lin = new LinearInterpolator();
-        animation.setInterpolator(lin);
+        animation.setInterpolator(new LinearInterpolator());
         topImgRing.startAnimation(animation);
     }
 

@@ -114,8 +114,7 @@ public class MineFgVu implements Vu {
     private void initWidget() {
         // 头像框无限旋转动画
         Animation animation = AnimationUtils.loadAnimation(portraitCover.getContext(), R.anim.infinite_rotate_anim);
-        LinearInterpolator linearInterpolator = new LinearInterpolator();
-        animation.setInterpolator(linearInterpolator);
+        animation.setInterpolator(new LinearInterpolator());
         portraitCover.startAnimation(animation);// start rotating
     }
 
