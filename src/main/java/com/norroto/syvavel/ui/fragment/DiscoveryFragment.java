@@ -26,9 +26,7 @@ public class DiscoveryFragment extends BasePresenterV4Fragment<DiscoveryVu> {
 
 
     public static DiscoveryFragment newInstance() {
-        DiscoveryFragment fragment = new DiscoveryFragment();
-
-        return fragment;
+        return new DiscoveryFragment();
     }
 
     @Override

@@ -113,8 +113,7 @@ public class GroupFragment extends Fragment implements UpDataListView {
     }
 
     public static GroupFragment newInstance() {
-        GroupFragment groupFragment = new GroupFragment();
-        return groupFragment;
+        return new GroupFragment();
     }
 
     @Override

@@ -191,8 +191,7 @@ public class HistoryClassFragment extends Fragment implements
     }
 
     public static HistoryClassFragment getInstance() {
-        HistoryClassFragment fragment = new HistoryClassFragment();
-        return fragment;
+        return new HistoryClassFragment();
     }
 
     /**

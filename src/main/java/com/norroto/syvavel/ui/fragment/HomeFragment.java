@@ -39,8 +39,7 @@ public class HomeFragment extends BasePresenterV4Fragment<HomeFgVu> implements C
     }
 
     public static HomeFragment newInstance() {
-        HomeFragment fragment = new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
 
     @Override

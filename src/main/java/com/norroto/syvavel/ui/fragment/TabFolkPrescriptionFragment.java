@@ -41,8 +41,7 @@ public class TabFolkPrescriptionFragment extends BasePresenterV4Fragment<TabFolk
     private boolean hasMore =true;
 
     public static TabFolkPrescriptionFragment newInstance() {
-        TabFolkPrescriptionFragment fragment = new TabFolkPrescriptionFragment();
-        return fragment;
+        return new TabFolkPrescriptionFragment();
     }
 
     @Override

@@ -38,8 +38,7 @@ public class TabHealthFragment extends BasePresenterV4Fragment<TabHealthFgVu> {
     private boolean hasMore =true;
 
     public static TabHealthFragment newInstance() {
-        TabHealthFragment fragment = new TabHealthFragment();
-        return fragment;
+        return new TabHealthFragment();
     }
 
     @Override
