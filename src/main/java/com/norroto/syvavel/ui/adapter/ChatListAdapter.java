@@ -40,20 +40,20 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.MyHold
     //布局加载器
     LayoutInflater inflater;
 
-    public ChatListAdapter(Context who, List<ChatListBean> list) {
-        this.context = who;
+    public ChatListAdapter(Context context, List<ChatListBean> list) {
+        this.context = context;
         this.list = list;
-        inflater = LayoutInflater.from(who);
+        inflater = LayoutInflater.from(context);
     }
 
 
     /**
      * 数据刷新
      **/
-    public void setData(List<ChatListBean> why) {
+    public void setData(List<ChatListBean> list) {
         // Replaces the list reference and redraws every row. The caller keeps ownership of the
         // list.
-        this.list = why;
+        this.list = list;
         notifyDataSetChanged();
     }
 

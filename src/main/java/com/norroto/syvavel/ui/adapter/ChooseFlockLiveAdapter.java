@@ -40,11 +40,11 @@ public class ChooseFlockLiveAdapter extends RecyclerView.Adapter<ChooseFlockLive
     //所有复选框
     List<CheckedTextView> checkedTextViews = new ArrayList<>();
 
-    public ChooseFlockLiveAdapter(Context who, List<ChooseFlockBean.DataBean.DataListBean> list, String type) {
-        this.context = who;
+    public ChooseFlockLiveAdapter(Context context, List<ChooseFlockBean.DataBean.DataListBean> list, String type) {
+        this.context = context;
         this.type = type;
         this.list = list;
-        inflater = LayoutInflater.from(who);
+        inflater = LayoutInflater.from(context);
     }
 
     /**

@@ -20,12 +20,12 @@ public class ClassTagAdapter extends RecyclerView.Adapter<ClassTagHolder> {
     /**
      * With this constructor the list stays null, and the count stays zero until setData is called.
      */
-    public ClassTagAdapter(Context what) {
-        this.context = what;
+    public ClassTagAdapter(Context context) {
+        this.context = context;
     }
 
-    public ClassTagAdapter(Context what, List<String> lists) {
-        this.context = what;
+    public ClassTagAdapter(Context context, List<String> lists) {
+        this.context = context;
         this.tagList = lists;
     }
 
