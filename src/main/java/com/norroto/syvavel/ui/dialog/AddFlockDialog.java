@@ -51,24 +51,24 @@ public class AddFlockDialog extends Dialog {
         // 加载布局
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_add_flock, null);
         // dialog
-        final Dialog builder = new Dialog(context);
-        builder.getWindow().setBackgroundDrawable(
+        final Dialog dialog = new Dialog(context);
+        dialog.getWindow().setBackgroundDrawable(
                 new ColorDrawable(Color.TRANSPARENT));
         // 去掉Dialog顶部的标题，一定要放在setContentView方法之前
-        builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        builder.show();
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.show();
 
         //获取屏幕大小，如果dialog的宽小于这个值，那就不会占满屏幕。
         DisplayMetrics dm = new DisplayMetrics();
         WindowManager manager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         manager.getDefaultDisplay().getMetrics(dm);
-        WindowManager.LayoutParams lp = builder.getWindow().getAttributes();
+        WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         // Set after show() so the full screen width applies to the window that is already
         // displayed.
         lp.width = dm.widthPixels;
-        builder.getWindow().setAttributes(lp);
+        dialog.getWindow().setAttributes(lp);
 
-        builder.getWindow().setContentView(view);
+        dialog.getWindow().setContentView(view);
 
         ImageView dialog_layout = (ImageView) view.findViewById(R.id.dialog_layout);
         RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.layout_add_flock);
@@ -84,7 +84,7 @@ public class AddFlockDialog extends Dialog {
                 // Taps for which ClickUtil.isFastClick() returns true are dropped: no callback and
                 // no dismiss.
                 if (!ClickUtil.isFastClick()) {
-                    builder.dismiss();
+                    dialog.dismiss();
                 }
             }
         });
@@ -96,7 +96,7 @@ public class AddFlockDialog extends Dialog {
                     // The listener is read at tap time, so it may be set after construction, but
                     // it must be set before this row is tapped.
                     onDialogClick.addFlock();
-                    builder.dismiss();
+                    dialog.dismiss();
                 }
             }
         });
@@ -105,7 +105,7 @@ public class AddFlockDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (!ClickUtil.isFastClick()) {
-                    builder.dismiss();
+                    dialog.dismiss();
                 }
             }
         });

@@ -50,22 +50,22 @@ public class AffirmPwdDialog extends Dialog {
         // 加载布局
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_affirm_pwd, null);
         // dialog
-        final Dialog builder = new Dialog(context);
-        builder.getWindow().setBackgroundDrawable(
+        final Dialog dialog = new Dialog(context);
+        dialog.getWindow().setBackgroundDrawable(
                 new ColorDrawable(Color.TRANSPARENT));
         // 去掉Dialog顶部的标题，一定要放在setContentView方法之前
-        builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        builder.show();
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.show();
 
         //获取屏幕大小，如果dialog的宽小于这个值，那就不会占满屏幕。
         DisplayMetrics dm = new DisplayMetrics();
         WindowManager manager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         manager.getDefaultDisplay().getMetrics(dm);
-        WindowManager.LayoutParams lp = builder.getWindow().getAttributes();
+        WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         lp.width = dm.widthPixels;
-        builder.getWindow().setAttributes(lp);
+        dialog.getWindow().setAttributes(lp);
 
-        builder.getWindow().setContentView(view);
+        dialog.getWindow().setContentView(view);
 
         final EditText editPwd = (EditText) view.findViewById(R.id.edit_pwd);
         TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
@@ -78,7 +78,7 @@ public class AffirmPwdDialog extends Dialog {
                     // The listener is notified before the window closes, so it must be set before
                     // either button is tapped.
                     onDialogClick.onCancel();
-                    builder.dismiss();
+                    dialog.dismiss();
                 }
             }
         });
@@ -90,7 +90,7 @@ public class AffirmPwdDialog extends Dialog {
                     // The text is trimmed before it is passed on, so input of only spaces arrives
                     // as an empty string; nothing here checks for empty input.
                     onDialogClick.onAffirm(editPwd.getText().toString().trim());
-                    builder.dismiss();
+                    dialog.dismiss();
                 }
             }
         });

@@ -59,23 +59,23 @@ public class IAskTeachDialog extends Dialog {
         // 加载布局
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_iaskteach, null);
         // dialog
-        final Dialog builder = new Dialog(context);
-        builder.getWindow().setBackgroundDrawable(
+        final Dialog dialog = new Dialog(context);
+        dialog.getWindow().setBackgroundDrawable(
                 new ColorDrawable(Color.TRANSPARENT));
         // 去掉Dialog顶部的标题，一定要放在setContentView方法之前
-        builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        builder.show();
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.show();
 
         //获取屏幕大小，如果dialog的宽小于这个值，那就不会占满屏幕。
         DisplayMetrics dm = new DisplayMetrics();
         WindowManager manager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         manager.getDefaultDisplay().getMetrics(dm);
-        WindowManager.LayoutParams lp = builder.getWindow().getAttributes();
+        WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         // Applied after show() to stretch the shown window to the full screen width.
         lp.width = dm.widthPixels;
-        builder.getWindow().setAttributes(lp);
+        dialog.getWindow().setAttributes(lp);
 
-        builder.getWindow().setContentView(view);
+        dialog.getWindow().setContentView(view);
 
         ImageView dialog_layout = (ImageView) view.findViewById(R.id.dialog_layout);
         TextView tvA = (TextView) view.findViewById(R.id.tv_a);
@@ -89,7 +89,7 @@ public class IAskTeachDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (!ClickUtil.isFastClick()) {
-                    builder.dismiss();
+                    dialog.dismiss();
                 }
             }
         });
@@ -101,7 +101,7 @@ public class IAskTeachDialog extends Dialog {
                     // The three options report the literal strings "1", "3" and "4"; receivers
                     // must compare against exactly these values.
                     onDialogClick.onClick("1");
-                    builder.dismiss();
+                    dialog.dismiss();
                 }
             }
         });
@@ -111,7 +111,7 @@ public class IAskTeachDialog extends Dialog {
             public void onClick(View v) {
                 if (!ClickUtil.isFastClick()) {
                     onDialogClick.onClick("3");
-                    builder.dismiss();
+                    dialog.dismiss();
                 }
             }
         });
@@ -121,7 +121,7 @@ public class IAskTeachDialog extends Dialog {
             public void onClick(View v) {
                 if (!ClickUtil.isFastClick()) {
                     onDialogClick.onClick("4");
-                    builder.dismiss();
+                    dialog.dismiss();
                 }
             }
         });
@@ -130,7 +130,7 @@ public class IAskTeachDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (!ClickUtil.isFastClick()) {
-                    builder.dismiss();
+                    dialog.dismiss();
                 }
             }
         });

@@ -33,23 +33,23 @@ public class MyInfoDialog extends Dialog {
         // 加载布局
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_my_info, null);
         // dialog
-        final Dialog builder = new Dialog(context);
-        builder.getWindow().setBackgroundDrawable(
+        final Dialog dialog = new Dialog(context);
+        dialog.getWindow().setBackgroundDrawable(
                 new ColorDrawable(Color.TRANSPARENT));
         // 去掉Dialog顶部的标题，一定要放在setContentView方法之前
-        builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        builder.show();
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.show();
 
         //底部弹出，宽度占满屏幕
         DisplayMetrics dm = new DisplayMetrics();
         WindowManager manager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         manager.getDefaultDisplay().getMetrics(dm);
-        WindowManager.LayoutParams lp = builder.getWindow().getAttributes();
+        WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         lp.width = dm.widthPixels;
         lp.gravity = Gravity.BOTTOM;
-        builder.getWindow().setAttributes(lp);
+        dialog.getWindow().setAttributes(lp);
 
-        builder.getWindow().setContentView(view);
+        dialog.getWindow().setContentView(view);
 
         TextView tvCamera = (TextView) view.findViewById(R.id.tv_camera);
         TextView tvAlbum = (TextView) view.findViewById(R.id.tv_album);
@@ -59,7 +59,7 @@ public class MyInfoDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (!ClickUtil.isFastClick()) {
-                    builder.dismiss();
+                    dialog.dismiss();
                     if (onDialogClick != null) {
                         onDialogClick.onCamera();
                     }
@@ -71,7 +71,7 @@ public class MyInfoDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (!ClickUtil.isFastClick()) {
-                    builder.dismiss();
+                    dialog.dismiss();
                     if (onDialogClick != null) {
                         onDialogClick.onalbum();
                     }
@@ -83,7 +83,7 @@ public class MyInfoDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (!ClickUtil.isFastClick()) {
-                    builder.dismiss();
+                    dialog.dismiss();
                     if (onDialogClick != null) {
                         onDialogClick.ondefault();
                     }
@@ -94,7 +94,7 @@ public class MyInfoDialog extends Dialog {
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                builder.dismiss();
+                dialog.dismiss();
             }
         });
     }

@@ -49,23 +49,23 @@ public class QCodeImgDialog extends Dialog {
         // 加载布局
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_qcode_img, null);
         // dialog
-        final Dialog builder = new Dialog(context);
-        builder.getWindow().setBackgroundDrawable(
+        final Dialog dialog = new Dialog(context);
+        dialog.getWindow().setBackgroundDrawable(
                 new ColorDrawable(Color.TRANSPARENT));
         // 去掉Dialog顶部的标题，一定要放在setContentView方法之前
-        builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        builder.show();
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.show();
 
         //获取屏幕大小，如果dialog的宽小于这个值，那就不会占满屏幕。
         DisplayMetrics dm = new DisplayMetrics();
         WindowManager manager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         manager.getDefaultDisplay().getMetrics(dm);
-        WindowManager.LayoutParams lp = builder.getWindow().getAttributes();
+        WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         // Uses the full screen width in pixels so the window spans the display.
         lp.width = dm.widthPixels;
-        builder.getWindow().setAttributes(lp);
+        dialog.getWindow().setAttributes(lp);
 
-        builder.getWindow().setContentView(view);
+        dialog.getWindow().setContentView(view);
 
         TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
         TextView qCode = (TextView) view.findViewById(R.id.tv_qcode);
@@ -78,7 +78,7 @@ public class QCodeImgDialog extends Dialog {
                     // Every button notifies the listener first and then closes; all three
                     // callbacks must be implemented, since any of them can be reached.
                     onDialogClick.onCancel();
-                    builder.dismiss();
+                    dialog.dismiss();
                 }
             }
         });
@@ -89,7 +89,7 @@ public class QCodeImgDialog extends Dialog {
                 if (!ClickUtil.isFastClick()) {
                     // Tapping the code text reports onAffirm, not a separate callback.
                     onDialogClick.onAffirm();
-                    builder.dismiss();
+                    dialog.dismiss();
                 }
             }
         });
@@ -99,7 +99,7 @@ public class QCodeImgDialog extends Dialog {
             public void onClick(View v) {
                 if (!ClickUtil.isFastClick()) {
                     onDialogClick.onSaveImg();
-                    builder.dismiss();
+                    dialog.dismiss();
                 }
             }
         });
