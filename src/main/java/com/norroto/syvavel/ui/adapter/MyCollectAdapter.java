@@ -35,7 +35,7 @@ public class MyCollectAdapter extends RecyclerView.Adapter<MyCollectAdapter.MyHo
     /**
      * When true, checkboxes are shown, which is edit mode.
      */
-    boolean b;
+    boolean editMode;
 
     public MyCollectAdapter(Context context, List<CollectListBean.DataBean.DataListBean> list) {
         this.context = context;
@@ -58,9 +58,9 @@ public class MyCollectAdapter extends RecyclerView.Adapter<MyCollectAdapter.MyHo
      * Always clears the selection first. False, or a null or empty list, leaves nothing selected;
      * otherwise positions 0 through size-1 are added, e.g. 0, 1, 2 for three items.
      */
-    public void setAll(boolean b) {
+    public void setAll(boolean selectAll) {
         selectedPositions.clear();
-        if (!b || list == null || list.isEmpty()) {
+        if (!selectAll || list == null || list.isEmpty()) {
             notifyDataSetChanged();
             return;
         }
@@ -108,9 +108,9 @@ public class MyCollectAdapter extends RecyclerView.Adapter<MyCollectAdapter.MyHo
     /**
      * Switches mode, replaces the list and always clears the selection.
      */
-    public void isB(boolean b, List<CollectListBean.DataBean.DataListBean> list) {
+    public void isB(boolean editMode, List<CollectListBean.DataBean.DataListBean> list) {
         this.list = list;
-        this.b = b;
+        this.editMode = editMode;
         selectedPositions.clear();
         notifyDataSetChanged();
     }
@@ -124,7 +124,7 @@ public class MyCollectAdapter extends RecyclerView.Adapter<MyCollectAdapter.MyHo
 
     @Override
     public void onBindViewHolder(final MyHolder holder, final int position) {
-        if (b) {
+        if (editMode) {
             holder.checkedTextView.setVisibility(View.VISIBLE);
         } else {
             holder.checkedTextView.setVisibility(View.GONE);
@@ -272,7 +272,7 @@ public class MyCollectAdapter extends RecyclerView.Adapter<MyCollectAdapter.MyHo
 
 
     public interface OnAllChecked {
-        void onAllChecked(boolean b);
+        void onAllChecked(boolean allChecked);
     }
 
 

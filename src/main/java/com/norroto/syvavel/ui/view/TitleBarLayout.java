@@ -122,9 +122,9 @@ public class TitleBarLayout extends RelativeLayout {
     }
 
 
-    private void showView(View view, boolean b) {
+    private void showView(View view, boolean show) {
         if (view != null) {
-            view.setVisibility(b ? VISIBLE : GONE);
+            view.setVisibility(show ? VISIBLE : GONE);
         }
     }
 
