@@ -92,7 +92,7 @@ public class HealthFragment extends Fragment implements ClubListView{
     private List<ClubListBean.DataBean.DataListBean> list=new ArrayList<>();
     private LinearLayoutManager manager;
 
-    private String str="s";
+    private String listType="s";
     private String lastBusinessValue="";
     private String lastId="";
     private String keyword="";
@@ -139,9 +139,9 @@ public class HealthFragment extends Fragment implements ClubListView{
             @Override
             public void onClick(View v) {
                 if (!ClickUtil.isFastClick()) {
-                    // This mode stays in str for later load-more calls until a pull refresh sets
-                    // it back to "s".
-                    str="d";
+                    // This mode stays in listType for later load-more calls until a pull refresh
+                    // sets it back to "s".
+                    listType="d";
                     keyword="";
 
                     list.clear();
@@ -149,7 +149,7 @@ public class HealthFragment extends Fragment implements ClubListView{
                     lastBusinessValue="";
                     adapter.setData(list);
 
-                    healthPersenter.getClubList(str,locPersebter.getArea(),"",locPersebter.getLat(),locPersebter.getLot(),lastBusinessValue,lastId);
+                    healthPersenter.getClubList(listType,locPersebter.getArea(),"",locPersebter.getLat(),locPersebter.getLot(),lastBusinessValue,lastId);
 
                 }
             }
@@ -157,7 +157,7 @@ public class HealthFragment extends Fragment implements ClubListView{
         pulllayout.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-                str="s";
+                listType="s";
                 keyword="";
                 lastId="";
                 lastBusinessValue="";
@@ -167,10 +167,10 @@ public class HealthFragment extends Fragment implements ClubListView{
                 if (locPersebter.getArea()!=null&&!locPersebter.getArea().equals("")){
                     // Refresh sends the stored coordinates, while load-more and keyword search
                     // send empty ones.
-                    healthPersenter.getClubList(str,locPersebter.getArea(),"",locPersebter.getLat(),locPersebter.getLot(),lastBusinessValue,lastId);
+                    healthPersenter.getClubList(listType,locPersebter.getArea(),"",locPersebter.getLat(),locPersebter.getLot(),lastBusinessValue,lastId);
                 }else{
                     // When no area is stored, a fixed area name is used with empty coordinates.
-                    healthPersenter.getClubList(str,"重庆市","","","",lastBusinessValue,lastId);
+                    healthPersenter.getClubList(listType,"重庆市","","","",lastBusinessValue,lastId);
                 }
                 // Both indicators are stopped right after the request is sent, before any response
                 // arrives.
@@ -183,9 +183,9 @@ public class HealthFragment extends Fragment implements ClubListView{
                 // Keeps the current mode and cursor, so the next page is appended after the items
                 // already shown.
                 if (locPersebter.getArea()!=null&&!locPersebter.getArea().equals("")){
-                    healthPersenter.getClubList(str,locPersebter.getArea(),keyword,"","",lastBusinessValue,lastId);
+                    healthPersenter.getClubList(listType,locPersebter.getArea(),keyword,"","",lastBusinessValue,lastId);
                 }else{
-                    healthPersenter.getClubList(str,"重庆市",keyword,"","",lastBusinessValue,lastId);
+                    healthPersenter.getClubList(listType,"重庆市",keyword,"","",lastBusinessValue,lastId);
                 }
                 pulllayout.refreshFinish(0);
                 pulllayout.loadmoreFinish(0);
@@ -217,9 +217,9 @@ public class HealthFragment extends Fragment implements ClubListView{
                         adapter.setData(list);
 
                         if (locPersebter.getArea()!=null&&!locPersebter.getArea().equals("")){
-                            healthPersenter.getClubList(str,locPersebter.getArea(),editSearch.getText().toString(),"","",lastBusinessValue,lastId);
+                            healthPersenter.getClubList(listType,locPersebter.getArea(),editSearch.getText().toString(),"","",lastBusinessValue,lastId);
                         }else{
-                            healthPersenter.getClubList(str,"重庆市",editSearch.getText().toString(),"","",lastBusinessValue,lastId);
+                            healthPersenter.getClubList(listType,"重庆市",editSearch.getText().toString(),"","",lastBusinessValue,lastId);
                         }
                     }
                     return true;
