@@ -98,7 +98,7 @@ public class ChatFragment extends Fragment implements UpDataListView {
      */
     public static ChatListAdapter adapter;
     public static List<ChatListBean> list = new ArrayList<>();
-    private List<ChatListDb> persenter;
+    private List<ChatListDb> loadedChatList;
     private Intent intent;
     private List<ChatListDb> localChatList;
     /**
@@ -346,7 +346,7 @@ public class ChatFragment extends Fragment implements UpDataListView {
                     if (Helper.hasLogin()) {
                         localChatList = new ChatListPersenter().getChatListByType("1");
                         final List<ChatListDb> chatList = new ChatListPersenter().getChatList();
-                        persenter = chatList;
+                        loadedChatList = chatList;
                         LogUtil.i("聊天列表数量：" + (chatList != null ? chatList.size() : 0));
                         if (chatList != null && !chatList.isEmpty()) {
                             for (int i = 0; i < chatList.size(); i++) {

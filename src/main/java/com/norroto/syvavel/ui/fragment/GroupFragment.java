@@ -91,7 +91,7 @@ public class GroupFragment extends Fragment implements UpDataListView {
     public static ChatListAdapter adapter;
     private List<ChatListDb> localChatList;
     public static List<ChatListBean> list = new ArrayList<>();
-    private List<ChatListDb> persenter;
+    private List<ChatListDb> loadedChatList;
     private Intent intent;
     private boolean pause;
     private boolean hasUnreadMsg;
@@ -305,7 +305,7 @@ public class GroupFragment extends Fragment implements UpDataListView {
                     if (Helper.hasLogin()) {
                         localChatList = new ChatListPersenter().getChatListByType("1");
                         final List<ChatListDb> chatList = new ChatListPersenter().getChatList();
-                        persenter = chatList;
+                        loadedChatList = chatList;
                         LogUtil.i("聊天列表数量：" + (chatList != null ? chatList.size() : 0));
                         if (chatList != null && !chatList.isEmpty()) {
                             for (int i = 0; i < chatList.size(); i++) {
