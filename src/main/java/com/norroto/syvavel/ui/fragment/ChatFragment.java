@@ -400,23 +400,23 @@ public class ChatFragment extends Fragment implements UpDataListView {
         if (chatListDb == null) {
             return null;
         }
-        ChatListBean tempListBean = new ChatListBean();
-        tempListBean.setHeadurl(chatListDb.getHeadurl());
-        tempListBean.setName(chatListDb.getName());
-        tempListBean.setUid(chatListDb.getUid());
-        tempListBean.setChattype(chatListDb.getChattype());
-        tempListBean.setSid(chatListDb.getSid());
-        tempListBean.setHield(chatListDb.ishield());
-        tempListBean.setRecord(chatListDb.getRecord());
-        tempListBean.setTime(chatListDb.getTime());
-        tempListBean.setIsbanned(chatListDb.isbanned());
-        tempListBean.setHas(chatListDb.isHasunmsg());
-        tempListBean.setAdminId(chatListDb.getAdminId());
-        tempListBean.setMsgId(chatListDb.getMsgId());
-        tempListBean.setLastActMsgId(chatListDb.getLastActMsgId());
-        tempListBean.setTop(chatListDb.istop());
-        tempListBean.setAtType(chatListDb.getAtType());
-        return tempListBean;
+        ChatListBean bean = new ChatListBean();
+        bean.setHeadurl(chatListDb.getHeadurl());
+        bean.setName(chatListDb.getName());
+        bean.setUid(chatListDb.getUid());
+        bean.setChattype(chatListDb.getChattype());
+        bean.setSid(chatListDb.getSid());
+        bean.setHield(chatListDb.ishield());
+        bean.setRecord(chatListDb.getRecord());
+        bean.setTime(chatListDb.getTime());
+        bean.setIsbanned(chatListDb.isbanned());
+        bean.setHas(chatListDb.isHasunmsg());
+        bean.setAdminId(chatListDb.getAdminId());
+        bean.setMsgId(chatListDb.getMsgId());
+        bean.setLastActMsgId(chatListDb.getLastActMsgId());
+        bean.setTop(chatListDb.istop());
+        bean.setAtType(chatListDb.getAtType());
+        return bean;
     }
 
     //搜索
