@@ -89,11 +89,11 @@ public class ShopFragment extends Fragment implements CarouselView, ShopListView
      * Gates the carousel auto-advance. While false, the timer keeps rescheduling itself but the
      * page does not move.
      */
-    private boolean showSta = true;
+    private boolean autoScroll = true;
     /**
      * Index of the next carousel page to show. It returns to 0 once it reaches list.size().
      */
-    private int backNum = 0;
+    private int nextPage = 0;
     /**
      * Paging cursor, sent with lastSortNo on every list request. Both are empty for the first page
      * and are taken from the last item of each non-empty page.
@@ -181,16 +181,16 @@ public class ShopFragment extends Fragment implements CarouselView, ShopListView
                         // viewpage is null once onDestroyView has unbound the views. The loop then
                         // stops scheduling ticks and hands off to gotoLoginAct.
                         if (viewpage != null) {
-                            if (showSta) {
-                                viewpage.setCurrentItem(backNum);
-                                backNum++;
+                            if (autoScroll) {
+                                viewpage.setCurrentItem(nextPage);
+                                nextPage++;
                                 // Wraps back to the first page. With 3 images the pages shown are
                                 // 0, 1, 2, 0, 1, ...
-                                if (backNum >= list.size()) {
-                                    backNum = 0;
+                                if (nextPage >= list.size()) {
+                                    nextPage = 0;
                                 }
                             }
-                            // Every 3 s while the view exists, even when showSta is false.
+                            // Every 3 s while the view exists, even when autoScroll is false.
                             Message msg2 = myHandler.obtainMessage(1);
                             myHandler.sendMessageDelayed(msg2, 3000);
                         } else {
