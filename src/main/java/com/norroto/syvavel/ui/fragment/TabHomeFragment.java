@@ -385,8 +385,8 @@ public class TabHomeFragment extends BasePresenterV4Fragment<TabHomeFgVu> implem
             showLoading();
             NetHelper.myConstitution("").execute(new BeanCallback<MyConstitutionBean>(MyConstitutionBean.class) {
                 @Override
-                protected void onSuccess(MyConstitutionBean testRecordBean, Response<MyConstitutionBean> response) {
-                    if (testRecordBean != null && testRecordBean.suc() && testRecordBean.getData() != null) {
+                protected void onSuccess(MyConstitutionBean myConstitutionBean, Response<MyConstitutionBean> response) {
+                    if (myConstitutionBean != null && myConstitutionBean.suc() && myConstitutionBean.getData() != null) {
                         if (getActivity() == null || getActivity().isFinishing() || vu == null) return;
                         startActivity(new Intent(getActivity(), MyConstitutionActivity.class));
                     } else {
