@@ -112,7 +112,7 @@ public class HistoryClassFragment extends Fragment implements
         super.onActivityCreated(savedInstanceState);
         // Loads here only if the fragment is already visible when its activity is created.
         // Otherwise setUserVisibleHint triggers the load once the fragment becomes visible.
-        if(Build.VERSION.SDK_INT >= 15){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1){
             if (getUserVisibleHint()) {
                 lazyLoad();
             }
