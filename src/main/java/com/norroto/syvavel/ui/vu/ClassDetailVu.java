@@ -598,8 +598,8 @@ public class ClassDetailVu implements Vu {
             // "a&b" is searched as "a&amp;b".
             String sTexts = TextUtils.htmlEncode(searchinfo);
 
-            String campusName = "<font color=\"red\">";
-            String endcampusName = "</font>";
+            String fontOpenTag = "<font color=\"red\">";
+            String fontCloseTag = "</font>";
             // quote treats the term literally, and quoteReplacement keeps "$" or "\" in it from
             // being read as group references. Tags are matched as a whole and kept as they are,
             // so only text outside markup is wrapped.
@@ -607,7 +607,7 @@ public class ClassDetailVu implements Vu {
             StringBuffer sb = new StringBuffer();
             while (m.find()) {
                 String found = m.group();
-                m.appendReplacement(sb, Matcher.quoteReplacement(found.startsWith("<") ? found : campusName + sTexts + endcampusName));
+                m.appendReplacement(sb, Matcher.quoteReplacement(found.startsWith("<") ? found : fontOpenTag + sTexts + fontCloseTag));
             }
             m.appendTail(sb);
             return sb.toString();
