@@ -557,14 +557,14 @@ public class ClassDetailVu implements Vu {
             List<Integer> sTextsStartList = new ArrayList<>();
 
             int sTextLength = sTexts.length();
-            String temp = sentence;
+            String rest = sentence;
 
             int lengthFront = 0;
             int start = -1;
             // Each search resumes just past the previous match, so matches never overlap. "abab"
             // with "ab" gives starts 0 and 2, but "aaa" with "aa" gives only 0.
             do {
-                start = temp.indexOf(sTexts);
+                start = rest.indexOf(sTexts);
                 if (start != -1) {
                     // indexOf ran on a suffix, so the consumed length is added back to get an
                     // index into the full sentence.
@@ -572,7 +572,7 @@ public class ClassDetailVu implements Vu {
                     sTextsStartList.add(start);
 
                     lengthFront = start + sTextLength;
-                    temp = sentence.substring(lengthFront);
+                    rest = sentence.substring(lengthFront);
                 }
             } while (start != -1);
 
