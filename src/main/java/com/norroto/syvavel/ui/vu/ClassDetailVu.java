@@ -549,8 +549,7 @@ public class ClassDetailVu implements Vu {
 
         if (searchinfo.equals("")) {
 
-            SpannableStringBuilder styledtitels = new SpannableStringBuilder(contenr);
-            styledtitel = styledtitels;
+            styledtitel = new SpannableStringBuilder(contenr);
         } else {
             String sentence = contenr;
             String sTexts = searchinfo;
@@ -576,12 +575,11 @@ public class ClassDetailVu implements Vu {
                 }
             } while (start != -1);
 
-            SpannableStringBuilder styledtitels = new SpannableStringBuilder(contenr);
+            styledtitel = new SpannableStringBuilder(contenr);
             for (Integer i : sTextsStartList) {
-                styledtitels.setSpan(new ForegroundColorSpan(color),
+                styledtitel.setSpan(new ForegroundColorSpan(color),
                         i, i + sTextLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            styledtitel = styledtitels;
         }
         return styledtitel;
     }
