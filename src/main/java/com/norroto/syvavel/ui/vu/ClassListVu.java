@@ -168,8 +168,8 @@ public class ClassListVu implements Vu {
      * true makes the empty-state view visible; false removes it from layout (GONE), not just hides
      * it.
      */
-    public void showNoDataView(boolean success){
-        noDataView.setVisibility(success?View.VISIBLE:View.GONE);
+    public void showNoDataView(boolean show){
+        noDataView.setVisibility(show?View.VISIBLE:View.GONE);
 
     }
 

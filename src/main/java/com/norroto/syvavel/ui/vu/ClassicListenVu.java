@@ -163,8 +163,8 @@ public class ClassicListenVu implements Vu {
     /**
      * true shows the empty-state view; false sets it to GONE, so it takes no space in the layout.
      */
-    public void showNoDataView(boolean success) {
-        noDataView.setVisibility(success ? View.VISIBLE : View.GONE);
+    public void showNoDataView(boolean show) {
+        noDataView.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     public void setData(List<HistoryClass> data) {
