@@ -156,7 +156,7 @@ public class ChineseMedicineVu implements Vu {
         adapter.setData(data);
     }
 
-    public void setTitle(String str){
-        titleBarLayout.setTitle(str);
+    public void setTitle(String title){
+        titleBarLayout.setTitle(title);
     }
 }

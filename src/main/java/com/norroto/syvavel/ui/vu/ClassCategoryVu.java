@@ -65,7 +65,7 @@ public class ClassCategoryVu implements Vu {
     @Override
     public void registerClickListener(View.OnClickListener clickListener){};
 
-    public void setTitle(String str){
-        titleBarLayout.setTitle(str);
+    public void setTitle(String title){
+        titleBarLayout.setTitle(title);
     }
 }
