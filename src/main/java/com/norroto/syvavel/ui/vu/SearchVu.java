@@ -114,9 +114,9 @@ public class SearchVu implements Vu {
 
         hotSearchView.setItemAnimator(new DefaultItemAnimator());
         // Row flex direction lays hot-search items left to right and wraps them onto new lines.
-        FlexboxLayoutManager layoutManager1 = new FlexboxLayoutManager(hotSearchView.getContext());
-        layoutManager1.setFlexDirection(FlexDirection.ROW);
-        hotSearchView.setLayoutManager(layoutManager1);
+        FlexboxLayoutManager hotSearchLayoutManager = new FlexboxLayoutManager(hotSearchView.getContext());
+        hotSearchLayoutManager.setFlexDirection(FlexDirection.ROW);
+        hotSearchView.setLayoutManager(hotSearchLayoutManager);
         hotSearchAdapter = new HotSearchAdapter(hotSearchView.getContext());
         hotSearchView.setAdapter(hotSearchAdapter);
         // Nested scrolling is off so this list scrolls with its parent instead of on its own. The
@@ -124,9 +124,9 @@ public class SearchVu implements Vu {
         hotSearchView.setNestedScrollingEnabled(false);
 
         recordView.setItemAnimator(new DefaultItemAnimator());
-        FlexboxLayoutManager layoutManager2 = new FlexboxLayoutManager(recordView.getContext());
-        layoutManager2.setFlexDirection(FlexDirection.ROW);
-        recordView.setLayoutManager(layoutManager2);
+        FlexboxLayoutManager recordLayoutManager = new FlexboxLayoutManager(recordView.getContext());
+        recordLayoutManager.setFlexDirection(FlexDirection.ROW);
+        recordView.setLayoutManager(recordLayoutManager);
         searchRecordAdapter = new SearchRecordAdapter(recordView.getContext());
         recordView.setAdapter(searchRecordAdapter);
 

@@ -145,9 +145,9 @@ public class TabChineseMedicineStoryFgVu implements Vu {
         classicView.setNestedScrollingEnabled(false);
 
         knowView.setItemAnimator(new DefaultItemAnimator());
-        RecyclerView.LayoutManager linearLayoutManager1 = new LinearLayoutManager(knowView.getContext(),
+        RecyclerView.LayoutManager knowLayoutManager = new LinearLayoutManager(knowView.getContext(),
                 LinearLayoutManager.VERTICAL, false);
-        knowView.setLayoutManager(linearLayoutManager1);
+        knowView.setLayoutManager(knowLayoutManager);
         medicineClassAdapter = new ChineseMedicineClassAdapter(knowView.getContext(), false);
         knowView.setAdapter(medicineClassAdapter);
         // Same as classicView: scrolling is left to the enclosing container.

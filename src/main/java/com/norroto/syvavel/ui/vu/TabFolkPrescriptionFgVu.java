@@ -103,20 +103,20 @@ public class TabFolkPrescriptionFgVu implements Vu {
         fomRefreshLayout.setAutoLoadMore(true);
 
         categoryView.setItemAnimator(new DefaultItemAnimator());
-        FlexboxLayoutManager hotSearchLayoutManager = new FlexboxLayoutManager(categoryView.getContext());
+        FlexboxLayoutManager categoryLayoutManager = new FlexboxLayoutManager(categoryView.getContext());
         // ROW direction lays the categories out left to right, wrapping onto new lines as space
         // runs out.
-        hotSearchLayoutManager.setFlexDirection(FlexDirection.ROW);
-        categoryView.setLayoutManager(hotSearchLayoutManager);
+        categoryLayoutManager.setFlexDirection(FlexDirection.ROW);
+        categoryView.setLayoutManager(categoryLayoutManager);
         categoryAdapter = new FolkPrescriptionCategoryAdapter(categoryView.getContext());
         categoryView.setAdapter(categoryAdapter);
         // Scrolling of both lists is left to the enclosing container.
         categoryView.setNestedScrollingEnabled(false);
 
         folkPrescriptionView.setItemAnimator(new DefaultItemAnimator());
-        RecyclerView.LayoutManager linearLayoutManager1 = new LinearLayoutManager(folkPrescriptionView.getContext(),
+        RecyclerView.LayoutManager folkPrescriptionLayoutManager = new LinearLayoutManager(folkPrescriptionView.getContext(),
                 LinearLayoutManager.VERTICAL, false);
-        folkPrescriptionView.setLayoutManager(linearLayoutManager1);
+        folkPrescriptionView.setLayoutManager(folkPrescriptionLayoutManager);
         folkPrescriptionAdapter = new FolkPrescriptionAdapter(folkPrescriptionView.getContext());
         folkPrescriptionView.setAdapter(folkPrescriptionAdapter);
         folkPrescriptionView.setNestedScrollingEnabled(false);
