@@ -168,15 +168,15 @@ public class AllMsgReceiver extends BroadcastReceiver {
                             }
                             // Defaults to true, so when no entry matched, the ring depends only on
                             // acceptNotification.
-                            boolean tag = true;
+                            boolean anyUnshielded = true;
                             if (needPlayRingList.size() > 0) {
-                                tag = ChatListPersenter.getOneIsNotHieldInAllGroup(needPlayRingList);
+                                anyUnshielded = ChatListPersenter.getOneIsNotHieldInAllGroup(needPlayRingList);
                             }
-                            // Same as acceptNotification && ("7" || tag): live messages ring
-                            // whenever notifications are accepted. The early returns above skip
-                            // both the ring and the broadcast.
+                            // Same as acceptNotification && ("7" || anyUnshielded): live messages
+                            // ring whenever notifications are accepted. The early returns above
+                            // skip both the ring and the broadcast.
                             if ((acceptNotification && "7".equals(typeMsg))
-                                    || (acceptNotification && !"7".equals(typeMsg) && tag)) {
+                                    || (acceptNotification && !"7".equals(typeMsg) && anyUnshielded)) {
                                 //设置静音、免打扰的，不播放铃声
                                 AppUtil.playRing();
                             }
