@@ -9,11 +9,11 @@ import com.norroto.syvavel.ui.activity.QAddFlockActivity;
 public class AddFlockReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-            Intent intent1 = new Intent(context, QAddFlockActivity.class);
+            Intent addFlockIntent = new Intent(context, QAddFlockActivity.class);
             // A receiver's Context is not an Activity, so starting an activity from it needs
             // NEW_TASK.
-            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent1);
+            addFlockIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(addFlockIntent);
 
     }
 }

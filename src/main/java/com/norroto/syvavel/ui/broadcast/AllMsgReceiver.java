@@ -532,11 +532,11 @@ public class AllMsgReceiver extends BroadcastReceiver {
 
     private void sendUpdateBroadcast() {
         //更新聊天界面
-        Intent intent1 = new Intent();
+        Intent intent = new Intent();
         // Screens listening for the "updata" action refresh on this broadcast; the action name
         // must match exactly.
-        intent1.setAction("updata");
-        new AppUtil().getContext().sendBroadcast(intent1);
+        intent.setAction("updata");
+        new AppUtil().getContext().sendBroadcast(intent);
     }
 
     @Override

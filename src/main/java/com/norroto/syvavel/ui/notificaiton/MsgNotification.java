@@ -125,9 +125,9 @@ public class MsgNotification {
                     // This type has no chat target, so a tap opens the home screen.
                     case "3":
 
-                        Intent intent2 = new Intent(context, HomeActivity.class);
-                        PendingIntent pendingIntent2 = PendingIntent.getActivity(context, 0, intent2, PendingIntent.FLAG_CANCEL_CURRENT);
-                        builder.setContentIntent(pendingIntent2);
+                        Intent homeIntent = new Intent(context, HomeActivity.class);
+                        PendingIntent homePendingIntent = PendingIntent.getActivity(context, 0, homeIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+                        builder.setContentIntent(homePendingIntent);
                         break;
                 }
             }
