@@ -139,29 +139,29 @@ public class UnLineListServer extends BaseService implements UnLineMsgListView, 
                     // deleted. If it has no offline message, only its name, icon and type are
                     // updated. Otherwise the whole record is rewritten.
                     for (int i = 0; i < localChatList.size(); i++) {
-                        final UnLineMsgListBean.DataBean.DataListBean bean1 = getDataListBean(bean, localChatList.get(i).getUid());
+                        final UnLineMsgListBean.DataBean.DataListBean groupBean = getDataListBean(bean, localChatList.get(i).getUid());
 
-                        if (bean1 == null) {//收不到，已经不在了
+                        if (groupBean == null) {//收不到，已经不在了
                             new ChatListPersenter().delUserRes(localChatList.get(i).getUid());
                             continue;
                         }
 
-                        if (bean1.getHasOfflineMsg() != 1) {
-                            new ChatListPersenter(localChatList.get(i).getUid(), localChatList.get(i).getChattype()).updateBaseInfo(bean1.getName(), bean1.getIconUrl(), bean1.getType());
+                        if (groupBean.getHasOfflineMsg() != 1) {
+                            new ChatListPersenter(localChatList.get(i).getUid(), localChatList.get(i).getChattype()).updateBaseInfo(groupBean.getName(), groupBean.getIconUrl(), groupBean.getType());
                             continue;
                         }
-                        addChatList(bean1);
+                        addChatList(groupBean);
                     }
                 }
 
                 //增加新的Chatlist记录
-                for (UnLineMsgListBean.DataBean.DataListBean bean1 : bean.getData().getDataList()) {
-                    if (bean1 == null) {
+                for (UnLineMsgListBean.DataBean.DataListBean groupBean : bean.getData().getDataList()) {
+                    if (groupBean == null) {
                         continue;
                     }
                     //非本地的->就增加
-                    if (!contains(localChatList, bean1.getId() + "")) {
-                        addChatList(bean1);
+                    if (!contains(localChatList, groupBean.getId() + "")) {
+                        addChatList(groupBean);
                     }
                 }
 
@@ -209,14 +209,14 @@ public class UnLineListServer extends BaseService implements UnLineMsgListView, 
             return null;
         }
 
-        for (UnLineMsgListBean.DataBean.DataListBean bean1 : bean.getData().getDataList()) {
-            if (bean1 == null) {
+        for (UnLineMsgListBean.DataBean.DataListBean groupBean : bean.getData().getDataList()) {
+            if (groupBean == null) {
                 continue;
             }
 
             // The numeric id is turned into a string so it can match the stored uid.
-            if (groupId.equals(bean1.getId() + "")) {
-                return bean1;
+            if (groupId.equals(groupBean.getId() + "")) {
+                return groupBean;
             }
         }
 
