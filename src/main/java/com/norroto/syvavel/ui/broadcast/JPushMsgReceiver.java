@@ -143,12 +143,12 @@ public class JPushMsgReceiver extends BroadcastReceiver {
                     }
                     // The head image comes from the local lookup by id; an empty string is passed
                     // when no record exists.
-                    FlockHeadDb fdb = new FlockHeadPersenter(id).getRes();
+                    FlockHeadDb flockHeadDb = new FlockHeadPersenter(id).getRes();
                     i.putExtra("chatType", chatType);
                     i.putExtra("id", id);
                     i.putExtra("sid", extra.getSId());
                     i.putExtra("name", extra.getName());
-                    i.putExtra("headurl", fdb != null ? fdb.getHeadurl() : "");
+                    i.putExtra("headurl", flockHeadDb != null ? flockHeadDb.getHeadurl() : "");
                     i.putExtra("ishas", false);
                     i.putExtra("adminId", "");
                     i.putExtra("msgId", extra.getMsgId());
