@@ -167,7 +167,7 @@ public class ShareDialog extends BaseDialog<ShareDialog> {
     /**
      * Fallback share that uses the stored share URL unchanged.
      */
-    private void shape(SHARE_MEDIA media) {
+    private void shareStoredUrl(SHARE_MEDIA media) {
         if (historyClassDetail!=null){
             String url = historyClassDetail.getShareUrl();
             UMShareUtil.share((Activity) context, media, historyClassDetail.getTitle(), historyClassDetail.getSynopsis(), url
@@ -183,8 +183,8 @@ public class ShareDialog extends BaseDialog<ShareDialog> {
 
     /**
      * Asks AppRequest.SHARE_URL for a base address to put in front of the share link. A failed
-     * request, a non-2xx reply or an empty "data" all fall back to shape(). OkHttp calls back on a
-     * background thread, so those paths post to the UI thread.
+     * request, a non-2xx reply or an empty "data" all fall back to shareStoredUrl(). OkHttp calls
+     * back on a background thread, so those paths post to the UI thread.
      */
     public void getSharehttp(final SHARE_MEDIA media) {
         OkHttpClient client = new OkHttpClient();
@@ -198,7 +198,7 @@ public class ShareDialog extends BaseDialog<ShareDialog> {
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        shape(media);
+                        shareStoredUrl(media);
                     }
                 });
             }
@@ -217,7 +217,7 @@ public class ShareDialog extends BaseDialog<ShareDialog> {
                             ((Activity) context).runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    shape(media);
+                                    shareStoredUrl(media);
                                 }
                             });
                         } else {
@@ -242,7 +242,7 @@ public class ShareDialog extends BaseDialog<ShareDialog> {
                         ((Activity) context).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                shape(media);
+                                shareStoredUrl(media);
                             }
                         });
                     }
