@@ -208,8 +208,8 @@ public class ShareDialog extends BaseDialog<ShareDialog> {
                 try {
                     if (response.isSuccessful()) {
                         // The body can be read only once.
-                        String string = response.body().string();
-                        JSONObject jsonObject = new JSONObject(string);
+                        String body = response.body().string();
+                        JSONObject jsonObject = new JSONObject(body);
                         // A reply without a "data" key throws JSONException, which the catch below
                         // logs.
                         String data = jsonObject.getString("data");
