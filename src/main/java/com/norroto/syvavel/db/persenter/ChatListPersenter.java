@@ -167,8 +167,7 @@ public class ChatListPersenter {
     }
 
     public boolean getHield() {
-        boolean b = new ChatListModel(uid, chattype).getHield();
-        return b;
+        return new ChatListModel(uid, chattype).getHield();
     }
 
     public void cleanGroupChatList() {

@@ -15,8 +15,7 @@ public class FlockHeadPersenter {
     }
 
     public FlockHeadDb getRes(){
-        FlockHeadDb db = new FlockHeadModel(uid).getRes();
-        return db;
+        return new FlockHeadModel(uid).getRes();
     }
 
     public boolean setRes(String juidname,String pic){

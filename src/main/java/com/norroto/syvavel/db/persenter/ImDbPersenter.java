@@ -16,12 +16,10 @@ public class ImDbPersenter {
     }
 
     public ImDb getRes(){
-        ImDb db = new ImDBModel(phoneId).getRes();
-        return db;
+        return new ImDBModel(phoneId).getRes();
     }
 
     public boolean setRes(String ip,String port){
-        boolean b = new ImDBModel(phoneId).setRes(ip,port);
-        return b;
+        return new ImDBModel(phoneId).setRes(ip,port);
     }
 }

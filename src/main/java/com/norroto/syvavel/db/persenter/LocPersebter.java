@@ -16,18 +16,15 @@ public class LocPersebter {
      * Latitude and longitude pass through as strings, unparsed.
      */
     public boolean setLoc(String lat,String lot,String area,String carea){
-        boolean b = new LocModel(phoneId).setLoc(lat,lot,area,carea);
-        return b;
+        return new LocModel(phoneId).setLoc(lat,lot,area,carea);
     }
 
     public boolean setCArea(String carea){
-        boolean b = new LocModel(phoneId).setCarea(carea);
-        return b;
+        return new LocModel(phoneId).setCarea(carea);
     }
 
     public boolean setArea(String area){
-        boolean b = new LocModel(phoneId).setArea(area);
-        return b;
+        return new LocModel(phoneId).setArea(area);
     }
 
     public String getLot(){

@@ -16,8 +16,7 @@ public class MyinfoPersenter {
 
 
     public boolean setinfo(String telephone,String roleType,String proxyLevel,String name,String imageUrl,boolean joinedAzyGroup){
-        boolean b = new MyInfoModel(phoneId).setInfo(telephone, roleType, proxyLevel, name, imageUrl, joinedAzyGroup);
-        return  b;
+        return new MyInfoModel(phoneId).setInfo(telephone, roleType, proxyLevel, name, imageUrl, joinedAzyGroup);
     }
 
 
@@ -32,15 +31,13 @@ public class MyinfoPersenter {
      * 判断是否加入团队
      */
     public boolean isJoinFlock(){
-        boolean b = new MyInfoModel(phoneId).isJoinFlock();
-        return b;
+        return new MyInfoModel(phoneId).isJoinFlock();
     }
 
     public boolean setPhone(String phone){
         // The model is keyed by the phone argument, not the stored phoneId, so this can write to a
         // different record than the other methods.
-        boolean b = new MyInfoModel(phone).setPhone(phone);
-        return b;
+        return new MyInfoModel(phone).setPhone(phone);
     }
 
 }
