@@ -18,7 +18,7 @@ public class FlockHeadPersenter {
         return new FlockHeadModel(uid).getRes();
     }
 
-    public boolean setRes(String juidname,String pic){
-        return new FlockHeadModel(uid).setRes(juidname,pic);
+    public boolean setRes(String name,String headurl){
+        return new FlockHeadModel(uid).setRes(name,headurl);
     }
 }
