@@ -171,8 +171,8 @@ public class ChatListModel {
         cv.put("hasunmsg", hasunmsg);
         cv.put("adminId", adminId);
         // True when at least one row changed. Duplicate rows are all updated.
-        int i = DataSupport.updateAll(ChatListDb.class, cv, "uid = ? and chattype = ? and userId = ? ", uid, chattype, new AppUtil().getUId());
-        return i > 0;
+        int count = DataSupport.updateAll(ChatListDb.class, cv, "uid = ? and chattype = ? and userId = ? ", uid, chattype, new AppUtil().getUId());
+        return count > 0;
     }
 
     //查找数据库是否存在聊天列表,是否与传过来的uid 和chatype相同
@@ -188,8 +188,8 @@ public class ChatListModel {
     public boolean amendName(String name) {
         ContentValues cv = new ContentValues();
         cv.put("name", name);
-        int i = DataSupport.updateAll(ChatListDb.class, cv, "uid = ? and chattype = ? and userId = ?", uid, chattype, new AppUtil().getUId());
-        return i > 0;
+        int count = DataSupport.updateAll(ChatListDb.class, cv, "uid = ? and chattype = ? and userId = ?", uid, chattype, new AppUtil().getUId());
+        return count > 0;
     }
 
     /**
@@ -199,8 +199,8 @@ public class ChatListModel {
     public boolean amendHead(String headurl) {
         ContentValues cv = new ContentValues();
         cv.put("headurl", headurl);
-        int i = DataSupport.updateAll(ChatListDb.class, cv, "uid = ? and chattype = ? and userId = ?", uid, chattype, new AppUtil().getUId());
-        return i > 0;
+        int count = DataSupport.updateAll(ChatListDb.class, cv, "uid = ? and chattype = ? and userId = ?", uid, chattype, new AppUtil().getUId());
+        return count > 0;
     }
 
     /**
@@ -212,8 +212,8 @@ public class ChatListModel {
         cv.put("name", name);
         cv.put("headurl", headUrl);
         cv.put("groupType", groupType);
-        int i = DataSupport.updateAll(ChatListDb.class, cv, "uid = ? and chattype = ? and userId = ?", uid, chattype, new AppUtil().getUId());
-        return i > 0;
+        int count = DataSupport.updateAll(ChatListDb.class, cv, "uid = ? and chattype = ? and userId = ?", uid, chattype, new AppUtil().getUId());
+        return count > 0;
     }
 
     /**

@@ -49,22 +49,22 @@ public class FlockHeadModel {
         if(!TextUtils.isEmpty(headurl)) {
             cv.put("headurl", headurl);
         }
-        int i=DataSupport.updateAll(FlockHeadDb.class,cv,"uid = ?",uid);
-        return i>0;
+        int count=DataSupport.updateAll(FlockHeadDb.class,cv,"uid = ?",uid);
+        return count>0;
     }
 
     public boolean amendName(String name) {
         ContentValues cv = new ContentValues();
         cv.put("name", name);
-        int i=DataSupport.updateAll(FlockHeadDb.class,cv,"uid = ?",uid);
-        return i>0;
+        int count=DataSupport.updateAll(FlockHeadDb.class,cv,"uid = ?",uid);
+        return count>0;
     }
 
     public boolean amendHead(String headurl) {
         ContentValues cv = new ContentValues();
         cv.put("headurl", headurl);
-        int i=DataSupport.updateAll(FlockHeadDb.class,cv,"uid = ?",uid);
-        return i>0;
+        int count=DataSupport.updateAll(FlockHeadDb.class,cv,"uid = ?",uid);
+        return count>0;
     }
 
     /**

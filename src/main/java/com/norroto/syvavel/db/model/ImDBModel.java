@@ -41,8 +41,8 @@ public class ImDBModel {
         // Both are written even when null or empty.
         cv.put("ip", ip);
         cv.put("port", port);
-        int i=DataSupport.updateAll(ImDb.class,cv,"phoneId = ?",phoneId);
-        return i>0;
+        int count=DataSupport.updateAll(ImDb.class,cv,"phoneId = ?",phoneId);
+        return count>0;
     }
 
     public boolean setRes(String ip, String port ) {

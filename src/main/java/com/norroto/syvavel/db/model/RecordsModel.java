@@ -173,8 +173,8 @@ public class RecordsModel {
     public boolean msgSending() {
         ContentValues values = new ContentValues();
         values.put("status", 1);
-        int i = DataSupport.updateAll(RecordsDb.class, values, "uid = ? and isflock = ? and msgid = ? and userid = ?", uid, isflock, msgid + "", userid);
-        return i > 0;
+        int count = DataSupport.updateAll(RecordsDb.class, values, "uid = ? and isflock = ? and msgid = ? and userid = ?", uid, isflock, msgid + "", userid);
+        return count > 0;
     }
 
     /**
@@ -188,15 +188,15 @@ public class RecordsModel {
         if (!TextUtils.isEmpty(msgContent)) {
             values.put("content", msgContent);
         }
-        int i = DataSupport.updateAll(RecordsDb.class, values, "uid = ? and isflock = ? and msgid = ? and userid = ?", uid, isflock, msgid + "", userid);
-        return i > 0;
+        int count = DataSupport.updateAll(RecordsDb.class, values, "uid = ? and isflock = ? and msgid = ? and userid = ?", uid, isflock, msgid + "", userid);
+        return count > 0;
     }
 
     public boolean msgSendError() {
         ContentValues values = new ContentValues();
         values.put("status", 3);
-        int i = DataSupport.updateAll(RecordsDb.class, values, "uid = ? and isflock = ? and msgid = ? and userid = ?", uid, isflock, msgid + "", userid);
-        return i > 0;
+        int count = DataSupport.updateAll(RecordsDb.class, values, "uid = ? and isflock = ? and msgid = ? and userid = ?", uid, isflock, msgid + "", userid);
+        return count > 0;
     }
 
     /**
@@ -206,8 +206,8 @@ public class RecordsModel {
         ContentValues values = new ContentValues();
         values.put("status", 3);
         values.put("msgid", newMsgId);
-        int i = DataSupport.updateAll(RecordsDb.class, values, "uid = ? and isflock = ? and msgid = ? and userid = ?", uid, isflock, msgid + "", userid);
-        return i > 0;
+        int count = DataSupport.updateAll(RecordsDb.class, values, "uid = ? and isflock = ? and msgid = ? and userid = ?", uid, isflock, msgid + "", userid);
+        return count > 0;
     }
 
     /**
