@@ -36,8 +36,7 @@ public class FlockHeadModel {
     }
 
     public boolean addRes(FlockHeadDb flockHeadDb) {
-        boolean b=flockHeadDb.save();
-        return b;
+        return flockHeadDb.save();
     }
 
     public boolean amendRes(String name,String headurl) {

@@ -32,8 +32,7 @@ public class ImDBModel {
     }
 
     public boolean addRes(ImDb imDb) {
-        boolean b=imDb.save();
-        return b;
+        return imDb.save();
     }
 
     public boolean amendRes(String ip, String port) {
