@@ -223,13 +223,13 @@ public class ChatListModel {
     public boolean setRes(String name, String headurl, String time, String chattype, String sid, String record, int size, int groupType,
                           boolean hasunmsg, boolean hasmsg, String adminId, String msgId, String lastActMsgId,boolean istop,long setTopTime,
                           boolean ishield,boolean isbanned,int atType) {
-        boolean b;
+        boolean isSuc;
         ChatListDb chatListModelB = getChatList();
         if (chatListModelB != null) {
             // Passes "" once a read marker exists, which amendRes skips, so the stored
             // lastActMsgId survives. istop, setTopTime, ishield, isbanned and atType take effect
             // only on insert.
-            b = amendRes(name, headurl, groupType, time, chattype, sid, record, size, hasunmsg, hasmsg, adminId, msgId, TextUtils.isEmpty(chatListModelB.getLastActMsgId()) ? lastActMsgId : "");
+            isSuc = amendRes(name, headurl, groupType, time, chattype, sid, record, size, hasunmsg, hasmsg, adminId, msgId, TextUtils.isEmpty(chatListModelB.getLastActMsgId()) ? lastActMsgId : "");
         } else {
             ChatListDb chatListDb = new ChatListDb();
             // The lookup uses the chattype field, but the new row stores the chattype parameter.
@@ -258,9 +258,9 @@ public class ChatListModel {
             chatListDb.setLastActMsgId(lastActMsgId);
             chatListDb.setMsgId(msgId);
             chatListDb.setAtType(atType);
-            b = addRes(chatListDb);
+            isSuc = addRes(chatListDb);
         }
-        return b;
+        return isSuc;
     }
 
     /**

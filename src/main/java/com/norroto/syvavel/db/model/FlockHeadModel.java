@@ -71,17 +71,17 @@ public class FlockHeadModel {
      * empty ones.
      */
     public boolean setRes(String name,String headurl) {
-        boolean b;
+        boolean isSuc;
         FlockHeadDb flockHeadModel=getRes();
         if(flockHeadModel!=null){
-            b=amendRes(name,headurl);
+            isSuc=amendRes(name,headurl);
         }else{
             FlockHeadDb flockHeadDb=new FlockHeadDb();
             flockHeadDb.setUid(uid);
             flockHeadDb.setName(name);
             flockHeadDb.setHeadurl(headurl);
-            b=addRes(flockHeadDb);
+            isSuc=addRes(flockHeadDb);
         }
-        return b;
+        return isSuc;
     }
 }

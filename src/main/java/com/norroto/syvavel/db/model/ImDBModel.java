@@ -45,17 +45,17 @@ public class ImDBModel {
     }
 
     public boolean setRes(String ip, String port ) {
-        boolean b;
+        boolean isSuc;
         ImDb imModel=getRes();
         if(imModel!=null){
-            b=amendRes(ip,port);
+            isSuc=amendRes(ip,port);
         }else{
             ImDb imDb=new ImDb();
             imDb.setPhoneId(phoneId);
             imDb.setIp(ip);
             imDb.setPort(port);
-            b=addRes(imDb);
+            isSuc=addRes(imDb);
         }
-        return b;
+        return isSuc;
     }
 }
