@@ -224,12 +224,12 @@ public class ChatListModel {
                           boolean hasunmsg, boolean hasmsg, String adminId, String msgId, String lastActMsgId,boolean istop,long setTopTime,
                           boolean ishield,boolean isbanned,int atType) {
         boolean isSuc;
-        ChatListDb chatListModelB = getChatList();
-        if (chatListModelB != null) {
+        ChatListDb stored = getChatList();
+        if (stored != null) {
             // Passes "" once a read marker exists, which amendRes skips, so the stored
             // lastActMsgId survives. istop, setTopTime, ishield, isbanned and atType take effect
             // only on insert.
-            isSuc = amendRes(name, headurl, groupType, time, chattype, sid, record, size, hasunmsg, hasmsg, adminId, msgId, TextUtils.isEmpty(chatListModelB.getLastActMsgId()) ? lastActMsgId : "");
+            isSuc = amendRes(name, headurl, groupType, time, chattype, sid, record, size, hasunmsg, hasmsg, adminId, msgId, TextUtils.isEmpty(stored.getLastActMsgId()) ? lastActMsgId : "");
         } else {
             ChatListDb chatListDb = new ChatListDb();
             // The lookup uses the chattype field, but the new row stores the chattype parameter.

@@ -72,8 +72,8 @@ public class FlockHeadModel {
      */
     public boolean setRes(String name,String headurl) {
         boolean isSuc;
-        FlockHeadDb flockHeadModel=getRes();
-        if(flockHeadModel!=null){
+        FlockHeadDb stored=getRes();
+        if(stored!=null){
             isSuc=amendRes(name,headurl);
         }else{
             FlockHeadDb flockHeadDb=new FlockHeadDb();

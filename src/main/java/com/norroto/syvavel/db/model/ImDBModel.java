@@ -46,8 +46,8 @@ public class ImDBModel {
 
     public boolean setRes(String ip, String port ) {
         boolean isSuc;
-        ImDb imModel=getRes();
-        if(imModel!=null){
+        ImDb stored=getRes();
+        if(stored!=null){
             isSuc=amendRes(ip,port);
         }else{
             ImDb imDb=new ImDb();

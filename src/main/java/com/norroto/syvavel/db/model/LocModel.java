@@ -30,25 +30,25 @@ public class LocModel {
      */
     public LocDb getRes() {
 
-        LocDb roleData;
+        LocDb stored;
 
         try {
             List<LocDb> list = DataSupport.where("phoneId = ?", phoneId).find(LocDb.class);
             if (list != null && list.size() > 0){
-                roleData = list.get(0);
+                stored = list.get(0);
             } else {
-                roleData = null;
+                stored = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            roleData = null;
+            stored = null;
         }
 
-        return roleData;
+        return stored;
     }
 
-    public boolean addRes(LocDb roleData) {
-        return roleData.save();
+    public boolean addRes(LocDb loc) {
+        return loc.save();
     }
 
     /**
@@ -86,8 +86,8 @@ public class LocModel {
     public boolean setLoc (String lat, String lot, String area, String carea) {
         boolean isSuc;
 
-        LocDb roleData = getRes();
-        if (roleData != null) {
+        LocDb stored = getRes();
+        if (stored != null) {
             isSuc = amendLoc(lat, lot, area, carea);
         } else {
             LocDb loc = new LocDb();
@@ -108,8 +108,8 @@ public class LocModel {
     public boolean setCarea (String carea) {
         boolean isSuc;
 
-        LocDb roleData = getRes();
-        if (roleData != null) {
+        LocDb stored = getRes();
+        if (stored != null) {
             isSuc = amendCarea(carea);
         } else {
             LocDb loc = new LocDb();
@@ -124,8 +124,8 @@ public class LocModel {
     public boolean setArea (String area) {
         boolean isSuc;
 
-        LocDb roleData = getRes();
-        if (roleData != null) {
+        LocDb stored = getRes();
+        if (stored != null) {
             isSuc = amendArea(area);
         } else {
             LocDb loc = new LocDb();
@@ -142,11 +142,11 @@ public class LocModel {
      */
     public String getCarea() {
         String str;
-        LocDb roleData = getRes();
+        LocDb stored = getRes();
 
-        if (roleData != null) {
-            if (!StringUtil.isEmpty(roleData.getCarea())) {
-                str = roleData.getCarea();
+        if (stored != null) {
+            if (!StringUtil.isEmpty(stored.getCarea())) {
+                str = stored.getCarea();
             } else {
                 str = "";
             }
@@ -158,11 +158,11 @@ public class LocModel {
 
     public String getLat() {
         String str;
-        LocDb roleData = getRes();
+        LocDb stored = getRes();
 
-        if (roleData != null) {
-            if (!StringUtil.isEmpty(roleData.getLat())) {
-                str = roleData.getLat();
+        if (stored != null) {
+            if (!StringUtil.isEmpty(stored.getLat())) {
+                str = stored.getLat();
             } else {
                 str = "";
             }
@@ -174,11 +174,11 @@ public class LocModel {
 
     public String getLot() {
         String str;
-        LocDb roleData = getRes();
+        LocDb stored = getRes();
 
-        if (roleData != null) {
-            if (!StringUtil.isEmpty(roleData.getLot())) {
-                str = roleData.getLot();
+        if (stored != null) {
+            if (!StringUtil.isEmpty(stored.getLot())) {
+                str = stored.getLot();
             } else {
                 str = "";
             }
@@ -190,11 +190,11 @@ public class LocModel {
 
     public String getArea() {
         String str;
-        LocDb roleData = getRes();
+        LocDb stored = getRes();
 
-        if (roleData != null) {
-            if (!StringUtil.isEmpty(roleData.getArea())) {
-                str = roleData.getArea();
+        if (stored != null) {
+            if (!StringUtil.isEmpty(stored.getArea())) {
+                str = stored.getArea();
             } else {
                 str = "";
             }
