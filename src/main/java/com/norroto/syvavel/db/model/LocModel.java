@@ -141,66 +141,66 @@ public class LocModel {
      * Never returns null. A missing row and an empty value both give "".
      */
     public String getCarea() {
-        String str;
+        String carea;
         LocDb stored = getRes();
 
         if (stored != null) {
             if (!StringUtil.isEmpty(stored.getCarea())) {
-                str = stored.getCarea();
+                carea = stored.getCarea();
             } else {
-                str = "";
+                carea = "";
             }
         } else {
-            str = "";
+            carea = "";
         }
-        return str;
+        return carea;
     }
 
     public String getLat() {
-        String str;
+        String lat;
         LocDb stored = getRes();
 
         if (stored != null) {
             if (!StringUtil.isEmpty(stored.getLat())) {
-                str = stored.getLat();
+                lat = stored.getLat();
             } else {
-                str = "";
+                lat = "";
             }
         } else {
-            str = "";
+            lat = "";
         }
-        return str;
+        return lat;
     }
 
     public String getLot() {
-        String str;
+        String lot;
         LocDb stored = getRes();
 
         if (stored != null) {
             if (!StringUtil.isEmpty(stored.getLot())) {
-                str = stored.getLot();
+                lot = stored.getLot();
             } else {
-                str = "";
+                lot = "";
             }
         } else {
-            str = "";
+            lot = "";
         }
-        return str;
+        return lot;
     }
 
     public String getArea() {
-        String str;
+        String area;
         LocDb stored = getRes();
 
         if (stored != null) {
             if (!StringUtil.isEmpty(stored.getArea())) {
-                str = stored.getArea();
+                area = stored.getArea();
             } else {
-                str = "";
+                area = "";
             }
         } else {
-            str = "";
+            area = "";
         }
-        return str;
+        return area;
     }
 }
