@@ -74,15 +74,15 @@ public class MyInfoModel {
         if (roleData != null) {
             isSuc = amendInfo(telephone,  roleType, proxyLevel, name,imageUrl,joinedAzyGroup);
         } else {
-            MyInfoDb loc = new MyInfoDb();
-            loc.setPhoneId(phoneId);
-            loc.setTelephone(telephone);
-            loc.setRoleType(roleType);
-            loc.setProxyLevel(proxyLevel);
-            loc.setName(name);
-            loc.setImageUrl(imageUrl);
-            loc.setJoinedAzyGroup(joinedAzyGroup);
-            isSuc = addRes(loc);
+            MyInfoDb info = new MyInfoDb();
+            info.setPhoneId(phoneId);
+            info.setTelephone(telephone);
+            info.setRoleType(roleType);
+            info.setProxyLevel(proxyLevel);
+            info.setName(name);
+            info.setImageUrl(imageUrl);
+            info.setJoinedAzyGroup(joinedAzyGroup);
+            isSuc = addRes(info);
         }
 
         return isSuc;
