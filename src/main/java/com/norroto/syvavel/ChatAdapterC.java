@@ -14,6 +14,7 @@ import com.norroto.syvavel.ui_view.GifTextView;
 import com.norroto.syvavel.ui_view.chatrecyclerview.BaseCAdapter;
 import com.norroto.syvavel.ui_view.chatrecyclerview.BaseCViewHolder;
 import com.norroto.syvavel.util.AppUtil;
+import com.norroto.syvavel.util.Constants;
 import com.norroto.syvavel.util.GlideUtil;
 import com.norroto.syvavel.util.TimeUtils;
 import com.norroto.syvavel.util.Utils;
@@ -87,7 +88,7 @@ public class ChatAdapterC extends BaseCAdapter<MessageInfo> {
     }
 
     public void setView(BaseCViewHolder helper, final MessageInfo item, final int position) {
-        if (item.getType() == 2) {
+        if (item.getType() == Constants.CHAT_ITEM_TYPE_RIGHT) {
             if (item.getContent() != null) {
                 GifTextView textView = helper.getView(R.id.tvText);
                 textView.setSpanText(handler, item.getContent(), false, context);
@@ -195,7 +196,7 @@ public class ChatAdapterC extends BaseCAdapter<MessageInfo> {
                     }
                 });
             }
-        } else if (item.getType() == 1) {
+        } else if (item.getType() == Constants.CHAT_ITEM_TYPE_LEFT) {
             if (item.getContent() != null) {
                 GifTextView textView = helper.getView(R.id.tvText);
                 textView.setSpanText(handler, item.getContent(), false, context);
@@ -304,7 +305,7 @@ public class ChatAdapterC extends BaseCAdapter<MessageInfo> {
                     }
                 });
             }
-        } else if (item.getType() == 0){
+        } else if (item.getType() == Constants.CHAT_ITEM_TYPE_CENTER){
             // System messages (type 0) show only their content as a notification line.
             helper.setText(R.id.tvNotification, item.getContent());
         }
@@ -350,7 +351,7 @@ public class ChatAdapterC extends BaseCAdapter<MessageInfo> {
     public void setAvatar(BaseCViewHolder helper, final MessageInfo item, int position) {
         // Only received avatars respond to clicks, reporting the sender id. Sent avatars just load
         // the image.
-        if (item.getType() == 1) {
+        if (item.getType() == Constants.CHAT_ITEM_TYPE_LEFT) {
             ImageView ivAvatar = helper.getView(R.id.ivAvatar);
             GlideUtil.imgLoad(item.getHeader(),ivAvatar);
             ivAvatar.setOnClickListener(new View.OnClickListener() {
@@ -361,7 +362,7 @@ public class ChatAdapterC extends BaseCAdapter<MessageInfo> {
                     }
                 }
             });
-        } else if (item.getType() == 2) {
+        } else if (item.getType() == Constants.CHAT_ITEM_TYPE_RIGHT) {
             ImageView ivAvatar = helper.getView(R.id.ivAvatar);
             GlideUtil.imgLoad(item.getHeader(),ivAvatar);
         }
@@ -369,7 +370,7 @@ public class ChatAdapterC extends BaseCAdapter<MessageInfo> {
 
     public void setName(BaseCViewHolder helper, MessageInfo item, int position) {
         // The name is set only for received messages. Other types leave tvName untouched.
-        if (item.getType() == 1) {
+        if (item.getType() == Constants.CHAT_ITEM_TYPE_LEFT) {
             helper.setViewVisibility(R.id.tvName, View.VISIBLE)
                     .setText(R.id.tvName, item.getName());
         }
@@ -382,7 +383,7 @@ public class ChatAdapterC extends BaseCAdapter<MessageInfo> {
         // inflated layout lacks. Type 1 maps to receive layouts, type 2 to send layouts, type 0 to
         // the system layout, and any other combination to the empty layout.
         MessageInfo mInfo = list.get(position);
-        if (mInfo.getType() == 1) {
+        if (mInfo.getType() == Constants.CHAT_ITEM_TYPE_LEFT) {
             if (mInfo.getContent() != null) {
                 return LEFT_TEXT;
             } else if (mInfo.getImageUrl() != null) {
@@ -390,7 +391,7 @@ public class ChatAdapterC extends BaseCAdapter<MessageInfo> {
             } else if (mInfo.getFilepath() != null) {
                 return LEFT_VIDEO;
             }
-        } else if (mInfo.getType() == 2) {
+        } else if (mInfo.getType() == Constants.CHAT_ITEM_TYPE_RIGHT) {
             if (mInfo.getContent() != null) {
                 return RIGHT_TEXT;
             } else if (mInfo.getImageUrl() != null) {
@@ -398,7 +399,7 @@ public class ChatAdapterC extends BaseCAdapter<MessageInfo> {
             } else if (mInfo.getFilepath() != null) {
                 return RIGHT_VIDEO;
             }
-        } else if (mInfo.getType() == 0) {
+        } else if (mInfo.getType() == Constants.CHAT_ITEM_TYPE_CENTER) {
             return SYS_TEXT;
         }
         return UNLAYOUT;
