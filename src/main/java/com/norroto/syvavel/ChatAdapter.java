@@ -33,6 +33,7 @@ import com.norroto.syvavel.tool.util.LogUtil;
 import com.norroto.syvavel.ui_view.BubbleImageView;
 import com.norroto.syvavel.ui_view.GifTextView;
 import com.norroto.syvavel.util.BitmapCompress;
+import com.norroto.syvavel.util.Constants;
 import com.norroto.syvavel.util.GlideUtil;
 import com.norroto.syvavel.util.ScreenHelper;
 import com.norroto.syvavel.util.Utils;
@@ -149,13 +150,13 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MyHolder> {
             // Item type 0 is a centred system line. Type 1 uses the left-hand layout and type 2
             // the right-hand layout. Any other type changes only the date row.
             switch (list.get(position).getType()) {
-                case 0:
+                case Constants.CHAT_ITEM_TYPE_CENTER:
                     holder.layouLeft.setVisibility(View.GONE);
                     holder.layoutRight.setVisibility(View.GONE);
                     holder.layoutSys.setVisibility(View.VISIBLE);
                     holder.tvTitle.setText(list.get(position).getContent());
                     break;
-                case 1:
+                case Constants.CHAT_ITEM_TYPE_LEFT:
                     // 视频
                     holder.leftContentImage.setTag(list.get(position).getVideoUrl());
                     holder.layouLeft.setVisibility(View.VISIBLE);
@@ -423,7 +424,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MyHolder> {
                         });
                     }
                     break;
-                case 2:
+                case Constants.CHAT_ITEM_TYPE_RIGHT:
                     // 发送中的动画
                     holder.sendStatusLayout.setVisibility(list.get(position).getSendState() == 2 || list.get(position).getSendState() == 0 ? View.GONE : View.VISIBLE);
                     holder.sendingBar.setVisibility(list.get(position).getSendState() == 1 ? View.VISIBLE : View.GONE);
