@@ -5,8 +5,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * A single underlying skip may move fewer bytes than asked, so this loops until s bytes are
- * skipped or a call returns 0. The result can be less than s.
+ * A single underlying skip may move fewer bytes than asked, so this loops until n bytes are
+ * skipped or a call returns 0. The result can be less than n.
  */
 public class PatchInputStream extends FilterInputStream {
 
@@ -24,14 +24,14 @@ public class PatchInputStream extends FilterInputStream {
     }
 
     @Override
-    public long skip(long s) throws IOException {
-        long m = 0L;
-        while (m < s) {
-            long _s = in.skip(s - m);
-            if (_s == 0L) break;
-            m += _s;
+    public long skip(long n) throws IOException {
+        long skipped = 0L;
+        while (skipped < n) {
+            long step = in.skip(n - skipped);
+            if (step == 0L) break;
+            skipped += step;
 
         }
-        return m;
+        return skipped;
     }
 }
