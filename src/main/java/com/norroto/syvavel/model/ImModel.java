@@ -120,15 +120,15 @@ public class ImModel extends AppRequest {
             public void onProgress(long bytesWritten, long totalSize) {
                 // Whole-number percentage in long arithmetic. Multiplying before dividing keeps
                 // small ratios from truncating to 0. For example, 512 of 2048 bytes gives 25.
-                int dou=(int) (100 * bytesWritten / totalSize);
-                int ss;
+                int percent=(int) (100 * bytesWritten / totalSize);
+                int progress;
                 // Anything above 100 is capped, so listeners never see more than 100.
-                if (dou > 100) {
-                    ss = 100;
+                if (percent > 100) {
+                    progress = 100;
                 } else {
-                    ss = dou;
+                    progress = percent;
                 }
-                onRequestUploadImage.onProgress(bytesWritten, totalSize, ss);
+                onRequestUploadImage.onProgress(bytesWritten, totalSize, progress);
 
             }
 
