@@ -157,8 +157,8 @@ public class UpgradeActivity extends Activity {
                     // settings screen opens first and the activity stays alive to receive the
                     // result.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        boolean b = getPackageManager().canRequestPackageInstalls();
-                        if (!b) {
+                        boolean canInstall = getPackageManager().canRequestPackageInstalls();
+                        if (!canInstall) {
                             down = task.getSaveFile();
                             startInstallPermissionSettingActivity();
                         } else {
