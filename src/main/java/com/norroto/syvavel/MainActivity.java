@@ -361,7 +361,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void setStatusBar() {
         StatusBarUtil.setTranslucentForImageViewInFragment(this, 60, null);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(Color.parseColor("#f2f2f2"));
             getWindow().getDecorView().setSystemUiVisibility
                     (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
@@ -659,7 +659,7 @@ public class MainActivity extends BaseActivity {
         edit.putString("iconUrl", user.getUserLogo());
         edit.putString("userName", user.getUserNickName());
         edit.commit();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (isLocServiceEnable(this)) {
                 new RTPermission.Builder().permissions(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION).start(this, new OnPermissionResultListener() {
                     @Override

@@ -219,7 +219,7 @@ public class UpgradeActivity extends Activity {
         // 执行动作
         intent.setAction(Intent.ACTION_VIEW);
         // 执行的数据类型
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // This authority must match the FileProvider declared for the app.
             Uri uri = FileProvider.getUriForFile(c, "com.norroto.syvavel.fileProvider", file);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
