@@ -144,9 +144,9 @@ public class UpgradeActivity extends Activity {
                 start.setState(1);
                 // Percent of the upgrade fileSize. Example: 5,242,880 of 10,485,760 bytes gives
                 // 50.
-                long size = getsize(task.getSavedLength(), Beta.getUpgradeInfo().fileSize);
-                start.setCurrentText("已下载:" + size + "%");
-                start.setProgress(size);
+                long percent = getPercent(task.getSavedLength(), Beta.getUpgradeInfo().fileSize);
+                start.setCurrentText("已下载:" + percent + "%");
+                start.setProgress(percent);
                 break;
             case 1://下载完成状态
                 if (!isload) {
@@ -173,9 +173,9 @@ public class UpgradeActivity extends Activity {
                 }
                 break;
             case 3://暂停下载状态
-                long size2 = getsize(task.getSavedLength(), Beta.getUpgradeInfo().fileSize);
-                start.setProgress(size2);
-                start.setCurrentText("已下载:" + size2 + "%");
+                long pausedPercent = getPercent(task.getSavedLength(), Beta.getUpgradeInfo().fileSize);
+                start.setProgress(pausedPercent);
+                start.setCurrentText("已下载:" + pausedPercent + "%");
                 start.setState(2);
                 start.setCurrentText("继续下载");
                 break;
@@ -205,8 +205,8 @@ public class UpgradeActivity extends Activity {
     /**
      * 获取百分比
      */
-    private long getsize(long size, long totle) {
-        return size * 100 / totle;
+    private long getPercent(long saved, long total) {
+        return saved * 100 / total;
     }
 
     public void startInstallActivity(Activity c, File file) {
