@@ -11,11 +11,11 @@ import org.litepal.crud.DataSupport;
 
 public class BaseDbSql {
     public <T extends DataSupport> boolean addDataSql(T t){
-        boolean b =  t.save();
+        boolean saved =  t.save();
         if (LogUtil.mDebuggable){
-            Log.i("sqlLite___","添加成功??__:"+b);
+            Log.i("sqlLite___","添加成功??__:"+saved);
         }
-        return b;
+        return saved;
     }
 
     /**
@@ -31,13 +31,13 @@ public class BaseDbSql {
 
             // key is concatenated into the SQL as a column name and only value is bound. For
             // example, "id" becomes "  id= ?".
-            String ke = "  "+key +"= ?";
-            List<T> persons =
-                    DataSupport.where(ke,value)
+            String where = "  "+key +"= ?";
+            List<T> rows =
+                    DataSupport.where(where,value)
                             .find(clazz);
-            if (persons!=null && persons.size()>0){
+            if (rows!=null && rows.size()>0){
                 // Only the first row in LitePal's result order is returned.
-                t = persons.get(0);
+                t = rows.get(0);
                 if (LogUtil.mDebuggable){
                     Log.i("sqlLite___","查询成功??__:true");
                 }
@@ -55,19 +55,19 @@ public class BaseDbSql {
     /**
      *修改数据库数据.
      * @param setKey  需要修改字段的名称
-     * @param setValut  需要修改的字段的值
+     * @param setValue  需要修改的字段的值
      * @param atKey  条件字段,例如: id
-     * @param atValut  条件的值,例如:"1",修改id=1的所有数据
+     * @param atValue  条件的值,例如:"1",修改id=1的所有数据
      * @param clazz 类类型
      */
-    public <T extends DataSupport> boolean setDataSql(String setKey,String setValut,
-                                                      String atKey,String atValut,Class<T> clazz){
+    public <T extends DataSupport> boolean setDataSql(String setKey,String setValue,
+                                                      String atKey,String atValue,Class<T> clazz){
         ContentValues values = new ContentValues();
-        values.put(setKey,setValut);
+        values.put(setKey,setValue);
         String key = "  "+atKey +"= ?";
 
         // Updates every row that matches, with the value stored as a string.
-        int num = DataSupport.updateAll(clazz,values,key,atValut);
+        int num = DataSupport.updateAll(clazz,values,key,atValue);
         if (LogUtil.mDebuggable){
             Log.i("sqlLite___","修改成功??__:"+(num>0));
         }
