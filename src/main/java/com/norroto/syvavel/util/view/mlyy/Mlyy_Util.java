@@ -268,7 +268,7 @@ public class Mlyy_Util {
      * Bound to the Looper of the thread that constructs this object. toast() hands its text here
      * so the Toast is shown on that thread. A null text throws in toString.
      */
-    Handler mhadler = new Handler() {
+    Handler toastHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
             Object obj = msg.obj;
@@ -405,10 +405,10 @@ public class Mlyy_Util {
     }
 
     @JavascriptInterface
-    public void toast(String mag) {
+    public void toast(String text) {
         Message msg = new Message();
-        msg.obj = mag;
-        mhadler.sendMessage(msg);
+        msg.obj = text;
+        toastHandler.sendMessage(msg);
     }
 
     // 添加体重返回食谱
@@ -456,19 +456,19 @@ public class Mlyy_Util {
     // 判断体重是升，降或者持平
     @JavascriptInterface
     public String weightYn() {
-        String a = "0";
+        String trend = "0";
         double weight = footlist.getUserWeight();
         // Gain is checked before loss, so "1" wins if both would hold. "-1" means loss and "0"
         // means neither.
         if (footlist.checkWeightGain(weight)) {
-            a = "1";
+            trend = "1";
         } else if (footlist.checkWeightLoss(weight)) {
-            a = "-1";
+            trend = "-1";
         } else {
-            a = "0";
+            trend = "0";
         }
 
-        return a;
+        return trend;
     }
 
 }
