@@ -271,8 +271,7 @@ public class Mlyy_Util {
     Handler toastHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
-            Object obj = msg.obj;
-            Toast.makeText(activity, obj.toString(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, msg.obj.toString(), Toast.LENGTH_SHORT).show();
         }
     };
 
