@@ -166,7 +166,7 @@ public class Footlist {
         AsyncHttpClient.log.e("++++++", "---------");
         ArrayList<HashMap<String, String>> newList = getneirong("select * from list where uid='" + Utils.getUId() + "' order by time desc limit 1");
         AsyncHttpClient.log.e("++++++", newList.toString());
-        ArrayList<HashMap<String, String>> b = getneirong("select * from list where uid='" + Utils.getUId() + "'");
+        ArrayList<HashMap<String, String>> allRecords = getneirong("select * from list where uid='" + Utils.getUId() + "'");
         // Offset 1 picks the second-newest record, whose weight becomes upWeight.
         ArrayList<HashMap<String, String>> list = getneirong("select * from list where uid='" + Utils.getUId() + "' order by time desc limit 1,1");
         if (newList != null && newList.size() != 0) {
@@ -174,7 +174,7 @@ public class Footlist {
             // 60.0 - 57.26 = 2.74 gives "2.7". With only one record in total it reports "--".
             weightChange = "" + (getUserWeight() - Double.parseDouble(newList.get(0).get("weight")));
             weightChange = new BigDecimal(weightChange).setScale(1, BigDecimal.ROUND_HALF_UP).toString();
-            if (b.size() == 1) {
+            if (allRecords.size() == 1) {
                 weightChange = "--";
             }
 
