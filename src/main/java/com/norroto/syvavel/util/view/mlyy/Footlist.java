@@ -370,23 +370,23 @@ public class Footlist {
     }
 
     public HashMap<String, Object> _menu(double weight) {
-        int info = 11;
+        int code = 11;
         ArrayList<HashMap<String, String>> data = _selectSql("select * from user where id='" + Utils.getUId() + "'");
 
         if (data.size() > 0) {
             HashMap<String, String> user = data.get(0);
             Double bmr = 13.88 * weight + 4.16 * Integer.parseInt(user.get("height")) - 3.43 * Integer.parseInt(user.get("age")) - 112.4 * Integer.parseInt(user.get("gender"));
-            info = (int) (bmr / 100);
-            if (info > 19 || info < 11)
-                info = 11;
+            code = (int) (bmr / 100);
+            if (code > 19 || code < 11)
+                code = 11;
         }
 
-        ArrayList<HashMap<String, String>> arr1 = _selectSql("select * from menu where type='A' AND `code`='" + info + "'");
-        ArrayList<HashMap<String, String>> arr2 = _selectSql("select * from menu where type='B' AND `code`='" + info + "'");
+        ArrayList<HashMap<String, String>> arr1 = _selectSql("select * from menu where type='A' AND `code`='" + code + "'");
+        ArrayList<HashMap<String, String>> arr2 = _selectSql("select * from menu where type='B' AND `code`='" + code + "'");
         ArrayList<HashMap<String, String>> arr = new ArrayList<HashMap<String, String>>();
         // Picks type A for codes above 15 and B otherwise, whereas _menuTwo chooses the type by
         // gender.
-        if (info > 15) {
+        if (code > 15) {
             arr = arr1;
         } else {
             arr = arr2;
@@ -807,7 +807,7 @@ public class Footlist {
     }
 
     public HashMap<String,Object> _menuTwo(double weight) {
-        int info = 11;
+        int code = 11;
         ArrayList<HashMap<String,String>> data = _selectSql("select * from user where id='"+Utils.getUId()+"'");
         String type="A";
         Double userWeight;
@@ -815,23 +815,23 @@ public class Footlist {
         if (data.size() > 0) {
             HashMap<String,String> user = data.get(0);
             Integer sex =Integer.parseInt(user.get("gender"));
-            // Rounds the stored bmr up before dividing, so 1437.1 becomes 1438 and info becomes
+            // Rounds the stored bmr up before dividing, so 1437.1 becomes 1438 and code becomes
             // 14; the integer division drops the remainder.
             Integer bmr = new BigDecimal(user.get("bmr")).setScale(0, BigDecimal.ROUND_UP).intValue();
-            info = bmr/100;
+            code = bmr/100;
             userWeight = Double.parseDouble(user.get("weight"));
             changeWeight = userWeight-weight;
             // Each full 2.5 lost since the user row was written raises the code by one, but only
             // when the loss is above 2.5. A stored 60 and today's 54 give 6 / 2.5 = 2.4, truncated
             // to 2, so 14 becomes 16. A loss of exactly 2.5 adds nothing.
-            int i = new BigDecimal(changeWeight/2.5).intValue();
+            int steps = new BigDecimal(changeWeight/2.5).intValue();
             if(changeWeight > 2.5){
-                info += i;
+                code += steps;
             }
             // Out-of-range codes fall back to 11, not to the nearest bound, so a computed 20
             // yields 11.
-            if(info > 19 || info < 11)
-                info =  11;
+            if(code > 19 || code < 11)
+                code =  11;
             if( sex == 0){
                 type = "A";
             }else{
@@ -841,7 +841,7 @@ public class Footlist {
 
         // Needs a menu row for the chosen type and code; with none, get(0) on the next line
         // throws.
-        ArrayList<HashMap<String,String>> arr = _selectSql("select * from menu where type='"+type+"' AND `code`='"+info+"'");
+        ArrayList<HashMap<String,String>> arr = _selectSql("select * from menu where type='"+type+"' AND `code`='"+code+"'");
         HashMap<String,Object> menu = parseJSONString(arr.get(0).get("menu"));
 
         if(checkWeightGain(weight) || checkWeightBalance(weight)){
