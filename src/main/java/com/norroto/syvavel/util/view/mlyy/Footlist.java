@@ -622,19 +622,19 @@ public class Footlist {
     private ArrayList<HashMap<String, String>> _selectSql(String sql, String[] args) {
         SQLiteDatabase db = _getDB();
         Cursor cursor = db.rawQuery(sql, args);
-        ArrayList<HashMap<String, String>> ret = new ArrayList<HashMap<String, String>>();
+        ArrayList<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
         while (cursor.moveToNext()) {
-            HashMap<String, String> d = new HashMap<String, String>();
+            HashMap<String, String> row = new HashMap<String, String>();
             for (int i = 0; i < cursor.getColumnCount(); i++) {
                 String value = cursor.getString(i);
                 String name = cursor.getColumnName(i);
-                d.put(name, value);
+                row.put(name, value);
             }
-            ret.add(d);
+            rows.add(row);
         }
         cursor.close();
         db.close();
-        return ret;
+        return rows;
     }
 
     public void setsql(String sql) {
