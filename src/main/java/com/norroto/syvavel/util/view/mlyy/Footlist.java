@@ -407,26 +407,26 @@ public class Footlist {
      */
     private HashMap<String, Object> _removeFood(HashMap<String, Object> menu) {
 
-        ArrayList<HashMap<String, String>> d = new ArrayList<HashMap<String, String>>();
-        for (HashMap<String, String> d1 : (ArrayList<HashMap<String, String>>) menu.get("午餐")) {
-            if (!d1.get("name").equals("主食")) {
-                d.add(d1);
+        ArrayList<HashMap<String, String>> items = new ArrayList<HashMap<String, String>>();
+        for (HashMap<String, String> item : (ArrayList<HashMap<String, String>>) menu.get("午餐")) {
+            if (!item.get("name").equals("主食")) {
+                items.add(item);
             }
         }
-        if (!d.contains(_getPlayInfo())) {
-            d.add(_getPlayInfo());
+        if (!items.contains(_getPlayInfo())) {
+            items.add(_getPlayInfo());
         }
-        menu.put("午餐", d);
-        d = new ArrayList<HashMap<String, String>>();
-        for (HashMap<String, String> d1 : (ArrayList<HashMap<String, String>>) menu.get("晚餐")) {
-            if (!d1.get("name").equals("主食")) {
-                d.add(d1);
+        menu.put("午餐", items);
+        items = new ArrayList<HashMap<String, String>>();
+        for (HashMap<String, String> item : (ArrayList<HashMap<String, String>>) menu.get("晚餐")) {
+            if (!item.get("name").equals("主食")) {
+                items.add(item);
             }
         }
-        if (!d.contains(_getPlayInfo())) {
-            d.add(_getPlayInfo());
+        if (!items.contains(_getPlayInfo())) {
+            items.add(_getPlayInfo());
         }
-        menu.put("晚餐", d);
+        menu.put("晚餐", items);
         return menu;
     }
 
@@ -434,22 +434,22 @@ public class Footlist {
      * Mutates the entries in place, so any holder of the same entry maps also sees the 100克 dose.
      */
     private HashMap<String, Object> _modFood(HashMap<String, Object> menu) {
-        ArrayList<HashMap<String, String>> d = new ArrayList<HashMap<String, String>>();
-        for (HashMap<String, String> d1 : (ArrayList<HashMap<String, String>>) menu.get("午餐")) {
-            if (d1.get("name").equals("主食")) {
-                d1.put("dose", "100克");
+        ArrayList<HashMap<String, String>> items = new ArrayList<HashMap<String, String>>();
+        for (HashMap<String, String> item : (ArrayList<HashMap<String, String>>) menu.get("午餐")) {
+            if (item.get("name").equals("主食")) {
+                item.put("dose", "100克");
             }
-            d.add(d1);
+            items.add(item);
         }
-        menu.put("午餐", d);
-        d = new ArrayList<HashMap<String, String>>();
-        for (HashMap<String, String> d1 : (ArrayList<HashMap<String, String>>) menu.get("晚餐")) {
-            if (d1.get("name").equals("主食")) {
-                d1.put("dose", "100克");
+        menu.put("午餐", items);
+        items = new ArrayList<HashMap<String, String>>();
+        for (HashMap<String, String> item : (ArrayList<HashMap<String, String>>) menu.get("晚餐")) {
+            if (item.get("name").equals("主食")) {
+                item.put("dose", "100克");
             }
-            d.add(d1);
+            items.add(item);
         }
-        menu.put("晚餐", d);
+        menu.put("晚餐", items);
         return menu;
     }
 
