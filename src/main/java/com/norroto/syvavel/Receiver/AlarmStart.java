@@ -229,12 +229,12 @@ public class AlarmStart {
 		// For example, "07:00:00" becomes today's date plus " 07:00:00", parsed in the default
 		// time zone.
 		String time_s = y + "-" + mm + "-" + dd + " " + time;
-		return send(time_s);
+		return toMillis(time_s);
 	}
 
-	public long send(String size) {
+	public long toMillis(String dateTime) {
 		// 时间
-		String str_date = size;
+		String str_date = dateTime;
 		// 格式
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		// Returns 0 when the string does not parse.

@@ -231,7 +231,7 @@ public class AlarmService extends Service {
         }
         String dateTime = y + "-"
                 + mm+"-"+dd+ " "+time;
-        long value = send( dateTime);
+        long value = toMillis( dateTime);
         return  value;
     }
 
@@ -239,7 +239,7 @@ public class AlarmService extends Service {
     /**
      * 日期转换
      */
-    public long  send(String dateTime) {
+    public long  toMillis(String dateTime) {
         // On a parse failure this returns 0.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // 注意格式需要与上面一致，不然会出现异常
