@@ -233,14 +233,12 @@ public class AlarmStart {
 	}
 
 	public long toMillis(String dateTime) {
-		// 时间
-		String str_date = dateTime;
 		// 格式
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		// Returns 0 when the string does not parse.
 		long value = 0;
 		try {
-			Date date = sdf.parse(str_date);
+			Date date = sdf.parse(dateTime);
 			value = date.getTime();
 		} catch (ParseException e) {
 			e.printStackTrace();

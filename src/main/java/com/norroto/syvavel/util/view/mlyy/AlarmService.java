@@ -231,8 +231,7 @@ public class AlarmService extends Service {
         }
         String dateTime = y + "-"
                 + mm+"-"+dd+ " "+time;
-        long value = toMillis( dateTime);
-        return  value;
+        return toMillis( dateTime);
     }
 
 
@@ -243,11 +242,10 @@ public class AlarmService extends Service {
         // On a parse failure this returns 0.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // 注意格式需要与上面一致，不然会出现异常
-        String str_date = dateTime;
         Date date;
         long value =0;
         try {
-            date = format.parse(str_date);
+            date = format.parse(dateTime);
             value = date.getTime();
         } catch (ParseException e) {
             e.printStackTrace();
