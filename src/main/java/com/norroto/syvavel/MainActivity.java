@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity {
 
     private long mExitTime;
 
-    boolean isopne = false;
+    boolean isDrawerOpen = false;
     boolean isAdminFrament = false;
     boolean initGuide = false;
     int mindex = 0;
@@ -291,12 +291,12 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onDrawerOpened(View arg0) {
-                isopne = true;
+                isDrawerOpen = true;
             }
 
             @Override
             public void onDrawerClosed(View arg0) {
-                isopne = false;
+                isDrawerOpen = false;
             }
         });
 
@@ -883,7 +883,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (isopne) {
+        if (isDrawerOpen) {
             shop_drawer_layout.closeDrawer(ll_left_shop);
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_BACK

@@ -190,7 +190,7 @@ public class MainActivityTest {
         MainActivity main = start();
         main.openLeftLayout();
         settle(main);
-        assertTrue(main.isopne);
+        assertTrue(main.isDrawerOpen);
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         settle(main);
         assertFalse(main.shop_drawer_layout.isDrawerVisible(main.ll_left_shop));
