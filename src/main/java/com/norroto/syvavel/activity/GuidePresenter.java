@@ -410,11 +410,11 @@ public class GuidePresenter {
         byte[] buf = new byte[1024];
         //定义一个数组长度为1024
 
-        int ch = 0;
+        int count = 0;
         //通过input读取到buf数组中
         try {
-            while ((ch = is.read(buf)) != -1) {
-                fos.write(buf, 0, ch);//再从数组中将字节写入到指定路径中
+            while ((count = is.read(buf)) != -1) {
+                fos.write(buf, 0, count);//再从数组中将字节写入到指定路径中
             }
         } finally {
             fos.close();//关闭资源
