@@ -2,6 +2,7 @@ package com.norroto.syvavel;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.app.Fragment;
 import android.app.FragmentTransaction;
 import android.content.Context;
@@ -235,7 +236,7 @@ public class MainActivity extends BaseActivity {
         animator = ObjectAnimator.ofFloat(im_muisc_logo, "rotation", 0f, 360f);
         animator.setDuration(20000);
         animator.setInterpolator(new LinearInterpolator());
-        animator.setRepeatCount(-1);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
 
         im_muisc_logo.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,6 +1,7 @@
 package com.norroto.syvavel.window;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.PixelFormat;
 import android.os.Build;
@@ -70,7 +71,7 @@ public class FloatWindowManager {
         animator = ObjectAnimator.ofFloat(im_logo, "rotation", 0f, 360f);
         animator.setDuration(20000);
         animator.setInterpolator(new LinearInterpolator());
-        animator.setRepeatCount(-1);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.start();
         animator.pause();
         windowManager.addView(floatView, params);
