@@ -1,6 +1,7 @@
 package com.norroto.syvavel.util;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeConstants;
 import org.joda.time.Days;
 
 /**
@@ -27,25 +28,25 @@ public class TimeUtils {
             // Days 2 to 7 show a weekday. Joda's ISO day-of-week runs from 1 (Monday) to 7
             // (Sunday).
             switch (msgTime.getDayOfWeek()) {
-                case 1:
+                case DateTimeConstants.MONDAY:
                     result = "周一 " + getTime(msgTime);
                     break;
-                case 2:
+                case DateTimeConstants.TUESDAY:
                     result = "周二 " + getTime(msgTime);
                     break;
-                case 3:
+                case DateTimeConstants.WEDNESDAY:
                     result = "周三 " + getTime(msgTime);
                     break;
-                case 4:
+                case DateTimeConstants.THURSDAY:
                     result = "周四 " + getTime(msgTime);
                     break;
-                case 5:
+                case DateTimeConstants.FRIDAY:
                     result = "周五 " + getTime(msgTime);
                     break;
-                case 6:
+                case DateTimeConstants.SATURDAY:
                     result = "周六 " + getTime(msgTime);
                     break;
-                case 7:
+                case DateTimeConstants.SUNDAY:
                     result = "周日 " + getTime(msgTime);
                     break;
                 default:
