@@ -28,8 +28,7 @@ public class ChatListPersenter {
     }
 
     public List<ChatListDb> getChatList() {
-        List<ChatListDb> db = new ChatListModel().getListRes();
-        return db;
+        return new ChatListModel().getListRes();
     }
 
     public List<ChatListDb> getChatListByType(String chatType) {
@@ -51,8 +50,7 @@ public class ChatListPersenter {
 
     public ChatListDb getRes() {
         // Keys the lookup by uid alone; chattype is not passed.
-        ChatListDb db = new ChatListModel(uid).getRes();
-        return db;
+        return new ChatListModel(uid).getRes();
     }
 
     public boolean setRes(String name, String headurl, String time, String chattype, String sid, String

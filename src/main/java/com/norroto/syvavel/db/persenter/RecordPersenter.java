@@ -32,13 +32,11 @@ public class RecordPersenter {
     }
 
     public List<RecordsDb> getRes(int index) {
-        List<RecordsDb> db = new RecordsModel(uid, isflock).getListRes(index);
-        return db;
+        return new RecordsModel(uid, isflock).getListRes(index);
     }
 
     public List<RecordsDb> getSRes(int index) {
-        List<RecordsDb> db = new RecordsModel(uid, isflock, msgid, userid).getSListRes(index);
-        return db;
+        return new RecordsModel(uid, isflock, msgid, userid).getSListRes(index);
     }
 
     /**
@@ -129,7 +127,6 @@ public class RecordPersenter {
     }
 
     public List<RecordsDb> getLiveMsg() {
-        List<RecordsDb> db = new RecordsModel(uid, isflock).getLiveMsg();
-        return db;
+        return new RecordsModel(uid, isflock).getLiveMsg();
     }
 }
