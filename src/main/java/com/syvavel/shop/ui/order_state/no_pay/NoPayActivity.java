@@ -239,8 +239,8 @@ public class NoPayActivity extends BaseActivity {
             if (endtime <= 0) {
                 EventBus.getDefault().post(new ShopOrderEvent(1));
             }
-            boolean f2 = SPUtil.getInstance().getPayTypeValvoZa();
-            if (state == 0 && !f2) {
+            boolean fromValvoZa = SPUtil.getInstance().getPayTypeValvoZa();
+            if (state == 0 && !fromValvoZa) {
                 AppManager.getInstance().toActivity(this, OrderListActivity.class);
                 overridePendingTransition(0, 0);
             }
@@ -279,9 +279,9 @@ public class NoPayActivity extends BaseActivity {
             } else {
                 img = fileUrl + orderSlave.get(0).getGoodsShowImg();
             }
-            String id2 = order.getId();
+            String orderId = order.getId();
             String num = order.getOrderShowTotal();
-            IMKFSDK.getInstance(this).sendIm(img, "订单号", id2, num);
+            IMKFSDK.getInstance(this).sendIm(img, "订单号", orderId, num);
         } else if (v.getId() == R.id.btn_lxkf_2) {
             startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4001234567")));
         } else if (v.getId() == R.id.btn_del) {
@@ -364,13 +364,13 @@ public class NoPayActivity extends BaseActivity {
             if (endtime <= 0) {
                 EventBus.getDefault().post(new ShopOrderEvent(1));
             }
-            boolean f2 = SPUtil.getInstance().getPayTypeValvoZa();
-            boolean f3 = SPUtil.getInstance().getPayZhuLi();
-            if (state == 0 && !f2) {
+            boolean fromValvoZa = SPUtil.getInstance().getPayTypeValvoZa();
+            boolean fromZhuLi = SPUtil.getInstance().getPayZhuLi();
+            if (state == 0 && !fromValvoZa) {
                 AppManager.getInstance().toActivity(this, OrderListActivity.class);
                 overridePendingTransition(0, 0);
             }
-            if (f3) {
+            if (fromZhuLi) {
                 AppManager.getInstance().toActivity(this, OrderListActivity.class);
                 overridePendingTransition(0, 0);
                 SPUtil.getInstance().putPayZhuLi(false);
@@ -428,8 +428,8 @@ public class NoPayActivity extends BaseActivity {
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)
-    public void upView(String obj) {
-        JSONObject resultVo = JSON.parseObject(obj);
+    public void upView(String json) {
+        JSONObject resultVo = JSON.parseObject(json);
 
         fileUrl = resultVo.getString("fileUrl");
         orderSlave = JSON.parseArray(resultVo.getString("orderSlave"), OrderSlave.class);
@@ -443,11 +443,11 @@ public class NoPayActivity extends BaseActivity {
         }
         // Sums goodsDiscountRatio over all items and scales the total by 0.01 to two decimals. For
         // example, 150 + 100 = 250 gives -¥ 2.50. With no items it shows -¥ 0.00.
-        String whj = "0.00";
+        String integralAmount = "0.00";
         for (int i = 0; i < orderSlave.size(); i++) {
-            whj = BigNum.add(whj, orderSlave.get(i).getGoodsDiscountRatio()).toString();
+            integralAmount = BigNum.add(integralAmount, orderSlave.get(i).getGoodsDiscountRatio()).toString();
         }
-        tv_price_integral.setText("-¥ " + BigNum.mul(whj, "0.01", 2).toString());
+        tv_price_integral.setText("-¥ " + BigNum.mul(integralAmount, "0.01", 2).toString());
         switch (order.getOrderNormalState()) {
             case 0:
                 tv_tv_titel.setText("等待支付");
@@ -570,7 +570,7 @@ public class NoPayActivity extends BaseActivity {
                 // Header alpha grows with scroll: scrolling 40 dp of an 80 dp range gives 127.
                 // Past 80 dp the header turns solid light grey with a black title and dark back
                 // icon.
-                float a = (float) scrolly / (float) DensityUtils.dip2px(NoPayActivity.this, 80) * 255;
+                float alpha = (float) scrolly / (float) DensityUtils.dip2px(NoPayActivity.this, 80) * 255;
                 if (scrolly > DensityUtils.dip2px(NoPayActivity.this, 80)) {
                     color = android.graphics.Color.rgb(245, 245, 245);
                     tv_tv_titel.setTextColor(android.graphics.Color.parseColor("#000000"));
@@ -578,7 +578,7 @@ public class NoPayActivity extends BaseActivity {
                     btnBack.setImageResource(R.mipmap.icon_back);
                     rlTop.setVisibility(View.INVISIBLE);
                 } else {
-                    color = android.graphics.Color.argb((int) a, 255, 255, 255);
+                    color = android.graphics.Color.argb((int) alpha, 255, 255, 255);
                     tv_tv_titel.setTextColor(android.graphics.Color.parseColor("#ffffff"));
                     ll_bg_head.setBackgroundColor(color);
                     btnBack.setImageResource(R.mipmap.icon_back_wiht);
@@ -595,13 +595,13 @@ public class NoPayActivity extends BaseActivity {
      * gives 10分00秒. Minutes are not wrapped into hours.
      */
     public String change(long content) {
-        long cc = content / 60;
-        long dd = content % 60;
-        if (dd == 0) dd = 0;
-        String minute = cc + "";
-        String seconds = "" + dd;
-        if (cc < 10) minute = "0" + cc;
-        if (dd < 10) seconds = "0" + dd;
+        long minuteCount = content / 60;
+        long secondCount = content % 60;
+        if (secondCount == 0) secondCount = 0;
+        String minute = minuteCount + "";
+        String seconds = "" + secondCount;
+        if (minuteCount < 10) minute = "0" + minuteCount;
+        if (secondCount < 10) seconds = "0" + secondCount;
         return minute + "分" + seconds + "秒";
     }
 
