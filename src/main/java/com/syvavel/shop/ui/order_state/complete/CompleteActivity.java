@@ -373,7 +373,7 @@ public class CompleteActivity extends BaseActivity {
         // to show the logistics header. An item whose logisticsId is neither empty nor equal to
         // any record id is not listed.
         for (int i = 0; i < logisticsList.size(); i++) {
-            boolean f = false;
+            boolean headerShown = false;
             LogisticsList logistics = logisticsList.get(i);
             for (int j = 0; j < orderSlave.size(); j++) {
                 OrderSlave childOrder = orderSlave.get(j);
@@ -382,9 +382,9 @@ public class CompleteActivity extends BaseActivity {
                     childOrder.setLogisticsNo(logistics.getLogisticsNo());
                     childOrder.setLogisticsType(logistics.getLogisticsTpye());
                     childOrder.setLogisticsCompany(logistics.getLogisticsCompany());
-                    if (!f) {
+                    if (!headerShown) {
                         childOrder.setVisibility(true);
-                        f = true;
+                        headerShown = true;
                     }
                     orderSlaveFamte.add(childOrder);
                 }
@@ -394,13 +394,13 @@ public class CompleteActivity extends BaseActivity {
 
         // Items with an empty logisticsId come after all shipped groups. Only the first of them is
         // flagged, so one "暂无物流信息" header covers them all.
-        boolean f = false;
+        boolean headerShown = false;
         for (int i = 0; i < orderSlave.size(); i++) {
             OrderSlave childOrder = orderSlave.get(i);
             if (childOrder.getLogisticsId().equals("")) {
-                if (!f) {
+                if (!headerShown) {
                     childOrder.setVisibility(true);
-                    f = true;
+                    headerShown = true;
                 }
 
                 orderSlaveFamte.add(childOrder);
@@ -422,10 +422,10 @@ public class CompleteActivity extends BaseActivity {
         if (order.getOrderDiscountRatio() == 100) {
             tv_price_discount.setText("无");
         } else {
-            BigDecimal a1 = new BigDecimal(order.getOrderDiscountRatio() + "");
-            BigDecimal a2 = new BigDecimal("10");
-            BigDecimal a3 = a1.divide(a2, 1, BigDecimal.ROUND_HALF_UP);
-            tv_price_discount.setText(a3.toString() + "折");
+            BigDecimal ratio = new BigDecimal(order.getOrderDiscountRatio() + "");
+            BigDecimal ten = new BigDecimal("10");
+            BigDecimal discount = ratio.divide(ten, 1, BigDecimal.ROUND_HALF_UP);
+            tv_price_discount.setText(discount.toString() + "折");
         }
         tvPhone.setText(order.getShrTel());
         tvAddress.setText(order.getShrProvince() + " " + order.getShrCity() + " " + order.getShrArea() + " " + order.getShrAddr());
@@ -457,7 +457,7 @@ public class CompleteActivity extends BaseActivity {
                 // Header alpha grows with scroll up to the 80dp threshold. For example, at 40dp
                 // the alpha is 0.5 × 255, which is truncated to 127. The else branch only runs at
                 // or below 80dp, so the alpha never exceeds 255.
-                float scroll = ((float) scrollY / DensityUtils.dip2px(CompleteActivity.this, 80)) * 255;
+                float alpha = ((float) scrollY / DensityUtils.dip2px(CompleteActivity.this, 80)) * 255;
                 if (scrollY > DensityUtils.dip2px(CompleteActivity.this, 80)) {
                     tv_tv_titel.setTextColor(Color.parseColor("#000000"));
                     ll_bg_head.setBackgroundColor(Color.rgb(245, 245, 245));
@@ -468,7 +468,7 @@ public class CompleteActivity extends BaseActivity {
                     im_wc.setImageResource(com.syvavel.shop.R.mipmap.icon_order_wc2);
                 } else {
                     tv_tv_titel.setTextColor(Color.parseColor("#ffffff"));
-                    ll_bg_head.setBackgroundColor(Color.argb((int) scroll, 255, 255, 255));
+                    ll_bg_head.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                     btnBack.setImageResource(com.syvavel.shop.R.mipmap.icon_back_wiht);
                     rlTop.setVisibility(View.INVISIBLE);
                     im_wc.setImageResource(com.syvavel.shop.R.mipmap.icon_order_wc);

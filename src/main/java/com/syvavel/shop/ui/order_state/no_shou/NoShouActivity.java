@@ -350,16 +350,16 @@ public class NoShouActivity extends BaseActivity {
             item_grop_0.setVisibility(View.VISIBLE);
             tv_xc_num.setText(order.getGiveIntegral() + "根");
         }
-        String di = "0.00";
+        String integralAmount = "0.00";
         for (int i = 0; i < orderSlave.size(); i++) {
             // Adds the per-item goodsDiscountRatio strings exactly, starting from "0.00". Example:
             // "150" and "250" give "400.00".
-            BigDecimal add = BigNum.add(di, orderSlave.get(i).getGoodsDiscountRatio());
-            di = add.toString();
+            BigDecimal add = BigNum.add(integralAmount, orderSlave.get(i).getGoodsDiscountRatio());
+            integralAmount = add.toString();
         }
         // The summed value is scaled by 0.01 and kept to 2 decimals. Example: 400.00 becomes 4.00,
         // which shows as "-¥ 4.00".
-        BigDecimal mul = BigNum.mul(di, "0.01", 2);
+        BigDecimal mul = BigNum.mul(integralAmount, "0.01", 2);
         tv_price_integral.setText("-¥ " + mul.toString());
 
         // Groups items by package. For each logistics entry, every item whose logisticsId matches
@@ -421,10 +421,10 @@ public class NoShouActivity extends BaseActivity {
         if (order.getOrderDiscountRatio() == 100) {
             tv_price_discount.setText("无");
         } else {
-            BigDecimal a = new BigDecimal(order.getOrderDiscountRatio() + "");
-            BigDecimal b = new BigDecimal("10");
-            BigDecimal divide = a.divide(b, 1, BigDecimal.ROUND_HALF_UP);
-            tv_price_discount.setText(divide.toString() + "折");
+            BigDecimal ratio = new BigDecimal(order.getOrderDiscountRatio() + "");
+            BigDecimal ten = new BigDecimal("10");
+            BigDecimal discount = ratio.divide(ten, 1, BigDecimal.ROUND_HALF_UP);
+            tv_price_discount.setText(discount.toString() + "折");
         }
         tvPhone.setText(order.getShrTel());
         tvAddress.setText(order.getShrProvince() + " " + order.getShrCity() + " " + order.getShrArea() + " " + order.getShrAddr());
@@ -460,7 +460,7 @@ public class NoShouActivity extends BaseActivity {
                 // The header alpha grows with scroll distance up to the 80dp threshold. Example:
                 // scrolling half of 80dp gives about 127 of 255. Past the threshold the header is
                 // opaque gray with dark text and icon.
-                float f = ((float) scrollY / DensityUtils.dip2px(NoShouActivity.this, 80f)) * 255;
+                float alpha = ((float) scrollY / DensityUtils.dip2px(NoShouActivity.this, 80f)) * 255;
                 if (scrollY > DensityUtils.dip2px(NoShouActivity.this, 80f)) {
                     tv_tv_titel.setTextColor(Color.parseColor("#000000"));
                     ll_bg_head.setBackgroundColor(Color.rgb(245, 245, 245));
@@ -468,7 +468,7 @@ public class NoShouActivity extends BaseActivity {
                     rlTop.setVisibility(View.INVISIBLE);
                 } else {
                     tv_tv_titel.setTextColor(Color.parseColor("#ffffff"));
-                    ll_bg_head.setBackgroundColor(Color.argb((int) f, 255, 255, 255));
+                    ll_bg_head.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                     btnBack.setImageResource(com.syvavel.shop.R.mipmap.icon_back_wiht);
                     rlTop.setVisibility(View.INVISIBLE);
                 }
