@@ -52,30 +52,30 @@ public class MiaoShaPresenter {
 
         public void run() {
             mh.removeCallbacks(this );
-            Date dtime = null;
+            Date startTime = null;
 
-            Date dt2 = seckill2.getSecKillAppModel().getSeckillEndTime();
-            dtime = seckill2.getSecKillAppModel().getSeckillStartTime();
+            Date endTime = seckill2.getSecKillAppModel().getSeckillEndTime();
+            startTime = seckill2.getSecKillAppModel().getSeckillStartTime();
 
             Date time = seckill2.getDate();
-            long time1 = 0;
+            long remaining = 0;
             int diffDays = 0;
             // inHand 0 counts down to the activity start, any other value counts down to its end.
             if (inHand == 0) {
-                time1 = dtime.getTime() - time.getTime();
-                diffDays = DateUtils.getDiffDays(dtime, time);
+                remaining = startTime.getTime() - time.getTime();
+                diffDays = DateUtils.getDiffDays(startTime, time);
 
             } else {
 
-                time1 = dt2.getTime() - time.getTime();
-                diffDays = DateUtils.getDiffDays(dt2, time);
+                remaining = endTime.getTime() - time.getTime();
+                diffDays = DateUtils.getDiffDays(endTime, time);
             }
 
 
-            if (time1 > 0) {
+            if (remaining > 0) {
                 // Fires only once per load, in the last minute before start: every listed item
                 // gets isSubscribe 2. isHAVE60 is cleared again in initNetData.
-                if (time1 <= 60 * 1000 && isHAVE60 == false && inHand == 0) {
+                if (remaining <= 60 * 1000 && isHAVE60 == false && inHand == 0) {
                     isHAVE60 = true;
                     List<SecKillAppModel> msecKillAppModels1 = frament.myBaseAdapter.getList();
                     for (int i = 0; i < msecKillAppModels1.size(); i++) {
@@ -99,12 +99,12 @@ public class MiaoShaPresenter {
                     frament.tv_11.setVisibility(View.VISIBLE);
                 }
                 // Splits the remaining milliseconds into whole days, then hours, minutes and
-                // seconds within the day; e.g. 90061000 ms gives temp 1, hours 1, minute 1, second
+                // seconds within the day; e.g. 90061000 ms gives days 1, hours 1, minute 1, second
                 // 1.
-                long temp = time1 / (24 * 3600 * 1000);
-                long hours = (time1 / (3600 * 1000)) - temp * 24;
-                long minute = (time1 / (60 * 1000)) - temp * 24 * 60 - hours * 60;
-                long second = (time1 / 1000) - temp * 24 * 60 * 60 - hours * 60 * 60 - minute * 60;
+                long days = remaining / (24 * 3600 * 1000);
+                long hours = (remaining / (3600 * 1000)) - days * 24;
+                long minute = (remaining / (60 * 1000)) - days * 24 * 60 - hours * 60;
+                long second = (remaining / 1000) - days * 24 * 60 * 60 - hours * 60 * 60 - minute * 60;
                 // Pads single digits, e.g. 5 becomes "05"; hours stay below 24 and minutes and
                 // seconds below 60, so two characters always suffice.
                 if (("" + hours).length() == 1) {
@@ -208,14 +208,14 @@ public class MiaoShaPresenter {
         int isPastEvens = seckill.getIsPastEvens();
         // Keeps the selected tab only if it still exists; tab 3 is the history tab and exists only
         // when isPastEvens is 1, even though it is not in the activity list.
-        boolean a = postion <= secKillActivityModelList.size() - 1;
-        if (a == false) {
+        boolean tabExists = postion <= secKillActivityModelList.size() - 1;
+        if (tabExists == false) {
             if (postion == 3 && isPastEvens == 1) {
-                a = true;//添加多一个
+                tabExists = true;//添加多一个
             }
 
         }
-        if (!a) {
+        if (!tabExists) {
 
             postion = 0;
         }
@@ -250,10 +250,10 @@ public class MiaoShaPresenter {
                 Date seckillStartTime = secKillActivityModelList1.getSeckillStartTime();
                 Date seckillEndTime = secKillActivityModelList1.getSeckillEndTime();
                 //大于零就是未开始   小于零就是结束
-                long c1 = DateUtils.dateTogether(date1, seckillStartTime);
-                long c2 = DateUtils.dateTogether(date1, seckillEndTime);
+                long untilStart = DateUtils.dateTogether(date1, seckillStartTime);
+                long untilEnd = DateUtils.dateTogether(date1, seckillEndTime);
                 int diffDays = Math.abs(DateUtils.getDiffDays(date1, seckillStartTime));
-                if (c1 > 0) {
+                if (untilStart > 0) {
                     SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd");//获取当前时间得年月日
 
                     // Compares calendar days by formatting both dates, so a start later today
@@ -270,7 +270,7 @@ public class MiaoShaPresenter {
                         tv2.setText("距开始还有" + (diffDays + 1) + "天");
                     }
 
-                } else if (c2 > 0) {
+                } else if (untilEnd > 0) {
 
                     SimpleDateFormat sd1 = new SimpleDateFormat("HH:mm");
                     tv1.setText(sd1.format(seckillStartTime));
@@ -469,16 +469,16 @@ public class MiaoShaPresenter {
         inHand = seckill.getInHand();
 
 
-        Date dtime = seckill.getSecKillAppModel().getSeckillStartTime();
+        Date startTime = seckill.getSecKillAppModel().getSeckillStartTime();
 
 
         Date time = seckill.getDate();
-        long time1 = 0;
+        long remaining = 0;
         if (this.inHand == 0) {
-            time1 = dtime.getTime() - time.getTime();
+            remaining = startTime.getTime() - time.getTime();
             // Already within a minute of start at load time, so the items are marked with
             // isSubscribe 2 before they are first shown.
-            if (time1 <= 60 * 1000) {
+            if (remaining <= 60 * 1000) {
                 for (int i = 0; i < secKillGoodsAppModelList.size(); i++) {
 
                     SecKillAppModel sta = secKillGoodsAppModelList.get(i);
