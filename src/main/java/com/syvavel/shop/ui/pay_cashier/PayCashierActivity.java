@@ -242,15 +242,15 @@ public class PayCashierActivity extends BaseActivity {
         if(miao == 60){
             miao = 0;
         }
-        String f = fen+"";
-        String m = miao+"";
+        String minuteText = fen+"";
+        String secondText = miao+"";
         if(fen < 10){
-            f = "0"+fen;
+            minuteText = "0"+fen;
         }
         if(miao < 10){
-            m = "0"+miao;
+            secondText = "0"+miao;
         }
-        return f+"分"+m+"秒";
+        return minuteText+"分"+secondText+"秒";
     }
 
     public void shouDialog(){
