@@ -114,8 +114,8 @@ public class ShopTypePresenter {
                     activity.refreshLayout.finishLoadMore();
                     // Shows the server message, or a fixed fallback text when the message is
                     // empty.
-                    String str = js_all.getString("msg") == null || js_all.getString("msg").equals("") ? "系统问题" : js_all.getString("msg");
-                    activity.showMessage(str);
+                    String message = js_all.getString("msg") == null || js_all.getString("msg").equals("") ? "系统问题" : js_all.getString("msg");
+                    activity.showMessage(message);
                 }
             }
 
@@ -144,8 +144,8 @@ public class ShopTypePresenter {
      */
     public void setUpList(){
         for (int m=0;m<msList.size();m++){
-            String b=msList.get(m);
-            msMap.put(b,b);
+            String goodsId=msList.get(m);
+            msMap.put(goodsId,goodsId);
         }
         for (int i = 0; i < articles.size(); i++) {
             Shop item = articles.get(i);
