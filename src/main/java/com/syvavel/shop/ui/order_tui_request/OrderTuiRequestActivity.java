@@ -282,13 +282,13 @@ public class OrderTuiRequestActivity extends BaseActivity {
             }
 
             // The add button is hidden only when all three slots are visible.
-            int b=0;
+            int shownCount=0;
             for (int i = 0; i < rlImgs.size(); i++) {
                 if (rlImgs.get(i).getVisibility() == View.VISIBLE) {
-                    b++;
+                    shownCount++;
                 }
             }
-            if (b==3){
+            if (shownCount==3){
                 btnAddImg.setVisibility(View.GONE);
             }else {
                 btnAddImg.setVisibility(View.VISIBLE);
