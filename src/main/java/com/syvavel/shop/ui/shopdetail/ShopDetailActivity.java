@@ -180,10 +180,10 @@ public class ShopDetailActivity extends BaseActivity {
     /**
      * 切换tab的状态
      *
-     * @param a
+     * @param goodsTab
      */
-    private void initselect(boolean a) {
-        if (a) {
+    private void initselect(boolean goodsTab) {
+        if (goodsTab) {
             tv_sp.getPaint().setFakeBoldText(true);
             tv_sp.setBackgroundResource(R.drawable.shape_bg_shop_detail);
             tv_jianjie.getPaint().setFakeBoldText(false);
