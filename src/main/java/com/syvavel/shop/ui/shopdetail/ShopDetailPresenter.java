@@ -245,15 +245,15 @@ public class ShopDetailPresenter {
         while (m_image.find()) {
             // Group 1 is the opening quote, if any, and group 2 is the src. For unquoted input
             // like <img src=a.png alt=x>, group 2 greedily becomes "a.png alt=x".
-            String a = m_image.group(1);
-            String c;
-            if (null != a && a.trim().length() != 0) {
-                c = m_image.group(2);
+            String quote = m_image.group(1);
+            String src;
+            if (null != quote && quote.trim().length() != 0) {
+                src = m_image.group(2);
             } else {
                 // 无引号的src截取到第一个空白为止
-                c = m_image.group(2).split("\\s+")[0];
+                src = m_image.group(2).split("\\s+")[0];
             }
-            pics.add(c);
+            pics.add(src);
         }
         // Callers must check for null rather than for an empty list.
         if (pics.size() == 0) return null;
