@@ -228,8 +228,8 @@ public class ZhuLiDownDetailActivity extends BaseActivity {
         } else if (view.getId() == R.id.btn_add_yq) {
             // Sharing needs WeChat installed. Without it the user gets a message and nothing is
             // shared.
-            boolean b = wxTools.isWeixinAvilible();
-            if (!b) {
+            boolean weixinInstalled = wxTools.isWeixinAvilible();
+            if (!weixinInstalled) {
                 showMessage("请您安装微信!");
                 return;
             }
