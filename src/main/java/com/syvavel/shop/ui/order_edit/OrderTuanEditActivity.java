@@ -326,25 +326,25 @@ public class OrderTuanEditActivity extends BaseActivity {
             itemStart.setTextColor(Color.parseColor("#222222"));
         }
         tv_price_copon.setText("-¥ " + bigCoupon.toString());
-        BigDecimal zk = price;
+        BigDecimal payable = price;
         if (discount == 0) {
-            zk = price.subtract(bigCoupon).setScale(2, BigDecimal.ROUND_HALF_UP);
+            payable = price.subtract(bigCoupon).setScale(2, BigDecimal.ROUND_HALF_UP);
         } else {
             // Discount is a percentage off, so the multiplier is (100 - discount) / 100 rounded to
             // two places. Example: price 200.00, discount 20, coupon 10.00 gives 200.00 × 0.80 -
             // 10.00 = 150.00 before freight.
-            zk = price.multiply(new BigDecimal((100 - discount) + "").divide(new BigDecimal("100"), 2, BigDecimal.ROUND_HALF_UP)).subtract(bigCoupon).setScale(2, BigDecimal.ROUND_HALF_UP);
+            payable = price.multiply(new BigDecimal((100 - discount) + "").divide(new BigDecimal("100"), 2, BigDecimal.ROUND_HALF_UP)).subtract(bigCoupon).setScale(2, BigDecimal.ROUND_HALF_UP);
         }
         // Freight is added after the coupon, and freightAmount must be a numeric string because it
         // is parsed here. With freight "5", the example above becomes 155.00.
-        zk = zk.add(new BigDecimal(freightAmount));
+        payable = payable.add(new BigDecimal(freightAmount));
         // The clamp runs after freight is added, so a coupon larger than goods plus freight shows
         // 0 rather than a negative total.
-        if (zk.signum() == -1) {
-            zk = new BigDecimal("0");
+        if (payable.signum() == -1) {
+            payable = new BigDecimal("0");
         }
-        tvPrice.setText("¥ " + zk.toString());
-        tvCount.setText(zk.toString());
+        tvPrice.setText("¥ " + payable.toString());
+        tvCount.setText(payable.toString());
     }
 
     public void upDiscount(int discount) {
