@@ -387,12 +387,12 @@ public class OrderZhuLiEditActivity extends BaseActivity {
     public void upUseIntegral() {
 
         // The deduction is whatever tv_xc_num2 currently shows.
-        String s=tv_xc_num2.getText().toString();
+        String integralDeduction=tv_xc_num2.getText().toString();
         if (useIntegralYn==1){
-            String sub = BigNum.sub(noUseIntegralMoney, s, 2).toString();
+            String sub = BigNum.sub(noUseIntegralMoney, integralDeduction, 2).toString();
                 tvPrice.setText("¥ "+sub);
                 tvCount.setText(sub);
-                tv_price_integral.setText("-¥ "+s);
+                tv_price_integral.setText("-¥ "+integralDeduction);
         }else {
             tvPrice.setText("¥ "+noUseIntegralMoney);
             tvCount.setText(noUseIntegralMoney);
@@ -411,12 +411,12 @@ public class OrderZhuLiEditActivity extends BaseActivity {
 
         }else {
             // Shows the price share paid, in tenths. For example, discount 15 gives 85 / 10 = 8.5.
-            BigDecimal b = new BigDecimal(100-discount+"").divide(new BigDecimal("10"),1,BigDecimal.ROUND_HALF_UP);
-            tv_price_discount.setText(b.toString()+"折");
+            BigDecimal tenths = new BigDecimal(100-discount+"").divide(new BigDecimal("10"),1,BigDecimal.ROUND_HALF_UP);
+            tv_price_discount.setText(tenths.toString()+"折");
             // Dividing by 10 always terminates, so this division without a scale never throws. For
             // example, 8.5 becomes 0.85.
-            BigDecimal b2 = b.divide(new BigDecimal("10")).setScale(2, BigDecimal.ROUND_HALF_UP);
-            BigDecimal multiply = price.multiply(b2).setScale(2, BigDecimal.ROUND_HALF_UP);
+            BigDecimal rate = tenths.divide(new BigDecimal("10")).setScale(2, BigDecimal.ROUND_HALF_UP);
+            BigDecimal multiply = price.multiply(rate).setScale(2, BigDecimal.ROUND_HALF_UP);
 
             tvCount.setText(multiply.toString());
             tvPrice.setText("¥ "+multiply.toString());
@@ -428,7 +428,7 @@ public class OrderZhuLiEditActivity extends BaseActivity {
         }
     }
 
-    public void upView(boolean b) {
+    public void upView(boolean isGetCoupon) {
 
 
         // Rebuilt from the list on every call. Each step is rounded up to cents, so 19.90 × 2 +
@@ -443,7 +443,7 @@ public class OrderZhuLiEditActivity extends BaseActivity {
         tvYf.setText(freightAmount);
         // Re-renders the totals with the current coupon list and discount.
         upCoupon(orders);
-        if (b){
+        if (isGetCoupon){
             presenter.getCoupon(price.toString());
         }
 
