@@ -328,9 +328,9 @@ public class ShopCarActivity extends BaseActivity {
                             for (int x = 0;x<list.size();x++){
                                 if (list.get(x).isGoodsSelect()){
 
-                                    BigDecimal m = new BigDecimal(list.get(x).getGoodsSpecificationsVipPrice()).multiply(new BigDecimal(list.get(x).getGoodsCount() + ""));
+                                    BigDecimal lineTotal = new BigDecimal(list.get(x).getGoodsSpecificationsVipPrice()).multiply(new BigDecimal(list.get(x).getGoodsCount() + ""));
 
-                                    money = money.add(m);
+                                    money = money.add(lineTotal);
                                 }
                             }
                         }
@@ -379,9 +379,9 @@ public class ShopCarActivity extends BaseActivity {
                             for (int x = 0;x<list.size();x++){
                                 if (list.get(x).isGoodsSelect()){
 
-                                    BigDecimal m = new BigDecimal(list.get(x).getGoodsSpecificationsVipPrice()).multiply(new BigDecimal(list.get(x).getGoodsCount() + ""));
+                                    BigDecimal lineTotal = new BigDecimal(list.get(x).getGoodsSpecificationsVipPrice()).multiply(new BigDecimal(list.get(x).getGoodsCount() + ""));
 
-                                    money = money.add(m);
+                                    money = money.add(lineTotal);
                                 }
                             }
                         }
@@ -466,9 +466,9 @@ public class ShopCarActivity extends BaseActivity {
                             for (int x = 0;x<list.size();x++){
                                 if (list.get(x).isGoodsSelect()){
 
-                                    BigDecimal m = new BigDecimal(list.get(x).getGoodsSpecificationsVipPrice()).multiply(new BigDecimal(list.get(x).getGoodsCount() + ""));
+                                    BigDecimal lineTotal = new BigDecimal(list.get(x).getGoodsSpecificationsVipPrice()).multiply(new BigDecimal(list.get(x).getGoodsCount() + ""));
 
-                                    money = money.add(m);
+                                    money = money.add(lineTotal);
                                 }
                             }
                             tv_count.setText("合计:¥" + money.toString());
@@ -552,9 +552,9 @@ public class ShopCarActivity extends BaseActivity {
                             for (int x = 0;x<list.size();x++){
                                 if (list.get(x).isGoodsSelect()){
 
-                                    BigDecimal m = new BigDecimal(list.get(x).getGoodsSpecificationsVipPrice()).multiply(new BigDecimal(list.get(x).getGoodsCount() + ""));
+                                    BigDecimal lineTotal = new BigDecimal(list.get(x).getGoodsSpecificationsVipPrice()).multiply(new BigDecimal(list.get(x).getGoodsCount() + ""));
 
-                                    money = money.add(m);
+                                    money = money.add(lineTotal);
                                 }
                             }
                             tv_count.setText("合计:¥" + money.toString());
@@ -579,8 +579,8 @@ public class ShopCarActivity extends BaseActivity {
                         // Only a selected row changes the footer. Its price × count is taken off
                         // the current total instead of rebuilding it.
                         if (shop.isGoodsSelect()){
-                            BigDecimal m = new BigDecimal(shop.getGoodsSpecificationsVipPrice()).multiply(new BigDecimal(shop.getGoodsCount() + ""));
-                            money = money.subtract(m);
+                            BigDecimal lineTotal = new BigDecimal(shop.getGoodsSpecificationsVipPrice()).multiply(new BigDecimal(shop.getGoodsCount() + ""));
+                            money = money.subtract(lineTotal);
                             selectnum--;
                         }
                         tv_count.setText("合计:¥" + money.toString());
@@ -748,21 +748,21 @@ public class ShopCarActivity extends BaseActivity {
             isselect = false;
             mbtn_select.setImageResource(R.mipmap.icon_shop_car_select2);
         }  else if (type == TYPE_SELECT_CLEAR_NULL){
-            boolean isal = true;
+            boolean allSelected = true;
             for (int i = 0;i<list.size();i++){
                 ShopDetail shopDetail = list.get(i);
                 // Unavailable rows are deselected. The master state is "all" only if every
                 // available row is selected, so an empty list also counts as all.
                 if (shopDetail.getGoodsStock() > 0 &&  shopDetail.getIsBuy() == 0){
                     if (!shopDetail.isGoodsSelect()){
-                        isal = false;
+                        allSelected = false;
                     }
                 }else {
                     shopDetail.setGoodsSelect(false);
                 }
                 list.set(i,shopDetail);
             }
-            if (isal){
+            if (allSelected){
                 isselect = true;
                 mbtn_select.setImageResource(R.mipmap.icon_shop_car_select3);
             }else {
@@ -770,15 +770,15 @@ public class ShopCarActivity extends BaseActivity {
                 mbtn_select.setImageResource(R.mipmap.icon_shop_car_select2);
             }
         } else if (type == TYPE_SELECT_CLEAR_SELECT_ALL){
-            boolean isal = true;
+            boolean allSelected = true;
             for (int i = 0;i<list.size();i++){
                 // Here every row must be selected, available or not, for the master state to be
                 // "all".
                 if (!list.get(i).isGoodsSelect()){
-                    isal = false;
+                    allSelected = false;
                 }
             }
-            if (isal){
+            if (allSelected){
                 isselect = true;
                 mbtn_select.setImageResource(R.mipmap.icon_shop_car_select3);
             }else {
@@ -786,23 +786,23 @@ public class ShopCarActivity extends BaseActivity {
                 mbtn_select.setImageResource(R.mipmap.icon_shop_car_select2);
             }
         } else if (type == TYPE_SELECT_ITEM_SELECT){
-            boolean isal = true;
+            boolean allSelected = true;
             for (int i = 0;i<list.size();i++){
                 // In edit mode every row counts toward "all selected"; otherwise only rows in
                 // stock with isBuy 0 do.
                 if (isedit){
                     if (!list.get(i).isGoodsSelect()){
-                        isal = false;
+                        allSelected = false;
                     }
                 }else {
                     if (list.get(i).getGoodsStock() > 0 && list.get(i).getIsBuy() == 0){
                         if (!list.get(i).isGoodsSelect()){
-                            isal = false;
+                            allSelected = false;
                         }
                     }
                 }
             }
-            if (isal){
+            if (allSelected){
                 isselect = true;
                 mbtn_select.setImageResource(R.mipmap.icon_shop_car_select3);
             }else {
@@ -819,8 +819,8 @@ public class ShopCarActivity extends BaseActivity {
         for (int x = 0;x<list.size();x++){
             if (list.get(x).isGoodsSelect()) {
                 size++;
-                BigDecimal m = new BigDecimal(list.get(x).getGoodsSpecificationsVipPrice()).multiply(new BigDecimal(list.get(x).getGoodsCount() + ""));
-                money = money.add(m);
+                BigDecimal lineTotal = new BigDecimal(list.get(x).getGoodsSpecificationsVipPrice()).multiply(new BigDecimal(list.get(x).getGoodsCount() + ""));
+                money = money.add(lineTotal);
             }
         }
 
