@@ -47,12 +47,12 @@ public class SeachShopAdapter extends BaseMultiItemQuickAdapter<SerchNew, BaseVi
         String lowerTitle = order.getTitle();
         // Only the first occurrence of the keyword is coloured. The title is used as given, not
         // lowercased, so the match is case-sensitive.
-        if ((position = lowerTitle.indexOf(context.str)) != -1){
+        if ((position = lowerTitle.indexOf(context.keyword)) != -1){
             SpannableStringBuilder ssb = new SpannableStringBuilder(lowerTitle);
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#FF0000"));
             // The span covers keyword length from the match start. For example, keyword "ab" at
             // index 3 colours characters 3 to 4.
-            ssb.setSpan(colorSpan,position,position+context.str.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(colorSpan,position,position+context.keyword.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_titel.setText(ssb);
         }else {
             tv_titel.setText(lowerTitle);

@@ -78,7 +78,7 @@ public class SerchShopActivity extends BaseActivity {
     /**
      * The current keyword. The adapter reads it for highlighting, and load-more repeats it.
      */
-    String str = "";
+    String keyword = "";
     boolean issech = false;
 
 
@@ -125,7 +125,7 @@ public class SerchShopActivity extends BaseActivity {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more fetches the next page for the same keyword. serch resets start to 1.
                 presenter.start++;
-                presenter.initNetData(str);
+                presenter.initNetData(keyword);
             }
         });
         tvSousuo.postDelayed(new Runnable() {
@@ -139,7 +139,7 @@ public class SerchShopActivity extends BaseActivity {
                 // A touch returns to the history view and clears the results. Returning false lets
                 // the EditText still handle the touch itself.
                 if(event.getAction() == MotionEvent.ACTION_DOWN){
-                    str = tvSousuo.getText().toString();
+                    keyword = tvSousuo.getText().toString();
                     presenter.articles.clear();
                     listLive.setVisibility(View.GONE);
                     rl_def_view.setVisibility(View.VISIBLE);
@@ -296,7 +296,7 @@ public class SerchShopActivity extends BaseActivity {
         KeyboardUtils.hideKeyboard(tvSousuo);
         tvSousuo.setText(keyWord);
         tvSousuo.setSelection(keyWord.length());
-        str = tvSousuo.getText().toString();
+        keyword = tvSousuo.getText().toString();
         // Back to oldest first, so remove(0) drops the oldest and add appends the newest. With
         // [a,b,c,d,e], searching f gives [b,c,d,e,f], and searching c gives [a,b,d,e,c].
         Collections.reverse(lsList);
@@ -305,7 +305,7 @@ public class SerchShopActivity extends BaseActivity {
                 for (int j = 0; j < lsList.size(); j++) {
                     // If there are duplicates, the last match wins. A repeated keyword is moved
                     // rather than added, so duplicates do not build up.
-                    if (lsList.get(j).equals(str)) {
+                    if (lsList.get(j).equals(keyword)) {
                         ishave = true;
                         postion = j;
                     }
@@ -340,7 +340,7 @@ public class SerchShopActivity extends BaseActivity {
         iv_loaing.setVisibility(View.VISIBLE);
         tv_titel.setVisibility(View.GONE);
         Glide.with(this).load(com.syvavel.shop.R.mipmap.loding_del_image).into(iv_loaing);
-        presenter.initNetData(str);
+        presenter.initNetData(keyword);
     }
 
 }
