@@ -142,14 +142,14 @@ public class ShopCarActivity2 extends BaseActivity {
         List<ShopDetailDao> listhtp = new ArrayList<>();
         isxqleft = getIntent().getBooleanExtra("isxqleft", false);
         // Stored cart JSON. An empty string means no cart is saved.
-        String str = SPUtil.getInstance().getShopCar();
+        String cartJson = SPUtil.getInstance().getShopCar();
         // Rows stay hidden behind the loading GIF until data arrives. An empty cart stops the GIF
         // at once.
         rl_grop.setVisibility(View.GONE);
         iv_loaing.setVisibility(View.VISIBLE);
 
-        if (!str.equals("")) {
-            list = JSON.parseArray(str, ShopDetail.class);
+        if (!cartJson.equals("")) {
+            list = JSON.parseArray(cartJson, ShopDetail.class);
             if (list.size() != 0) {
                 for (int i = 0; i < list.size(); i++) {
                     String goodsId = list.get(i).getId();
@@ -837,9 +837,9 @@ public class ShopCarActivity2 extends BaseActivity {
             myBaseAdapter.setList(new ArrayList<>());
             myBaseAdapter.notifyDataSetChanged();
             List<ShopDetailDao> listhtp = new ArrayList<>();
-            String str = SPUtil.getInstance().getShopCar();
-            if (!str.equals("")) {
-                list = JSON.parseArray(str, ShopDetail.class);
+            String cartJson = SPUtil.getInstance().getShopCar();
+            if (!cartJson.equals("")) {
+                list = JSON.parseArray(cartJson, ShopDetail.class);
                 if (list.size() != 0) {
                     for (int i = 0; i < list.size(); i++) {
                         String goodsId = list.get(i).getId();
