@@ -108,8 +108,8 @@ public class SPUtil {
         return JSON.parseObject(json, User.class);
     }
 
-    public boolean putGuide(boolean b) {
-        return put("guide", b);
+    public boolean putGuide(boolean guide) {
+        return put("guide", guide);
     }
 
     public boolean getGuide() {
@@ -199,8 +199,8 @@ public class SPUtil {
      * missing key.
      */
     public String getShopCar() {
-        String s = getString("shopcar2", "");
-        if (s.equals("null")) {
+        String cartJson = getString("shopcar2", "");
+        if (cartJson.equals("null")) {
             return "";
         } else {
             return getString("shopcar2", "");
@@ -212,19 +212,19 @@ public class SPUtil {
      * Unlike put, an empty string is stored here. apply writes in the background, so true is
      * returned whatever the outcome.
      */
-    public boolean putShopCar(Object data2) {
+    public boolean putShopCar(Object value) {
         SharedPreferences sp = context.getSharedPreferences(fileName, spMode);
         SharedPreferences.Editor editor = sp.edit();
-        if (data2 instanceof String) {
-            editor.putString("shopcar2", (String) data2);
-        } else if (data2 instanceof Boolean) {
-            editor.putBoolean("shopcar2", (Boolean) data2);
-        } else if (data2 instanceof Float) {
-            editor.putFloat("shopcar2", (Float) data2);
-        } else if (data2 instanceof Integer) {
-            editor.putInt("shopcar2", (Integer) data2);
+        if (value instanceof String) {
+            editor.putString("shopcar2", (String) value);
+        } else if (value instanceof Boolean) {
+            editor.putBoolean("shopcar2", (Boolean) value);
+        } else if (value instanceof Float) {
+            editor.putFloat("shopcar2", (Float) value);
+        } else if (value instanceof Integer) {
+            editor.putInt("shopcar2", (Integer) value);
         } else {
-            editor.putLong("shopcar2", (Long) data2);
+            editor.putLong("shopcar2", (Long) value);
         }
         editor.apply();
         return true;
@@ -284,8 +284,8 @@ public class SPUtil {
         String json = getString("SysUserProtocolList", "");
         if (json != "") {
             JSONObject data = JSON.parseObject(json);
-            String dd = data.getString(key);
-            Agreement agreement = JSON.parseObject(dd, Agreement.class);
+            String agreementJson = data.getString(key);
+            Agreement agreement = JSON.parseObject(agreementJson, Agreement.class);
             if (agreement != null) {
                 return agreement.getProtocolContent();
             } else {
@@ -313,8 +313,8 @@ public class SPUtil {
         return getString("address_data", "");
     }
 
-    public boolean putShopListType(boolean b) {
-        return put("shop_list_type", b);
+    public boolean putShopListType(boolean listType) {
+        return put("shop_list_type", listType);
     }
 
     public boolean getShopListType() {
@@ -369,24 +369,24 @@ public class SPUtil {
     /**
      * Stored under "pay_type"; getPayType returns 0 when unset.
      */
-    public boolean putPayType(int addressVersion) {
-        return put("pay_type", addressVersion);
+    public boolean putPayType(int payType) {
+        return put("pay_type", payType);
     }
 
     public int getPayType() {
         return getInt("pay_type", 0);
     }
 
-    public boolean putPayTypeValvoZa(boolean b) {
-        return put("pay_type_xe", b);
+    public boolean putPayTypeValvoZa(boolean fromValvoZa) {
+        return put("pay_type_xe", fromValvoZa);
     }
 
     public boolean getPayTypeValvoZa() {
         return getBoolean("pay_type_xe", false);
     }
 
-    public boolean putPayZhuLi(boolean b) {
-        return put("pay_type_ZhuLi", b);
+    public boolean putPayZhuLi(boolean fromZhuLi) {
+        return put("pay_type_ZhuLi", fromZhuLi);
     }
 
     public boolean getPayZhuLi() {
