@@ -147,21 +147,21 @@ public class IntegralListActivity extends BaseActivity {
                     item_money.setVisibility(View.VISIBLE);
                     item_money.setText("+" + mn.getIntegralTotal() + "仙草");
                     item_time.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(mn.getCompleteTime()));
-                    String s = "<font color='#4CAF50'>" + nick + "</font>购买了商品|" + mn.getGoodsName();
+                    String titleHtml = "<font color='#4CAF50'>" + nick + "</font>购买了商品|" + mn.getGoodsName();
                     // Only state 1 picks its text by integralType. Any other state shows the
                     // refund text.
                     if (mn.getIntegralState() == 1) {
-                        String xx = mn.getIntegralType();
-                        if (xx.equals("0")) {
-                            s = "<font color='#4CAF50'>" + nick + "</font>购买了商品|" + mn.getGoodsName();
-                        } else if (xx.equals("1")) {
-                            s = "<font color='#4CAF50'>您</font>为<font color='#4CAF50'>" + nick + "</font>助力成功";
-                        } else if (xx.equals("2")) {
-                            s = "<font color='#4CAF50'>您</font>获得了公众号关注礼包";
-                        } else if (xx.equals("3")) {
+                        String integralType = mn.getIntegralType();
+                        if (integralType.equals("0")) {
+                            titleHtml = "<font color='#4CAF50'>" + nick + "</font>购买了商品|" + mn.getGoodsName();
+                        } else if (integralType.equals("1")) {
+                            titleHtml = "<font color='#4CAF50'>您</font>为<font color='#4CAF50'>" + nick + "</font>助力成功";
+                        } else if (integralType.equals("2")) {
+                            titleHtml = "<font color='#4CAF50'>您</font>获得了公众号关注礼包";
+                        } else if (integralType.equals("3")) {
                             // Types "3" and "4" replace the row's logo loaded above with the
                             // current user's own avatar in the same image view.
-                            s = "<font color='#4CAF50'>您</font>获得一笔系统奖励仙草";
+                            titleHtml = "<font color='#4CAF50'>您</font>获得一笔系统奖励仙草";
                             //头像处理
                             User user = SPUtil.getInstance().getUser();
                             String img = user.getUserLogo();
@@ -170,8 +170,8 @@ public class IntegralListActivity extends BaseActivity {
                             }
                             Glide.with(IntegralListActivity.this).load(img).asBitmap()
                                     .placeholder(com.syvavel.shop.R.mipmap.bg_mp3_def_cent).into(im_icon);
-                        } else if (xx.equals("4")) {
-                            s = "<font color='#4CAF50'>您</font>分享获得一笔系统奖励仙草";
+                        } else if (integralType.equals("4")) {
+                            titleHtml = "<font color='#4CAF50'>您</font>分享获得一笔系统奖励仙草";
                             //头像处理
                             User user = SPUtil.getInstance().getUser();
                             String img = user.getUserLogo();
@@ -182,9 +182,9 @@ public class IntegralListActivity extends BaseActivity {
                                     .placeholder(com.syvavel.shop.R.mipmap.bg_mp3_def_cent).into(im_icon);
                         }
                     } else {
-                        s = "<font color='#4CAF50'>您</font>产生了一笔退货，使用的仙草已返还";
+                        titleHtml = "<font color='#4CAF50'>您</font>产生了一笔退货，使用的仙草已返还";
                     }
-                    item_titel.setText(Html.fromHtml(s));
+                    item_titel.setText(Html.fromHtml(titleHtml));
                 }
 
                 if (type.equals("4")) {
@@ -197,8 +197,8 @@ public class IntegralListActivity extends BaseActivity {
                     // A deduction is shown in red without a plus sign.
                     item_money.setText(mn.getIntegralTotal() + "仙草");
                     item_time.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(mn.getCompleteTime()));
-                    String s = "<font color='#4CAF50'>您</font><font color='#f65651'>用仙草抵扣</font>购买了商品|" + mn.getGoodsName();
-                    item_titel.setText(Html.fromHtml(s));
+                    String titleHtml = "<font color='#4CAF50'>您</font><font color='#f65651'>用仙草抵扣</font>购买了商品|" + mn.getGoodsName();
+                    item_titel.setText(Html.fromHtml(titleHtml));
                 }
                 if (type.equals("3")) {
 
@@ -215,23 +215,23 @@ public class IntegralListActivity extends BaseActivity {
                     item_ky.setVisibility(View.VISIBLE);
                     item_ky.setText("可用仙草:" + mn.getIntegralMoney());
                     item_time.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(mn.getCompleteTime()));
-                    String s = "<font color='#4CAF50'>" + nick + "</font>购买了商品|" + mn.getGoodsName();
+                    String titleHtml = "<font color='#4CAF50'>" + nick + "</font>购买了商品|" + mn.getGoodsName();
                     // A state of 1 or below counts as earned, state 2 as a refund, and any higher
                     // state as a deduction.
                     if (mn.getIntegralState() <= 1) {
-                        s = "<font color='#4CAF50'>" + nick + "</font>购买了商品|" + mn.getGoodsName();
+                        titleHtml = "<font color='#4CAF50'>" + nick + "</font>购买了商品|" + mn.getGoodsName();
                         item_money.setTextColor(Color.parseColor("#FFA000"));
                         item_money.setVisibility(View.VISIBLE);
                         item_money.setText("+" + mn.getIntegralTotal() + "仙草");
-                        String xx = mn.getIntegralType();
-                        if (xx.equals("0")) {
-                            s = "<font color='#4CAF50'>" + nick + "</font>购买了商品|" + mn.getGoodsName();
-                        } else if (xx.equals("1")) {
-                            s = "<font color='#4CAF50'>您</font>为<font color='#4CAF50'>" + nick + "</font>助力成功";
-                        } else if (xx.equals("2")) {
-                            s = "<font color='#4CAF50'>您</font>获得了公众号关注礼包";
-                        } else if (xx.equals("3")) {
-                            s = "<font color='#4CAF50'>您</font>获得一笔系统奖励仙草";
+                        String integralType = mn.getIntegralType();
+                        if (integralType.equals("0")) {
+                            titleHtml = "<font color='#4CAF50'>" + nick + "</font>购买了商品|" + mn.getGoodsName();
+                        } else if (integralType.equals("1")) {
+                            titleHtml = "<font color='#4CAF50'>您</font>为<font color='#4CAF50'>" + nick + "</font>助力成功";
+                        } else if (integralType.equals("2")) {
+                            titleHtml = "<font color='#4CAF50'>您</font>获得了公众号关注礼包";
+                        } else if (integralType.equals("3")) {
+                            titleHtml = "<font color='#4CAF50'>您</font>获得一笔系统奖励仙草";
                             //头像处理
                             User user = SPUtil.getInstance().getUser();
                             String img = user.getUserLogo();
@@ -241,8 +241,8 @@ public class IntegralListActivity extends BaseActivity {
                             Glide.with(IntegralListActivity.this).load(img).asBitmap()
                                     .placeholder(com.syvavel.shop.R.mipmap.bg_mp3_def_cent).into(im_icon);
 
-                        } else if (xx.equals("4")) {
-                            s = "<font color='#4CAF50'>您</font>分享获得一笔系统奖励仙草";
+                        } else if (integralType.equals("4")) {
+                            titleHtml = "<font color='#4CAF50'>您</font>分享获得一笔系统奖励仙草";
                             //头像处理
                             User user = SPUtil.getInstance().getUser();
                             String img = user.getUserLogo();
@@ -255,18 +255,18 @@ public class IntegralListActivity extends BaseActivity {
                         item_money.setText("+" + mn.getIntegralTotal() + "仙草");
                     } else {
                         if (mn.getIntegralState() == 2) {
-                            s = "<font color='#4CAF50'>您</font>产生了一笔退货，使用的仙草已返还";
+                            titleHtml = "<font color='#4CAF50'>您</font>产生了一笔退货，使用的仙草已返还";
                             item_money.setTextColor(Color.parseColor("#FFA000"));
                             item_money.setVisibility(View.VISIBLE);
                             item_money.setText("+" + mn.getIntegralTotal() + "仙草");
                         } else {
-                            s = "<font color='#4CAF50'>您</font><font color='#f65651'>用仙草抵扣</font>购买了商品|" + mn.getGoodsName();
+                            titleHtml = "<font color='#4CAF50'>您</font><font color='#f65651'>用仙草抵扣</font>购买了商品|" + mn.getGoodsName();
                             item_money.setTextColor(Color.parseColor("#f65651"));
                             item_money.setVisibility(View.VISIBLE);
                             item_money.setText(mn.getIntegralTotal() + "仙草");
                         }
                     }
-                    item_titel.setText(Html.fromHtml(s));
+                    item_titel.setText(Html.fromHtml(titleHtml));
                 }
             }
         };
@@ -275,15 +275,15 @@ public class IntegralListActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position is used directly as the index into the adapter's list.
                 UserIntegralList mn = myBaseAdapter.getList().get(position);
-                String xx = mn.getIntegralType();
+                String integralType = mn.getIntegralType();
                 // Types "1" to "4" do nothing on tap; only other types open a detail screen.
-                if (xx.equals("1")) {
+                if (integralType.equals("1")) {
                     //助力
-                } else if (xx.equals("2")) {
+                } else if (integralType.equals("2")) {
                     //关注
-                } else if (xx.equals("3")) {
+                } else if (integralType.equals("3")) {
                     //系统奖励
-                } else if (xx.equals("4")) {
+                } else if (integralType.equals("4")) {
                     //系统奖励
                 } else {
                     //点进去到指定订单
