@@ -297,12 +297,12 @@ public class OrderTuiRequestActivity extends BaseActivity {
         }
     }
     @Subscribe
-    public void onEventMainAdmin(ReturnRequestEvent myMusicEvent) {
+    public void onEventMainAdmin(ReturnRequestEvent event) {
         // Only type 1 events are handled. The position stays in mPostion and is sent with the
         // submission.
-        if (myMusicEvent.getType()==1){
-            String name=myMusicEvent.getName();
-            mPostion=myMusicEvent.getPostion();
+        if (event.getType()==1){
+            String name=event.getName();
+            mPostion=event.getPostion();
             btn_type.setText(name);
         }
     }
