@@ -196,9 +196,9 @@ public class OrderTuiRequestActivity extends BaseActivity {
                                     max++;
                                 }
                             }
-                            // 100 matches REQUEST_CODE in onActivityResult. max is the count of
+                            // REQUEST_CODE is checked again in onActivityResult. max is the count of
                             // free slots, so with one slot filled the picker allows 2.
-                            ImageSelectorUtils.openPhoto(OrderTuiRequestActivity.this, 100, false, max);
+                            ImageSelectorUtils.openPhoto(OrderTuiRequestActivity.this, REQUEST_CODE, false, max);
                         }
 
                         @Override
