@@ -300,7 +300,7 @@ public class OrderTuiRequestActivity extends BaseActivity {
     public void onEventMainAdmin(ReturnRequestEvent event) {
         // Only type 1 events are handled. The position stays in mPostion and is sent with the
         // submission.
-        if (event.getType()==1){
+        if (event.getType()==ReturnRequestEvent.RETURN_REQUEST_SELECT){
             String name=event.getName();
             mPostion=event.getPostion();
             btn_type.setText(name);

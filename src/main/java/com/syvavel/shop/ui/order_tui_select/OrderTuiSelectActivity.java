@@ -106,7 +106,7 @@ public class OrderTuiSelectActivity extends BaseActivity {
 
             // -1 means no reason has been chosen yet.
             if(selectItem != -1){
-                EventBus.getDefault().post(new ReturnRequestEvent(1,names[selectItem],selectItem));
+                EventBus.getDefault().post(new ReturnRequestEvent(ReturnRequestEvent.RETURN_REQUEST_SELECT,names[selectItem],selectItem));
                 finish();
             }else{
                 showMessage("请选择退货原因!");
