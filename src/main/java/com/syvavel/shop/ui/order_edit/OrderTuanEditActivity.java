@@ -288,10 +288,10 @@ public class OrderTuanEditActivity extends BaseActivity {
     @Subscribe
     public void onEventMainAdmin(ShopPayEvent event) {
         switch (event.getType()) {
-            case 0:
+            case ShopPayEvent.PAY_EVENT:
                 // Only pay state 200 closes this screen and opens the group-buy detail for
                 // presenter.paygropsId.
-                if (event.getPayState() == 200) {
+                if (event.getPayState() == ShopPayEvent.PAY_SCCCESS) {
                     finish();
                     AppManager.getInstance().toTuanDownDetailActivity(this, presenter.paygropsId, "");
                 }

@@ -179,22 +179,22 @@ public class PayCashierActivity extends BaseActivity {
         // Type 0 carries a payment result. Only states 200, 300 and 400 are forwarded; others are
         // ignored.
         switch (event.getType()){
-            case 0:
+            case ShopPayEvent.PAY_EVENT:
                 switch (event.getPayState()){
-                    case 200:
+                    case ShopPayEvent.PAY_SCCCESS:
                         pyIntent(event.getPayState());
                         break;
-                    case 300:
+                    case ShopPayEvent.PAY_Warn:
                         pyIntent(event.getPayState());
                         break;
-                    case 400:
+                    case ShopPayEvent.PAY_ERROR:
                         pyIntent(event.getPayState());
                         break;
                 }
                 break;
             // Type 3 overrides the local countdown. A value of 0 or below leaves the screen the
             // same way as expiry.
-            case 3:
+            case ShopPayEvent.PAY_TIME_EVENT:
                 endtime  = event.getTime();
                 if(endtime > 0){
                     String timer = change(endtime);

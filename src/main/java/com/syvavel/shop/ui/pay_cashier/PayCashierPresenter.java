@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.syvavel.shop.been.AliPay;
 import com.syvavel.shop.been.Order;
 import com.syvavel.shop.been.ShopOrderEvent;
+import com.syvavel.shop.been.ShopPayEvent;
 import com.syvavel.shop.been.WXPay;
 import com.syvavel.shop.tools.Api;
 import com.syvavel.shop.tools.AppManager;
@@ -82,7 +83,7 @@ public class PayCashierPresenter {
                         }
                     } else {
                         if (recode == 99) {
-                            activity.pyIntent(200);
+                            activity.pyIntent(ShopPayEvent.PAY_SCCCESS);
                         } else {
                             activity.showMessage(jsonbj.getString("msg"));
                         }

@@ -181,7 +181,7 @@ public class NoPayActivity extends BaseActivity {
         // matching success, warning or error dialog.
         int tag = getIntent().getIntExtra("payState", 0);
         if (tag != 0) {
-            EventBus.getDefault().post(new ShopPayEvent(0, tag));
+            EventBus.getDefault().post(new ShopPayEvent(ShopPayEvent.PAY_EVENT, tag));
         }
         // orderSlave is still null at this point; upView later hands the parsed list to the
         // adapter.
@@ -347,7 +347,7 @@ public class NoPayActivity extends BaseActivity {
             } else {
                 mhandler.postDelayed(this, 1000);
                 endtime--;
-                EventBus.getDefault().post(new ShopPayEvent(3, endtime));
+                EventBus.getDefault().post(new ShopPayEvent(ShopPayEvent.PAY_TIME_EVENT, endtime));
             }
             String str = change(endtime);
             tv_time.setText("剩余时间 : " + str);
@@ -618,15 +618,15 @@ public class NoPayActivity extends BaseActivity {
     public void onEventMainAdmin(ShopPayEvent event) {
         // Only type 0 events are handled here. Pay states 200, 300 and 400 choose the dialog, and
         // other codes are ignored. The amount shown is the money extra from the intent.
-        if (event.getType() == 0) {
+        if (event.getType() == ShopPayEvent.PAY_EVENT) {
             switch (event.getPayState()) {
-                case 200:
+                case ShopPayEvent.PAY_SCCCESS:
                     PayDialog.getInstance(this).showSuccess(money, null);
                     break;
-                case 300:
+                case ShopPayEvent.PAY_Warn:
                     PayDialog.getInstance(this).showWarn(money, null);
                     break;
-                case 400:
+                case ShopPayEvent.PAY_ERROR:
                     PayDialog.getInstance(this).showError(money, null);
                     break;
             }
