@@ -322,7 +322,7 @@ public class ShopFrament extends BaseFragment {
     @OnClick({2131493439, 2131492964, 2131492971, 2131492990, 2131493181, 2131492976})
     public void click(View view) {
         if (view.getId() == com.syvavel.shop.R.id.rl_btn_grop) {
-            EventBus.getDefault().post(new ShopEvent(1));
+            EventBus.getDefault().post(new ShopEvent(ShopEvent.OPEN_LEFT));
         } else if (view.getId() == com.syvavel.shop.R.id.btn_gwc2) {
             // Cart and customer service both require a logged-in user and open the login screen
             // otherwise.

@@ -91,7 +91,7 @@ public class AuthenPresenter {
                 if (recode == 0 && user.getUserRealNameYn() != 1) {
                     user.setUserRealNameYn(1);
                     SPUtil.getInstance().putUser(user);
-                    EventBus.getDefault().post(new ShopEvent(3));
+                    EventBus.getDefault().post(new ShopEvent(ShopEvent.UP_AMIND_EVENT));
                 }
                 if (data != null && recode == 0) {
                     JSONObject json = JSON.parseObject(data);

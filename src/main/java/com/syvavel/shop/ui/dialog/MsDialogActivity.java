@@ -104,7 +104,7 @@ public class MsDialogActivity extends Activity {
             public void onClick(View view) {
                 if (type==0){
                     if (data.getPopupMode()==1 ){
-                        EventBus.getDefault().post(new ShopEvent(105,data));
+                        EventBus.getDefault().post(new ShopEvent(ShopEvent.EVEN_MS_XU_HOME,data));
                         SPUtil.getInstance().putMIAOSHAIDHOME(data);
                     }else {
                         data.setFinsh(true);
@@ -112,7 +112,7 @@ public class MsDialogActivity extends Activity {
                     }
                 }else {
                     if (data.getPopupMode()==1 ){
-                        EventBus.getDefault().post(new ShopEvent(106,data));
+                        EventBus.getDefault().post(new ShopEvent(ShopEvent.EVEN_MS_XU_SHOP,data));
                         SPUtil.getInstance().putMIAOSHAIDSHOP(data);
                     }else {
                         data.setFinsh(true);
@@ -166,7 +166,7 @@ public class MsDialogActivity extends Activity {
                 // dismissing it.
                 if (type==0){
                     if (data.getPopupMode()==1 ){
-                        EventBus.getDefault().post(new ShopEvent(105,data));
+                        EventBus.getDefault().post(new ShopEvent(ShopEvent.EVEN_MS_XU_HOME,data));
                         SPUtil.getInstance().putMIAOSHAIDHOME(data);
                     }else {
                         data.setFinsh(true);
@@ -174,7 +174,7 @@ public class MsDialogActivity extends Activity {
                     }
                 }else {
                     if (data.getPopupMode()==1 ){
-                        EventBus.getDefault().post(new ShopEvent(106,data));
+                        EventBus.getDefault().post(new ShopEvent(ShopEvent.EVEN_MS_XU_SHOP,data));
                         SPUtil.getInstance().putMIAOSHAIDSHOP(data);
                     }else {
                         data.setFinsh(true);
