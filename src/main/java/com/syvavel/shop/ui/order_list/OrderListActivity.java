@@ -190,7 +190,7 @@ public class OrderListActivity extends BaseActivity {
      */
     @Subscribe
     public void onEventMainAdmin(ShopOrderEvent oe) {
-        if (oe.getType() == 1) {
+        if (oe.getType() == ShopOrderEvent.order_REFRESH) {
             if (mpostion != 4) {
                 vp.post(new Runnable() {
                     @Override

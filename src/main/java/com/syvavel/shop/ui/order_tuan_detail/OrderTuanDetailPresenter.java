@@ -103,7 +103,7 @@ public class OrderTuanDetailPresenter {
                     return;
                 }
                 if (data != null && recode == 0) {
-                    EventBus.getDefault().post(new ShopOrderEvent(1));
+                    EventBus.getDefault().post(new ShopOrderEvent(ShopOrderEvent.order_REFRESH));
                     activity.finish();
                 } else {
                     activity.showMessage(jsonObject.getString("msg"));

@@ -86,11 +86,11 @@ public class OrderTuiRequestPresenter {
                     EventBus.getDefault().post("stoplogin");
                 } else if (recode == 0) {
                     activity.showMessage("提交成功!");
-                    EventBus.getDefault().post(new ShopOrderEvent(1));
+                    EventBus.getDefault().post(new ShopOrderEvent(ShopOrderEvent.order_REFRESH));
                     activity.finish();
                 } else {
                     activity.showMessage(jsonObject.getString("msg"));
-                    EventBus.getDefault().post(new ShopOrderEvent(1));
+                    EventBus.getDefault().post(new ShopOrderEvent(ShopOrderEvent.order_REFRESH));
                     activity.finish();
                 }
             }
@@ -137,11 +137,11 @@ public class OrderTuiRequestPresenter {
                     EventBus.getDefault().post("stoplogin");
                 } else if (recode == 0) {
                     activity.showMessage("提交成功!");
-                    EventBus.getDefault().post(new ShopOrderEvent(1));
+                    EventBus.getDefault().post(new ShopOrderEvent(ShopOrderEvent.order_REFRESH));
                     activity.finish();
                 } else {
                     activity.showMessage(jsonObject.getString("msg"));
-                    EventBus.getDefault().post(new ShopOrderEvent(1));
+                    EventBus.getDefault().post(new ShopOrderEvent(ShopOrderEvent.order_REFRESH));
                     activity.finish();
                 }
             }

@@ -168,7 +168,7 @@ public class PayCashierPresenter {
                                     if (activity.type == 0) {
                                         AppManager.getInstance().toActivity(activity, OrderListActivity.class);
                                     } else {
-                                        EventBus.getDefault().post(new ShopOrderEvent(1));
+                                        EventBus.getDefault().post(new ShopOrderEvent(ShopOrderEvent.order_REFRESH));
                                         AppManager.getInstance().finishActivity(NoPayActivity.class);
                                     }
                                     activity.finish();

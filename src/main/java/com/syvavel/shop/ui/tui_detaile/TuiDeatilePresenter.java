@@ -174,7 +174,7 @@ public class TuiDeatilePresenter {
                     activity.showMessage("提交成功!");
 
                     activity.btn_up_kd.setVisibility(View.GONE);
-                    EventBus.getDefault().post(new ShopOrderEvent(1));
+                    EventBus.getDefault().post(new ShopOrderEvent(ShopOrderEvent.order_REFRESH));
                     // Stays true after success so the form cannot be sent twice. The button is
                     // hidden as well.
                     isnet = true;

@@ -197,7 +197,7 @@ public class CompletePresenter {
                 }
                 if (data != null && recode == 0) {
 
-                    EventBus.getDefault().post(new ShopOrderEvent(1));
+                    EventBus.getDefault().post(new ShopOrderEvent(ShopOrderEvent.order_REFRESH));
                     activity.finish();
 
                 } else {

@@ -237,7 +237,7 @@ public class NoPayActivity extends BaseActivity {
             // endtime stays 0 for orders that were never pending, so leaving any non-pending order
             // also posts ShopOrderEvent(1).
             if (endtime <= 0) {
-                EventBus.getDefault().post(new ShopOrderEvent(1));
+                EventBus.getDefault().post(new ShopOrderEvent(ShopOrderEvent.order_REFRESH));
             }
             boolean fromValvoZa = SPUtil.getInstance().getPayTypeValvoZa();
             if (state == 0 && !fromValvoZa) {
@@ -362,7 +362,7 @@ public class NoPayActivity extends BaseActivity {
             // the order list is opened and the flag is cleared so the next exit does not repeat
             // it.
             if (endtime <= 0) {
-                EventBus.getDefault().post(new ShopOrderEvent(1));
+                EventBus.getDefault().post(new ShopOrderEvent(ShopOrderEvent.order_REFRESH));
             }
             boolean fromValvoZa = SPUtil.getInstance().getPayTypeValvoZa();
             boolean fromZhuLi = SPUtil.getInstance().getPayZhuLi();

@@ -130,7 +130,7 @@ public class NoPayPresenter {
 
                     // Broadcast before the local update, so other order lists hear of the
                     // cancellation even if upCancel fails.
-                    EventBus.getDefault().post(new ShopOrderEvent(1));
+                    EventBus.getDefault().post(new ShopOrderEvent(ShopOrderEvent.order_REFRESH));
 
                     activity.upCancel();
 
@@ -178,7 +178,7 @@ public class NoPayPresenter {
                 }
                 if (data != null && recode == 0) {
 
-                    EventBus.getDefault().post(new ShopOrderEvent(1));
+                    EventBus.getDefault().post(new ShopOrderEvent(ShopOrderEvent.order_REFRESH));
                     if (activity.state == 0) {
                         AppManager.getInstance().toActivity(activity, OrderListActivity.class);
                     }

@@ -62,7 +62,7 @@ public class NoShowPresenter {
                 if (recode == 0) {
 
                     activity.showMessage("订单已完成");
-                    EventBus.getDefault().post(new ShopOrderEvent(1));
+                    EventBus.getDefault().post(new ShopOrderEvent(ShopOrderEvent.order_REFRESH));
                     activity.finish();
                 } else {
                     activity.showMessage(object.getString("msg"));
