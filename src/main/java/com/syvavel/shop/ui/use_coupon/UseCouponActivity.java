@@ -76,18 +76,18 @@ public class UseCouponActivity extends BaseActivity {
         myBaseAdapter = new MyBaseAdapter<Coupon>(this, com.syvavel.shop.R.layout.item_coupon, data) {
 
             @Override
-            protected void initialData(int paramInt, View paramView, ViewGroup paramViewGroup) {
+            protected void initialData(int position, View convertView, ViewGroup parent) {
 
 
-                RelativeLayout iv_img = (RelativeLayout) paramView.findViewById(com.syvavel.shop.R.id.iv_img);
-                TextView tv_type = (TextView) paramView.findViewById(com.syvavel.shop.R.id.tv_type);
-                TextView tv_deatil = (TextView) paramView.findViewById(com.syvavel.shop.R.id.tv_deatil);
-                TextView tv_time = (TextView) paramView.findViewById(com.syvavel.shop.R.id.tv_time);
-                TextView tv_tg = (TextView) paramView.findViewById(com.syvavel.shop.R.id.tv_tg);
-                ImageView im_ysy = (ImageView) paramView.findViewById(com.syvavel.shop.R.id.im_ysy);
-                TextView tv_price = (TextView) paramView.findViewById(com.syvavel.shop.R.id.tv_price);
-                TextView tv_price_detail = (TextView) paramView.findViewById(com.syvavel.shop.R.id.tv_price_detail);
-                Coupon coupon = getList().get(paramInt);
+                RelativeLayout iv_img = (RelativeLayout) convertView.findViewById(com.syvavel.shop.R.id.iv_img);
+                TextView tv_type = (TextView) convertView.findViewById(com.syvavel.shop.R.id.tv_type);
+                TextView tv_deatil = (TextView) convertView.findViewById(com.syvavel.shop.R.id.tv_deatil);
+                TextView tv_time = (TextView) convertView.findViewById(com.syvavel.shop.R.id.tv_time);
+                TextView tv_tg = (TextView) convertView.findViewById(com.syvavel.shop.R.id.tv_tg);
+                ImageView im_ysy = (ImageView) convertView.findViewById(com.syvavel.shop.R.id.im_ysy);
+                TextView tv_price = (TextView) convertView.findViewById(com.syvavel.shop.R.id.tv_price);
+                TextView tv_price_detail = (TextView) convertView.findViewById(com.syvavel.shop.R.id.tv_price_detail);
+                Coupon coupon = getList().get(position);
 
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd") ;
                 tv_time.setText(simpleDateFormat.format(coupon.getUserCouponsUseStartTime()) + "-" + simpleDateFormat.format(coupon.getUserCouponsUseEndTime()));
@@ -175,11 +175,11 @@ public class UseCouponActivity extends BaseActivity {
     }
 
     @Override
-    public boolean onKeyDown(int paramInt, KeyEvent event) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         // The back key gets the same fade-then-finish and is consumed. Other keys fall through to
         // the default handling.
-        if ((event.getAction() == KeyEvent.ACTION_DOWN) && (paramInt == KeyEvent.KEYCODE_BACK)) {
+        if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_BACK)) {
 
 
             ObjectAnimator animator = ObjectAnimator.ofFloat(v_finish, "alpha", 0.5f, 0f);
@@ -193,6 +193,6 @@ public class UseCouponActivity extends BaseActivity {
             }, 100);
             return true;
         }
-        return super.onKeyDown(paramInt, event);
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -86,8 +86,8 @@ public class TuiOrderFrament extends BaseOrderFragment {
         // The adapter is created here but attached to my_list only in upData.
         myBaseAdapter = new MyBaseAdapter<TuiOrder>(getActivity(), com.syvavel.shop.R.layout.item_tui_huo, mList) {
             @Override
-            protected void initialData(int paramInt, View inflate, ViewGroup paramViewGroup) {
-                final TuiOrder tuiOrder = getList().get(paramInt);
+            protected void initialData(int position, View inflate, ViewGroup parent) {
+                final TuiOrder tuiOrder = getList().get(position);
                 TextView item_titel = (TextView) inflate.findViewById(com.syvavel.shop.R.id.item_titel);
                 TextView tv_state2 = (TextView) inflate.findViewById(com.syvavel.shop.R.id.tv_state2);
                 TextView tv_state = (TextView) inflate.findViewById(com.syvavel.shop.R.id.tv_state);
