@@ -205,8 +205,8 @@ public class CommissionOutActivity extends BaseActivity {
                 String tail = bankState.getOpenBankCardId();
                 // This assumes the card id has at least four characters, and only its last four
                 // are shown.
-                String ba = tail.substring(tail.length()-4,tail.length());
-                tv_bank_state.setText(bankname + "(尾号" + ba + ")");
+                String lastFour = tail.substring(tail.length()-4,tail.length());
+                tv_bank_state.setText(bankname + "(尾号" + lastFour + ")");
                 im_banck_state.setImageResource(R.mipmap.icon_right_card);
                 btnUp.setBackgroundResource(R.mipmap.btn_enble_false);
             } else {
@@ -214,8 +214,8 @@ public class CommissionOutActivity extends BaseActivity {
                     shouDialog(msg);
                 }
                 String tail = bankState.getOpenBankCardId();
-                String ba = tail.substring(tail.length()-4,tail.length());
-                tv_bank_state.setText(bankname + "(尾号" + ba + ")");
+                String lastFour = tail.substring(tail.length()-4,tail.length());
+                tv_bank_state.setText(bankname + "(尾号" + lastFour + ")");
                 im_banck_state.setImageResource(R.mipmap.icon_right_card);
                 btnUp.setEnabled(true);
                 btnUp.setBackgroundResource(R.mipmap.bg_btn_address);
