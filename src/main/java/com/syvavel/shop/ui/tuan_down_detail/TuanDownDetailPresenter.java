@@ -40,10 +40,10 @@ public class TuanDownDetailPresenter {
     }
 
     /**
-     * With is true the screen is only refreshed. With false, the order screen matching the group
-     * status also opens; status 0 opens nothing.
+     * With refreshOnly true the screen is only refreshed. With false, the order screen matching the
+     * group status also opens; status 0 opens nothing.
      */
-    public void initNetData(String groupsId,String parentId,boolean is){
+    public void initNetData(String groupsId,String parentId,boolean refreshOnly){
         if(promptDialog!=null){
             promptDialog.showLoading("请稍后");
         }
@@ -85,7 +85,7 @@ public class TuanDownDetailPresenter {
 
                     // upUi reads all the state above, so that state must be assigned first.
                     activity.upUi();
-                    if(!is){
+                    if(!refreshOnly){
                         int groupStatus=tuanGrop.getGroupStatus();
                         if (groupStatus == 1) {
                             AppManager.getInstance().toOrderTuanDetailActivity(activity,groupsOrderId);
