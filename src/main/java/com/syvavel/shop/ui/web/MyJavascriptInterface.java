@@ -71,16 +71,16 @@ public class MyJavascriptInterface {
     }
 
     public void saveImageToGallery(String src) {
-        String p = context.getFilesDir().getPath() + File.separator;
+        String path = context.getFilesDir().getPath() + File.separator;
         DateFormat df = new DateFormat();
         // The yyyyMMddHHmmss pattern gives 14 digits. Two saves within the same second get the
         // same path.
-        p = p + df.format("yyyyMMddHHmmss",new Date()).toString() + ".jpg";
-        final File file = new File(p);
+        path = path + df.format("yyyyMMddHHmmss",new Date()).toString() + ".jpg";
+        final File file = new File(path);
         RequestParams params = new RequestParams(src);
-        // Download straight to p. onSuccess can then read the same path through file.
+        // Download straight to path. onSuccess can then read the same path through file.
         params.setAutoResume(true);
-        params.setSaveFilePath(p);
+        params.setSaveFilePath(path);
         x.http().get(params, new MyCallBack<File>() {
 
             @Override
