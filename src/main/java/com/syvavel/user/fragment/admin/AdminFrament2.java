@@ -289,10 +289,10 @@ public class AdminFrament2 extends BaseFragment {
         // chain returns 0 instead of throwing.
         try {
             Class<?> c = Class.forName("com.android.internal.R$dimen");
-            Object obj = c.newInstance();
+            Object dimens = c.newInstance();
             Field field = c.getField("status_bar_height");
-            int x = Integer.parseInt(field.get(obj).toString());
-            return getResources().getDimensionPixelSize(x);
+            int heightId = Integer.parseInt(field.get(dimens).toString());
+            return getResources().getDimensionPixelSize(heightId);
         } catch (Exception e) {
             e.printStackTrace();
         }

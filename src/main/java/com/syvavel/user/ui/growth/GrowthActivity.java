@@ -126,10 +126,10 @@ public class GrowthActivity extends BaseActivity {
     public int getSystemStatusBarHeight() {
         int statusHeight = 0;
         try {
-            Class<?> localClass = Class.forName("com.android.internal.R$dimen");
-            Object localObject = localClass.newInstance();
-            int i5 = Integer.parseInt(localClass.getField("status_bar_height").get(localObject).toString());
-            statusHeight = getResources().getDimensionPixelSize(i5);
+            Class<?> c = Class.forName("com.android.internal.R$dimen");
+            Object dimens = c.newInstance();
+            int heightId = Integer.parseInt(c.getField("status_bar_height").get(dimens).toString());
+            statusHeight = getResources().getDimensionPixelSize(heightId);
         } catch (Exception e) {
             e.printStackTrace();
         }

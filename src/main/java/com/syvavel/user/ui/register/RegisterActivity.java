@@ -172,11 +172,10 @@ public class RegisterActivity extends BaseActivity {
         // or resource not found) is caught and returns 0, which onCreate treats as unknown.
         try {
             Class<?> c = Class.forName("com.android.internal.R$dimen");
-            Object o = c.newInstance();
+            Object dimens = c.newInstance();
             Field field = c.getField("status_bar_height");
-            int x = Integer.parseInt(field.get(o).toString());
-            int sbar = getResources().getDimensionPixelSize(x);
-            return sbar;
+            int heightId = Integer.parseInt(field.get(dimens).toString());
+            return getResources().getDimensionPixelSize(heightId);
         } catch (Exception e) {
             e.printStackTrace();
         }
