@@ -143,11 +143,11 @@ public class AdminFrament extends BaseFragment {
         promptDialog = new PromptDialog(getActivity());
         user = SPUtil.getInstance().getUser();
 
-        RelativeLayout.LayoutParams linearParams1 = (RelativeLayout.LayoutParams) tvScNum.getLayoutParams();
+        RelativeLayout.LayoutParams scNumParams = (RelativeLayout.LayoutParams) tvScNum.getLayoutParams();
         // Fixed 21 x 21 dp box for this counter, overriding the size set in the layout.
-        linearParams1.width = DensityUtils.dip2px(getActivity(), 21);
-        linearParams1.height = DensityUtils.dip2px(getActivity(), 21);
-        tvScNum.setLayoutParams(linearParams1);
+        scNumParams.width = DensityUtils.dip2px(getActivity(), 21);
+        scNumParams.height = DensityUtils.dip2px(getActivity(), 21);
+        tvScNum.setLayoutParams(scNumParams);
 
         admin_scroll.setmZoomView(rl_admin_head);
         admin_scroll.setmScroll(tv_my_wd, rl_admin_titel, im_head_bg, btn_admin_set, rl_top);
@@ -295,22 +295,22 @@ public class AdminFrament extends BaseFragment {
      */
     public void initViewData() {
         if (user != null) {
-            String s;
+            String logoUrl;
             // A logo containing "http" is used as is. Anything else is a relative path joined to
             // getFileUrl(): "img/a.png" becomes getFileUrl() + "img/a.png".
             if (user.getUserLogo().contains("http")) {
-                s = user.getUserLogo();
+                logoUrl = user.getUserLogo();
             } else {
-                s = user.getFileUrl() + user.getUserLogo();
+                logoUrl = user.getFileUrl() + user.getUserLogo();
             }
-            Glide.with(getActivity()).load(s)
+            Glide.with(getActivity()).load(logoUrl)
                     .asBitmap()
                     .error(com.syvavel.user.R.mipmap.icon_de_head_logo)
                     .transform(new GlideCircleTransform(getActivity()))
                     .placeholder(com.syvavel.user.R.mipmap.icon_de_head_logo)
                     .into(im_admin_head);
             Glide.with(getActivity())
-                    .load(s)
+                    .load(logoUrl)
                     .asBitmap()
                     .placeholder(com.syvavel.user.R.mipmap.bg_admin_head)
                     .dontAnimate()

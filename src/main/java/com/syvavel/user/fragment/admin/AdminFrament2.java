@@ -321,8 +321,7 @@ public class AdminFrament2 extends BaseFragment {
     }
 
     public void showDialogUpWX() {
-        Dialog dialog = new Dialog(getActivity(), com.syvavel.user.R.style.DialogThemeActivity);
-        final Dialog finalDialog = dialog;
+        final Dialog dialog = new Dialog(getActivity(), com.syvavel.user.R.style.DialogThemeActivity);
         View view = View.inflate(getActivity(), com.syvavel.user.R.layout.dialog_wx_bind, null);
         TextView btn_back = view.findViewById(com.syvavel.user.R.id.btn_back);
         TextView tv_msg = view.findViewById(com.syvavel.user.R.id.tv_msg);
@@ -330,7 +329,7 @@ public class AdminFrament2 extends BaseFragment {
         // The WeChat nickname is appended after a colon only when it is not empty.
         tv_msg.setText("你当前已绑定微信" + (user.getUserWxNickName().equals("") ? "" : ":" + user.getUserWxNickName()));
         btn_back.setOnClickListener(v -> {
-            finalDialog.dismiss();
+            dialog.dismiss();
         });
         btn_back2.setOnClickListener(v -> {
             // The bind flags are set only when the WeChat login request starts. The dialog closes
@@ -339,7 +338,7 @@ public class AdminFrament2 extends BaseFragment {
                 isbindWX = true;
                 wxBindType = 1;
             }
-            finalDialog.dismiss();
+            dialog.dismiss();
         });
         dialog.setContentView(view);
         // Only the dialog buttons close it, not a touch outside.
@@ -360,12 +359,11 @@ public class AdminFrament2 extends BaseFragment {
     }
 
     public void showDialogUpWX2() {
-        Dialog dialog = new Dialog(getActivity(), com.syvavel.user.R.style.DialogThemeActivity);
-        final Dialog finalDialog = dialog;
+        final Dialog dialog = new Dialog(getActivity(), com.syvavel.user.R.style.DialogThemeActivity);
         View view = View.inflate(getActivity(), com.syvavel.user.R.layout.dialog_wx_bind2, null);
-        TextView btn_back = view.findViewById(com.syvavel.user.R.id.btn_back2);
-        btn_back.setOnClickListener(v -> {
-            finalDialog.dismiss();
+        TextView btn_back2 = view.findViewById(com.syvavel.user.R.id.btn_back2);
+        btn_back2.setOnClickListener(v -> {
+            dialog.dismiss();
         });
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(false);
