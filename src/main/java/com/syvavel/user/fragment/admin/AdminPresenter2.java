@@ -53,9 +53,9 @@ public class AdminPresenter2 {
             public void onSuccess(String string) {
                 Log.e("result", "result");
                 try {
-                    JSONObject date = JSON.parseObject(string);
-                    String accessToken = date.getString("access_token");
-                    String openid = date.getString("openid");
+                    JSONObject tokenJson = JSON.parseObject(string);
+                    String accessToken = tokenJson.getString("access_token");
+                    String openid = tokenJson.getString("openid");
                     addNetVWinfo(accessToken, openid);
                 } catch (Exception e) {
                     frament.showMessage("网络连接失败，请稍后重试");
@@ -164,9 +164,9 @@ public class AdminPresenter2 {
                 JSONObject jsonObject = JSON.parseObject(s);
                 int code = jsonObject.getIntValue("recode");
                 if (code == 0) {
-                    JSONObject jsonObject2 = JSON.parseObject(jsonObject.getString("data"));
-                    jsonObject2.getInteger("valvozaOrderShowYn");
-                    isbind = Integer.valueOf(jsonObject2.getInteger("isBind"));
+                    JSONObject data = JSON.parseObject(jsonObject.getString("data"));
+                    data.getInteger("valvozaOrderShowYn");
+                    isbind = data.getInteger("isBind");
                 }
             }
 
