@@ -11,10 +11,10 @@ import org.xutils.http.RequestParams;
 import org.xutils.x;
 
 public class BindYqPresenter {
-    BindYqActivity frament;
+    BindYqActivity activity;
 
-    public BindYqPresenter(BindYqActivity frament) {
-        this.frament=frament;
+    public BindYqPresenter(BindYqActivity activity) {
+        this.activity=activity;
     }
     /**
      * Posts the stored user's id with the code. getUser() is dereferenced directly, so a user must
@@ -35,17 +35,17 @@ public class BindYqPresenter {
                 if(code==11){
                     EventBus.getDefault().post("stoplogin");
                 }else if (data != null && code == 0) {
-                    frament.showMessage("绑定成功!");
-                    frament.finish();
+                    activity.showMessage("绑定成功!");
+                    activity.finish();
 
                 } else {
-                    frament.showMessage(json.getString("msg"));
+                    activity.showMessage(json.getString("msg"));
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                frament.showMessage("网络连接失败，请稍后重试");
+                activity.showMessage("网络连接失败，请稍后重试");
             }
 
             @Override

@@ -16,10 +16,10 @@ import org.xutils.x;
  * to in the callbacks.
  */
 public class GrowPresenter {
-    GrowthActivity frament;
+    GrowthActivity activity;
 
-    public GrowPresenter(GrowthActivity frament) {
-        this.frament = frament;
+    public GrowPresenter(GrowthActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -46,15 +46,15 @@ public class GrowPresenter {
                 // Needs both non-null data and code 0; otherwise the server's msg is shown.
                 if(data!=null&&code==0) {
                     UserDj dj = JSON.parseObject(data, UserDj.class);
-                    frament.upView(dj);
+                    activity.upView(dj);
                 }else{
-                    frament.showMessage(jsonObject.getString("msg"));
+                    activity.showMessage(jsonObject.getString("msg"));
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-               frament.showMessage("网络连接失败，请稍后重试");
+               activity.showMessage("网络连接失败，请稍后重试");
             }
 
             @Override
