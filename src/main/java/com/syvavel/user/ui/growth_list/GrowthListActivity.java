@@ -41,8 +41,8 @@ public class GrowthListActivity extends BaseActivity {
     ImageView im_cz_null;
 
     GrowthListPresenter presenter;
-    String yers;
-    String money;
+    String year;
+    String month;
     /**
      * Turns true once a month is picked; the presenter then opens the picker on that month instead
      * of today.
@@ -58,13 +58,13 @@ public class GrowthListActivity extends BaseActivity {
         promptDialog = new PromptDialog(this);
         presenter=new GrowthListPresenter(this);
         promptDialog.showLoading("请稍后");
-        // yers and money hold the four-digit year and two-digit month, e.g. "03", sent as the
+        // year and month hold the four-digit year and two-digit month, e.g. "03", sent as the
         // request's year and month.
-        yers=new SimpleDateFormat("yyyy")
+        year=new SimpleDateFormat("yyyy")
                 .format(new Date());
-        money=new SimpleDateFormat("MM")
+        month=new SimpleDateFormat("MM")
                 .format(new Date());
-       btnTime.setText(yers+"年"+money+"月");
+       btnTime.setText(year+"年"+month+"月");
 
         // The adapter starts on presenter.mGrowths, so the presenter must be created before this
         // line.
@@ -102,7 +102,7 @@ public class GrowthListActivity extends BaseActivity {
 
                     refreshlayout.resetNoMoreData();
                     presenter.start++;
-                    presenter.initData(yers,money);
+                    presenter.initData(year,month);
                     // The footer finishes after a fixed 2 seconds, independent of when the
                     // response arrives.
                     refreshlayout.getLayout().postDelayed(new Runnable() {
@@ -119,7 +119,7 @@ public class GrowthListActivity extends BaseActivity {
         });
         // First page for the current month; the loading dialog shown above is dismissed in
         // onFinished.
-        presenter.initData(yers,money);
+        presenter.initData(year,month);
     }
     @Nullable
     @OnClick({R.id.btn_back,R.id.btn_time})
@@ -128,7 +128,7 @@ public class GrowthListActivity extends BaseActivity {
         if(view.getId()==R.id.btn_back){
             finish();
         }else  if(view.getId()==R.id.btn_time){
-            presenter.showBirthdayPicker();
+            presenter.showMonthPicker();
         }
     }
 }

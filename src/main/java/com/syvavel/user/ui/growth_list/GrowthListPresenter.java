@@ -34,7 +34,7 @@ import org.xutils.x;
 public class GrowthListPresenter {
     GrowthListActivity activity;
     int count;
-    String data;
+    String selectedMonth;
     int sum=0;
     /**
      * start is a 1-based page number and limit the page size; both go out with every request.
@@ -58,10 +58,10 @@ public class GrowthListPresenter {
      * Requests page start for the given year and month; results append to mGrowths rather than
      * replacing it.
      */
-    public void initData(final String yer, final String month){
+    public void initData(final String year, final String month){
         RequestParams params = new RequestParams(Api.getUserGrowthDetail);
         params.addParameter("userId", SPUtil.getInstance().getUser().getId());
-        params.addParameter("year", yer);
+        params.addParameter("year", year);
         params.addParameter("month", month);
         params.addParameter("start", start);
         params.addParameter("limit", limit);
@@ -139,7 +139,7 @@ public class GrowthListPresenter {
     }
 
     //选择时间
-    public void showBirthdayPicker(){
+    public void showMonthPicker(){
         // Today's year, month and day form the picker's upper bound; Double.parseDouble trims the
         // trailing space the patterns add.
         Date date = new Date(System.currentTimeMillis());
@@ -153,12 +153,12 @@ public class GrowthListPresenter {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
         Date  selectedDate = null;
         // Before any selection the picker opens on today, afterwards on the last chosen yyyy-MM
-        // kept in data.
+        // kept in selectedMonth.
         if(!activity.isSelect) {
             selectedDate= new Date();
         }else{
             try {
-                selectedDate=sdf.parse(data);
+                selectedDate=sdf.parse(selectedMonth);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -179,13 +179,13 @@ public class GrowthListPresenter {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 SimpleDateFormat format =  new SimpleDateFormat("yyyy-MM");
-                data=format.format(date);
-                activity.yers = new SimpleDateFormat("yyyy")
+                selectedMonth=format.format(date);
+                activity.year = new SimpleDateFormat("yyyy")
                         .format(date);
-                activity.money = new SimpleDateFormat("MM")
+                activity.month = new SimpleDateFormat("MM")
                         .format(date);
                 activity.isSelect=true;
-                activity.btnTime.setText(activity.yers+"年"+activity. money+"月");
+                activity.btnTime.setText(activity.year+"年"+activity. month+"月");
 
                 start=1;
                 requestGen++;
@@ -193,7 +193,7 @@ public class GrowthListPresenter {
                 activity.myBaseAdapter.setList(mGrowths);
                 activity. myBaseAdapter.notifyDataSetChanged();
                 activity.promptDialog.showLoading("请稍后");
-                initData(activity.yers,activity.money);
+                initData(activity.year,activity.month);
 
             }
         }).setType(new boolean[]{true, true, false, false, false, false})
