@@ -117,14 +117,14 @@ public class MyTeamActivity extends BaseActivity {
             mList.clear();
             presenter.initNet(name);
         }else if(view.getId()==R.id.btn_start_time){
-            presenter.showBirthdayPicker(1);
+            presenter.showDatePicker(1);
         }else if(view.getId()==R.id.btn_end_time){
             // The end picker parses startTime as its lower bound, so a start date must come first.
             if(presenter.startTime.equals("")){
                 showMessage("请先选择起始时间!");
                 return;
             }
-            presenter.showBirthdayPicker(2);
+            presenter.showDatePicker(2);
         }
     }
 

@@ -125,7 +125,7 @@ public class MyTeamPresenter {
     /**
      * type 1 picks the start date; any other value picks the end date.
      */
-    public void showBirthdayPicker(final int type) {
+    public void showDatePicker(final int type) {
         try {
             Date nowdate = new Date(System.currentTimeMillis());
             //格式化时间对象
