@@ -71,7 +71,7 @@ public class ArticleFrament extends BaseFragment {
                 //刷新
 
                 presenter.start = 1;
-                presenter.courseLists.clear();
+                presenter.articleLists.clear();
                 presenter.initNetData();
                 // The refresh header closes after a fixed 2 s, whether or not the request has
                 // returned.
@@ -110,7 +110,7 @@ public class ArticleFrament extends BaseFragment {
      */
     public void initUpData() {
         presenter.start = 1;
-        presenter.courseLists.clear();
+        presenter.articleLists.clear();
         muAdapter.notifyDataSetChanged();
         refreshLayout.resetNoMoreData();
         presenter.initNetData();

@@ -22,8 +22,8 @@ import org.xutils.x;
  */
 public class ArticleFrimentPresenter {
     ArticleFrament frament;
-    List<ArticleList> courseLists = new ArrayList<>();
-    Integer courseCount;
+    List<ArticleList> articleLists = new ArrayList<>();
+    Integer articleCount;
     /**
      * Page number starting at 1; limit is 5 items per page.
      */
@@ -53,24 +53,24 @@ public class ArticleFrimentPresenter {
                     return;
                 }
                 if (data != null) {
-                    com.alibaba.fastjson.JSONObject data1 = JSON.parseObject(data);
-                    courseCount = data1.getInteger("articleCount");
+                    com.alibaba.fastjson.JSONObject dataJson = JSON.parseObject(data);
+                    articleCount = dataJson.getInteger("articleCount");
                     // A missing articleCount is treated as 0.
-                    if (courseCount == null) {
-                        courseCount = 0;
+                    if (articleCount == null) {
+                        articleCount = 0;
                     } else {
-                        courseCount = courseCount;
+                        articleCount = articleCount;
                     }
-                    List<ArticleList> sudents = JSON.parseArray(data1.getString("articleList"), ArticleList.class);
+                    List<ArticleList> page = JSON.parseArray(dataJson.getString("articleList"), ArticleList.class);
                     // An empty page puts the footer into the no-more-data state.
-                    if (sudents == null || sudents.size() == 0) {
+                    if (page == null || page.size() == 0) {
                         frament.refreshLayout.finishLoadMoreWithNoMoreData();
 
                     } else {
-                        String fileUrl = data1.getString("fileUrl");
+                        String fileUrl = dataJson.getString("fileUrl");
                         // Pages are appended. Callers clear the list before asking for page 1
                         // again.
-                        courseLists.addAll(sudents);
+                        articleLists.addAll(page);
                         frament.im_bg_null.setVisibility(View.GONE);
                         // fileUrl goes into a static field shared by all ArticleList items, and
                         // each page overwrites it.
@@ -80,7 +80,7 @@ public class ArticleFrimentPresenter {
                     }
                     // The empty image is shown only when nothing at all has loaded; a non-empty page
                     // hides it again.
-                    if (courseLists.size() == 0) {
+                    if (articleLists.size() == 0) {
                         frament.muAdapter.notifyDataSetChanged();
                         frament.im_bg_null.setVisibility(View.VISIBLE);
 
@@ -91,7 +91,7 @@ public class ArticleFrimentPresenter {
                         frament.showMessage(jsonObject.getString("msg"));
                     }
 
-                    if (courseLists.size() == 0) {
+                    if (articleLists.size() == 0) {
                         frament.muAdapter.notifyDataSetChanged();
                         frament.im_bg_null.setVisibility(View.VISIBLE);
 
@@ -107,7 +107,7 @@ public class ArticleFrimentPresenter {
                 // page is asked for again; the empty image appears only when there are none.
                 frament.muAdapter.notifyDataSetChanged();
                 start--;
-                if (courseLists.size() == 0) frament.im_bg_null.setVisibility(View.VISIBLE);
+                if (articleLists.size() == 0) frament.im_bg_null.setVisibility(View.VISIBLE);
 
                 frament.refreshLayout.finishLoadMore();
             }
@@ -130,6 +130,6 @@ public class ArticleFrimentPresenter {
     }
 
     public List<ArticleList> getData() {
-        return courseLists;
+        return articleLists;
     }
 }

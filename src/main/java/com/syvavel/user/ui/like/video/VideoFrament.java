@@ -75,7 +75,7 @@ public class VideoFrament extends BaseFragment {
             public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
                 presenter.start=1;
                 // Clearing first makes page 1 replace the list instead of being appended.
-                presenter.courseLists.clear();;
+                presenter.videoLists.clear();;
                 presenter.initNetData();
                 // The header closes after a fixed 2000 ms whatever the request does.
                 // resetNoMoreData lets load-more work again after an empty page.
@@ -109,7 +109,7 @@ public class VideoFrament extends BaseFragment {
      */
     public void initUpData() {
         presenter.start=1;
-        presenter.courseLists.clear();
+        presenter.videoLists.clear();
         muAdapter.notifyDataSetChanged();
         refreshLayout.resetNoMoreData();
         presenter.initNetData();

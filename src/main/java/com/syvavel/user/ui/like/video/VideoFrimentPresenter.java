@@ -18,11 +18,10 @@ import org.xutils.http.RequestParams;
 import org.xutils.x;
 
 /**
- * Fetches liked videos one page at a time into courseLists, which holds Video items despite the
- * name. The adapter renders that list directly.
+ * Fetches liked videos one page at a time into videoLists. The adapter renders that list directly.
  */
 public class VideoFrimentPresenter {
-    List<Video> courseLists = new ArrayList<>();
+    List<Video> videoLists = new ArrayList<>();
     /**
      * start is the page number, starting at 1. limit is the page size, 5 items.
      */
@@ -32,7 +31,7 @@ public class VideoFrimentPresenter {
         this.frament=frament;
     }
 
-    Integer courseCount;
+    Integer videoCount;
     public void initNetData() {
         RequestParams params = new RequestParams(Api.listVideoLikeByUserId);
         params.addParameter("start",start);
@@ -55,16 +54,16 @@ public class VideoFrimentPresenter {
                 }
                 if(data!=null){
                     JSONObject map=JSON.parseObject(data);
-                    courseCount=map.getInteger("videoCount");
+                    videoCount=map.getInteger("videoCount");
                     // A missing count is treated as 0.
-                    courseCount=courseCount==null?0:courseCount;
-                    List<Video> courseLis= JSON.parseArray(map.getString("videoList"), Video.class);
+                    videoCount=videoCount==null?0:videoCount;
+                    List<Video> page= JSON.parseArray(map.getString("videoList"), Video.class);
                     // An absent or empty page ends paging. The footer stays in no-more-data until
                     // resetNoMoreData.
-                    if(courseLis==null||courseLis.size()==0){
+                    if(page==null||page.size()==0){
                         frament.refreshLayout.finishLoadMoreWithNoMoreData();
                     }else{
-                        courseLists.addAll(courseLis);
+                        videoLists.addAll(page);
                         frament.im_bg_null.setVisibility(View.GONE);
                         // Fileurl is static and shared with VideoAdapter, which prefixes every
                         // logo with it. It changes only on a non-empty page.
@@ -74,13 +73,13 @@ public class VideoFrimentPresenter {
                     }
 
                     // The empty image shows only when nothing has loaded across all pages.
-                    if(courseLists.size()==0) {
+                    if(videoLists.size()==0) {
                         frament.muAdapter.notifyDataSetChanged();
                         frament.im_bg_null.setVisibility(View.VISIBLE);
                     }
 
                 }else{
-                    if(courseLists.size()==0) {
+                    if(videoLists.size()==0) {
                         frament.muAdapter.notifyDataSetChanged();
                         frament.im_bg_null.setVisibility(View.VISIBLE);
                     }
@@ -96,7 +95,7 @@ public class VideoFrimentPresenter {
             public void onError(Throwable ex, boolean isOnCallback) {
                 // On an error the rows already shown are kept and paging steps back, so the failed
                 // page is asked for again; the empty image appears only when there are none.
-                if (courseLists.size() == 0) frament.im_bg_null.setVisibility(View.VISIBLE);
+                if (videoLists.size() == 0) frament.im_bg_null.setVisibility(View.VISIBLE);
                 frament.muAdapter.notifyDataSetChanged();
                 start--;
                 frament.refreshLayout.finishLoadMore();
@@ -120,6 +119,6 @@ public class VideoFrimentPresenter {
      * Returns the live list, not a copy.
      */
     public List<Video> getData() {
-        return courseLists;
+        return videoLists;
     }
 }
