@@ -78,18 +78,18 @@ public class ArticleAdapter extends BaseMultiItemQuickAdapter<ArticleList, BaseV
         WindowManager wm = frament.getActivity().getWindowManager();
         // 46dp is taken off the screen width before it is split into three. Example: if the width
         // is 1080 and dip2px gives 138, each image is (1080 - 138) / 3 = 314 px wide.
-        int p = DensityUtils.dip2px(frament.getActivity(), 46);
-        int width = (wm.getDefaultDisplay().getWidth() - p) / 3;
+        int margin = DensityUtils.dip2px(frament.getActivity(), 46);
+        int width = (wm.getDefaultDisplay().getWidth() - margin) / 3;
         // The cast requires the image's parent to be a LinearLayout, otherwise it throws
         // ClassCastException.
         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) iv.getLayoutParams(); //取控件当前的布局参数
         linearParams.width = width;
-        BigDecimal bbb = new BigDecimal(width);
-        BigDecimal d = new BigDecimal("1.5");
+        BigDecimal widthValue = new BigDecimal(width);
+        BigDecimal ratio = new BigDecimal("1.5");
         // Height is width / 1.5, rounded half-up to a whole pixel: 314 / 1.5 = 209.33, which gives
         // 209.
-        BigDecimal bbbb = bbb.divide(d, 0, BigDecimal.ROUND_HALF_UP);
-        linearParams.height = bbbb.intValue();
+        BigDecimal height = widthValue.divide(ratio, 0, BigDecimal.ROUND_HALF_UP);
+        linearParams.height = height.intValue();
         iv.setLayoutParams(linearParams);
     }
 }
