@@ -79,9 +79,9 @@ public class LoginActivity3 extends BaseActivity {
     }
 
     @Subscribe
-    public void onEventServiceThread(EventWx object) {
-        if (object.getType() == 1) {
-            String code = object.getContent();
+    public void onEventServiceThread(EventWx eventWx) {
+        if (eventWx.getType() == 1) {
+            String code = eventWx.getContent();
             presenter.addNetVWToken(code);
         }
     }
