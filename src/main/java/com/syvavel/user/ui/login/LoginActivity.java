@@ -102,8 +102,7 @@ public class LoginActivity extends BaseActivity {
     @Subscribe
     public void onEventServiceThread(EventWx eventBean) {
         if(eventBean.getType()==1){
-            String content = eventBean.getContent();
-            presenter.addNetVWToken(content);
+            presenter.addNetVWToken(eventBean.getContent());
         }
     }
 

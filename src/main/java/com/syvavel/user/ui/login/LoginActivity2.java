@@ -185,12 +185,10 @@ public class LoginActivity2 extends BaseActivity {
         // Type 1 carries the WeChat result. Type 2 carries a chosen area code without "+".
         switch (eventBean.getType()){
             case 1:
-                String content = eventBean.getContent();
-                presenter.addNetVWToken(content);
+                presenter.addNetVWToken(eventBean.getContent());
                 break;
             case 2:
-                String content2 = eventBean.getContent();
-                et_code.setText("+"+content2);
+                et_code.setText("+"+eventBean.getContent());
                 break;
         }
 

@@ -174,8 +174,7 @@ public class LoginOutActivity extends BaseActivity {
     @Subscribe
     public void onEventServiceThread(EventWx wx) {
         if (wx.getType() == 2) {
-            String content = wx.getContent();
-            et_code.setText("+" + content);
+            et_code.setText("+" + wx.getContent());
         }
     }
 }

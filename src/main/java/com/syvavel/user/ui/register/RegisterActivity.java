@@ -189,8 +189,7 @@ public class RegisterActivity extends BaseActivity {
     @Subscribe
     public void onEventServiceThread(EventWx eventWx) {
         if(eventWx.getType() ==2){
-            String content = eventWx.getContent();
-            et_code.setText("+"+content);
+            et_code.setText("+"+eventWx.getContent());
         }
     }
 

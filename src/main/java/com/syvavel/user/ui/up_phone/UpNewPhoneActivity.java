@@ -128,8 +128,7 @@ public class UpNewPhoneActivity extends BaseActivity {
     public void onEventServiceThread(EventWx wx){
         // Only type 2 events carry an area code; the "+" prefix is added back for display.
         if (wx.getType()==2) {
-            String content = wx.getContent();
-            et_code.setText("+"+content);
+            et_code.setText("+"+wx.getContent());
         }
     }
 
