@@ -150,15 +150,15 @@ public class LoginPresenter {
                 } else if (data != null && recode == 8) {
                     // account is suspended
                     JSONObject userJson = JSON.parseObject(data);
-                    String usern = userJson.getString("userStop");
-                    UserStop user = JSON.parseObject(usern, UserStop.class);
-                    if(user!=null){
-                        int type = user.getUserStopCode();
-                        int timme = user.getUserStopNumber();
+                    String userStopJson = userJson.getString("userStop");
+                    UserStop userStop = JSON.parseObject(userStopJson, UserStop.class);
+                    if(userStop!=null){
+                        int type = userStop.getUserStopCode();
+                        int stopNumber = userStop.getUserStopNumber();
                         if(type==1){
-                            activity.showMessage("您已被禁用,于"+timme+"天后解封");
+                            activity.showMessage("您已被禁用,于"+stopNumber+"天后解封");
                         }else if(type==2){
-                            activity.showMessage("您已被禁用,于"+timme+"小时后解封");
+                            activity.showMessage("您已被禁用,于"+stopNumber+"小时后解封");
                         }else if(type==3){
                             activity.showMessage("您已被永久禁用");
                         }

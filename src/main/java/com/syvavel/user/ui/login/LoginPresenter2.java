@@ -75,11 +75,11 @@ public class LoginPresenter2 {
             @Override
             public void onSuccess(String result) {
                 Log.e("result", "result");
-                JSONObject t2 = JSON.parseObject(result);
-                String data = t2.getString("data");
-                int err = t2.getIntValue("recode");
+                JSONObject json = JSON.parseObject(result);
+                String data = json.getString("data");
+                int recode = json.getIntValue("recode");
 
-                if (data != null && err == 0) {//登陆成功
+                if (data != null && recode == 0) {//登陆成功
                     JSONObject jsonObject=JSON.parseObject(data);
                     String userStr = jsonObject.getString("user");
                     String inviteCode=jsonObject.getString("inviteCode");
@@ -89,7 +89,7 @@ public class LoginPresenter2 {
                     SPUtil.getInstance().putUser(user);
                     activity.showMessage("登录成功!");
                     back();
-                } else if (data != null && err == 8) {
+                } else if (data != null && recode == 8) {
                     JSONObject jsonObject=JSON.parseObject(data);
                     UserStop userStop=JSON.parseObject(jsonObject.getString("userStop"),UserStop.class);
                     if(userStop!=null){
@@ -103,7 +103,7 @@ public class LoginPresenter2 {
                             activity.showMessage("您已被永久禁用");
                         }
                     }
-                } else if (data != null && err == 21) {
+                } else if (data != null && recode == 21) {
                     JSONObject jsonObject=JSON.parseObject(data);
                     String userStr = jsonObject.getString("user");
                     String inviteCode=jsonObject.getString("inviteCode");
@@ -111,10 +111,10 @@ public class LoginPresenter2 {
                     User user=JSON.parseObject(userStr,User.class);
                     user.setFileUrl(jsonObject.getString("fileUrl"));
                     SPUtil.getInstance().putUser(user);
-                    activity.showMessage(t2.getString("msg"));
+                    activity.showMessage(json.getString("msg"));
                     AppManager.getInstance().toUpPassWordActivityy(activity,activity.isPush,pass);
                 } else {
-                    activity.showMessage(t2.getString("msg"));
+                    activity.showMessage(json.getString("msg"));
                 }
             }
 
@@ -154,9 +154,9 @@ public class LoginPresenter2 {
             public void onSuccess(String result) {
                 Log.e("result", "result");
                 try {
-                    JSONObject t2 = JSON.parseObject(result);
-                    String access_token = t2.getString("access_token");
-                    String openid = t2.getString("openid");
+                    JSONObject json = JSON.parseObject(result);
+                    String access_token = json.getString("access_token");
+                    String openid = json.getString("openid");
                     addNetVWinfo(access_token, openid);
                 } catch (Exception e) {
                     //微信登陆失败
@@ -246,11 +246,11 @@ public class LoginPresenter2 {
         x.http().post(params, new Callback.CommonCallback<String>() {            @Override
             public void onSuccess(String result) {
                 Log.e("result", "result");
-                JSONObject t2 = JSON.parseObject(result);
-                String data = t2.getString("data");
-                int err = t2.getIntValue("recode");
+                JSONObject json = JSON.parseObject(result);
+                String data = json.getString("data");
+                int recode = json.getIntValue("recode");
 
-                if (data != null && err == 0) {//登陆成功
+                if (data != null && recode == 0) {//登陆成功
                     JSONObject jsonObject=JSON.parseObject(data);
                     String userStr = jsonObject.getString("user");
                     String inviteCode=jsonObject.getString("inviteCode");
@@ -260,7 +260,7 @@ public class LoginPresenter2 {
                     SPUtil.getInstance().putUser(user);
                     activity.showMessage("登录成功!");
                     back();
-                } else if (data != null && err == 8) {
+                } else if (data != null && recode == 8) {
                     JSONObject jsonObject=JSON.parseObject(data);
                     UserStop userStop=JSON.parseObject(jsonObject.getString("userStop"),UserStop.class);
                     if(userStop!=null){
@@ -320,8 +320,8 @@ public class LoginPresenter2 {
             public void onSuccess(String result) {
                 Log.e("result", "result");
 
-                JSONObject t2 = JSON.parseObject(result);
-                JSONObject data = t2.getJSONObject("data");
+                JSONObject json = JSON.parseObject(result);
+                JSONObject data = json.getJSONObject("data");
 
                 activity.codeDialog.dismiss();
 
@@ -339,7 +339,7 @@ public class LoginPresenter2 {
                         activity.startActivity(intent);
                     }
                 }else {
-                    activity.showMessage(t2.getString("msg"));
+                    activity.showMessage(json.getString("msg"));
                 }
             }
 
@@ -367,10 +367,10 @@ public class LoginPresenter2 {
             public void onSuccess(String result) {
                 Log.e("result", "result");
 
-                JSONObject t2 = JSON.parseObject(result);
-                int err = t2.getIntValue("recode");
+                JSONObject json = JSON.parseObject(result);
+                int recode = json.getIntValue("recode");
 
-                if (err == 0) {//发送验证码成功
+                if (recode == 0) {//发送验证码成功
                     activity.showMessage("短信已发送!");
                     Intent intent = new Intent(activity, SendCodeActivity.class);
                     intent.putExtra("phone", phone);
@@ -381,7 +381,7 @@ public class LoginPresenter2 {
                     intent.putExtra("msg_id",msg_id);
                     activity.startActivity(intent);
                 }else {
-                    activity.showMessage(t2.getString("msg"));
+                    activity.showMessage(json.getString("msg"));
                 }
             }
 

@@ -88,11 +88,11 @@ LoginActivity3 activity;
 
 
                     JSONObject joe =JSON.parseObject(info);
-                    String mstr = joe.getString("userStop");
-                    UserStop me = JSON.parseObject(mstr,UserStop.class);
-                    if (me!=null){
-                        int userStopCode = me.getUserStopCode();
-                        int userStopNumber = me.getUserStopNumber();
+                    String userStopJson = joe.getString("userStop");
+                    UserStop userStop = JSON.parseObject(userStopJson,UserStop.class);
+                    if (userStop!=null){
+                        int userStopCode = userStop.getUserStopCode();
+                        int userStopNumber = userStop.getUserStopNumber();
                         if (userStopCode==1){
                             activity.showMessage("您已被禁用,于"+userStopNumber+"天后解封");
                         }else  if (userStopCode==2){
@@ -305,11 +305,11 @@ LoginActivity3 activity;
 
 
                     JSONObject joe =JSON.parseObject(info);
-                    String mstr = joe.getString("userStop");
-                    UserStop me = JSON.parseObject(mstr,UserStop.class);
-                    if (me!=null){
-                        int userStopCode = me.getUserStopCode();
-                        int userStopNumber = me.getUserStopNumber();
+                    String userStopJson = joe.getString("userStop");
+                    UserStop userStop = JSON.parseObject(userStopJson,UserStop.class);
+                    if (userStop!=null){
+                        int userStopCode = userStop.getUserStopCode();
+                        int userStopNumber = userStop.getUserStopNumber();
                         if (userStopCode==1){
                             activity.showMessage("您已被禁用,于"+userStopNumber+"天后解封");
                         }else  if (userStopCode==2){
