@@ -196,8 +196,7 @@ public class LoginPresenter2 {
             public void onSuccess(String result) {
                 Log.e("result", "result");
                 try {
-                    WXBeenB wxBean = null;
-                    wxBean = JSON.parseObject(result, WXBeenB.class);
+                    WXBeenB wxBean = JSON.parseObject(result, WXBeenB.class);
                     if (wxBean.getOpenid() != null) {
                         checkOpenId(wxBean);
                     } else {
