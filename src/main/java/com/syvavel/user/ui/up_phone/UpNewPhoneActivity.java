@@ -73,14 +73,14 @@ public class UpNewPhoneActivity extends BaseActivity {
                 showMessage("请输入新手机号!");
                 return;
             }
-            final CodeDialog codeGetCashDialog=new CodeDialog(this,com.syvavel.user.R.style.DialogThemeActivity);
-            codeGetCashDialog.setPhone(phone);
-            codeGetCashDialog.setOnClickBottomListener(new CodeDialog.OnClickBottomListener() {
+            final CodeDialog codeDialog=new CodeDialog(this,com.syvavel.user.R.style.DialogThemeActivity);
+            codeDialog.setPhone(phone);
+            codeDialog.setOnClickBottomListener(new CodeDialog.OnClickBottomListener() {
                 @Override
-                public void onPositiveClick(String newPass) {
+                public void onPositiveClick(String code) {
                     // The picture code from the dialog must be exactly 4 characters before any SMS
                     // request is made.
-                    if(newPass.length()!=4){
+                    if(code.length()!=4){
                         showMessage("验证码错误!");
                         return;
                     }
@@ -95,16 +95,16 @@ public class UpNewPhoneActivity extends BaseActivity {
                     // domestic numbers use the plain SMS endpoint, others pass the area code
                     if(replace.equals("86")){
                         sendType=true;
-                        presenter.sendSms(newPass);
+                        presenter.sendSms(code);
                     }else{
                         sendType=false;
-                        presenter.sendSms2(newPass,replace);
+                        presenter.sendSms2(code,replace);
                     }
 
-                    codeGetCashDialog.dismiss();
+                    codeDialog.dismiss();
                 }
             });
-            codeGetCashDialog.show();
+            codeDialog.show();
         } else if (view.getId() == com.syvavel.user.R.id.btn_reggis) {
             if(sendType){
                 presenter.userUp();

@@ -66,9 +66,9 @@ public class UpOldPhoneActivity extends BaseActivity {
                 showMessage("请输入手机号!");
                 return;
             }
-            final CodeDialog codeGetCashDialog = new CodeDialog(this, com.syvavel.user.R.style.DialogThemeActivity);
-            codeGetCashDialog.setPhone(phone);
-            codeGetCashDialog.setOnClickBottomListener(new CodeDialog.OnClickBottomListener() {
+            final CodeDialog codeDialog = new CodeDialog(this, com.syvavel.user.R.style.DialogThemeActivity);
+            codeDialog.setPhone(phone);
+            codeDialog.setOnClickBottomListener(new CodeDialog.OnClickBottomListener() {
                 @Override
                 public void onPositiveClick(String code) {
                     // The picture code must be exactly 4 characters.
@@ -85,10 +85,10 @@ public class UpOldPhoneActivity extends BaseActivity {
                     } else {
                         presenter.sendSms2(code,areaCode);
                     }
-                    codeGetCashDialog.dismiss();
+                    codeDialog.dismiss();
                 }
             });
-            codeGetCashDialog.show();
+            codeDialog.show();
         } else if (view.getId() == com.syvavel.user.R.id.btn_reggis) {
             // Submitting uses the same sendType as sending, so both steps reach matching
             // endpoints.

@@ -136,12 +136,12 @@ public class UpPhonePresenter {
     }
 
     //获取短信
-    public void sendSms(final String systemUtil) {
+    public void sendSms(final String picCode) {
         final String phone = SPUtil.getInstance().getUser().getUserTel();
 
         RequestParams params = new RequestParams(Api.changePhoneOldSMS);
         params.addParameter("phone", phone);
-        params.addParameter("picCode", systemUtil);
+        params.addParameter("picCode", picCode);
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -186,12 +186,12 @@ public class UpPhonePresenter {
     }
 
     //获取短信
-    public void sendSms2(final String systemUtil,final String areaCode) {
+    public void sendSms2(final String picCode,final String areaCode) {
         final String phone = SPUtil.getInstance().getUser().getUserTel();
 
         RequestParams params = new RequestParams(Api.changePhoneOldSMS2);
         params.addParameter("phone", phone);
-        params.addParameter("picCode", systemUtil);
+        params.addParameter("picCode", picCode);
         params.addParameter("areaCode", areaCode);
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
