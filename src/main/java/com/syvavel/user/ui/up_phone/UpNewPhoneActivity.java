@@ -89,16 +89,14 @@ public class UpNewPhoneActivity extends BaseActivity {
                     btnSend.start();
                     // The area code view shows text like "+86". The plus is stripped before
                     // comparing and sending.
-                    String replace = et_code.getText().toString().replace("+", "");
-
-                    areaCode=replace;
+                    areaCode=et_code.getText().toString().replace("+", "");
                     // domestic numbers use the plain SMS endpoint, others pass the area code
-                    if(replace.equals("86")){
+                    if(areaCode.equals("86")){
                         sendType=true;
                         presenter.sendSms(code);
                     }else{
                         sendType=false;
-                        presenter.sendSms2(code,replace);
+                        presenter.sendSms2(code,areaCode);
                     }
 
                     codeDialog.dismiss();
