@@ -50,9 +50,9 @@ public class UpNewPhonePresenter {
             activity.showMessage("验证码错误!");
             return;
         }
-        String phone1 = SPUtil.getInstance().getUser().getUserTel();
+        String oldPhone = SPUtil.getInstance().getUser().getUserTel();
         RequestParams params = new RequestParams(Api.changePhone);
-        params.addParameter("phone", phone1);
+        params.addParameter("phone", oldPhone);
         params.addParameter("newPhone", phone);
         params.addParameter("msgId", msg_id);
         params.addParameter("code", smsCode);
@@ -61,10 +61,10 @@ public class UpNewPhonePresenter {
             @Override
             public void onSuccess(String result) {
                 Log.e("result", "result");
-                JSONObject jsonObject1 = JSON.parseObject(result);
-                JSONObject jsonObject = jsonObject1.getJSONObject("data");
+                JSONObject json = JSON.parseObject(result);
+                JSONObject data = json.getJSONObject("data");
                 // recode 11 only posts "stoplogin" and returns, with no message shown.
-                int recode = jsonObject1.getInteger("recode");
+                int recode = json.getInteger("recode");
                 if (recode == 11) {
                     EventBus.getDefault().post("stoplogin");
                     return;
@@ -73,11 +73,11 @@ public class UpNewPhonePresenter {
                 if (recode == 0) {
                     // Only the phone number is copied from the returned user, so the other stored
                     // fields stay as they were.
-                    User user = JSON.parseObject(jsonObject.getString("user"), User.class);
+                    User user = JSON.parseObject(data.getString("user"), User.class);
 
-                    User user1 = SPUtil.getInstance().getUser();
-                    user1.setUserTel(user.getUserTel());
-                    SPUtil.getInstance().putUser(user1);
+                    User storedUser = SPUtil.getInstance().getUser();
+                    storedUser.setUserTel(user.getUserTel());
+                    SPUtil.getInstance().putUser(storedUser);
 
                     activity.showMessage("更换成功");
                     // On success, all three screens of the change flow are closed.
@@ -85,7 +85,7 @@ public class UpNewPhonePresenter {
                     AppManager.getInstance().finishActivity(UpOldPhoneActivity.class);
                     AppManager.getInstance().finishActivity(UpPhoneActivity.class);
                 } else {
-                    activity.showMessage(jsonObject1.getString("msg"));
+                    activity.showMessage(json.getString("msg"));
                 }
             }
 
@@ -122,9 +122,9 @@ public class UpNewPhonePresenter {
             activity.showMessage("验证码错误!");
             return;
         }
-        String phone1 = SPUtil.getInstance().getUser().getUserTel();
+        String oldPhone = SPUtil.getInstance().getUser().getUserTel();
         RequestParams params = new RequestParams(Api.changePhone2);
-        params.addParameter("phone", phone1);
+        params.addParameter("phone", oldPhone);
         params.addParameter("newPhone", phone);
         params.addParameter("areaCode",areaCode);
         params.addParameter("code", smsCode);
@@ -133,27 +133,27 @@ public class UpNewPhonePresenter {
             @Override
             public void onSuccess(String result) {
                 Log.e("result", "result");
-                JSONObject jsonObject1 = JSON.parseObject(result);
-                JSONObject jsonObject = jsonObject1.getJSONObject("data");
-                int recode = jsonObject1.getInteger("recode");
+                JSONObject json = JSON.parseObject(result);
+                JSONObject data = json.getJSONObject("data");
+                int recode = json.getInteger("recode");
                 if (recode == 11) {
                     EventBus.getDefault().post("stoplogin");
                     return;
                 }
 
                 if (recode == 0) {
-                    User user = JSON.parseObject(jsonObject.getString("user"), User.class);
+                    User user = JSON.parseObject(data.getString("user"), User.class);
 
-                    User user1 = SPUtil.getInstance().getUser();
-                    user1.setUserTel(user.getUserTel());
-                    SPUtil.getInstance().putUser(user1);
+                    User storedUser = SPUtil.getInstance().getUser();
+                    storedUser.setUserTel(user.getUserTel());
+                    SPUtil.getInstance().putUser(storedUser);
 
                     activity.showMessage("更换成功");
                     AppManager.getInstance().finishActivity(UpNewPhoneActivity.class);
                     AppManager.getInstance().finishActivity(UpOldPhoneActivity.class);
                     AppManager.getInstance().finishActivity(UpPhoneActivity.class);
                 } else {
-                    activity.showMessage(jsonObject1.getString("msg"));
+                    activity.showMessage(json.getString("msg"));
                 }
             }
 
