@@ -68,14 +68,13 @@ public class WxLoginSetPassPresenter {
             @Override
             public void onSuccess(String result) {
                 Log.e("result", "result");
-                JSONObject data = JSON.parseObject(result);
-                JSONObject json = data;
-                String string = json.getString("data");
+                JSONObject json = JSON.parseObject(result);
+                String data = json.getString("data");
                 int recode = json.getIntValue("recode");
                 // Success needs both recode 0 and a non-null "data" field. "data" holds a JSON
                 // string, which is parsed a second time to read user, inviteCode and fileUrl.
-                if (string != null && recode == 0) {
-                    json = JSON.parseObject(string);
+                if (data != null && recode == 0) {
+                    json = JSON.parseObject(data);
                     String user = json.getString("user");
                     String inviteCode = json.getString("inviteCode");
                     SPUtil.getInstance().putInviteCode(inviteCode);
@@ -157,12 +156,11 @@ public class WxLoginSetPassPresenter {
             @Override
             public void onSuccess(String result) {
                 Log.e("result", "result");
-                JSONObject data = JSON.parseObject(result);
-                JSONObject json = data;
-                String string = json.getString("data");
+                JSONObject json = JSON.parseObject(result);
+                String data = json.getString("data");
                 int recode = json.getIntValue("recode");
-                if (string != null && recode == 0) {
-                    json = JSON.parseObject(string);
+                if (data != null && recode == 0) {
+                    json = JSON.parseObject(data);
                     String user = json.getString("user");
                     String inviteCode = json.getString("inviteCode");
                     SPUtil.getInstance().putInviteCode(inviteCode);
