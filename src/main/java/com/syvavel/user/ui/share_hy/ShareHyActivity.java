@@ -95,20 +95,19 @@ public class ShareHyActivity extends BaseActivity {
      */
     public void upURL(String body){
         JSONObject jsonObject = JSON.parseObject(body);
-        String imCode = jsonObject.getString("url");
+        String url = jsonObject.getString("url");
         String isAllow = jsonObject.getString("isAllow");
         // "0" means the invite link carries the user id and invite code
         if(isAllow.equals("0")){
-           path=imCode+"?parentId="+ SPUtil.getInstance().getUser().getId()+"&code="+SPUtil.getInstance().getInviteCode();
+           path=url+"?parentId="+ SPUtil.getInstance().getUser().getId()+"&code="+SPUtil.getInstance().getInviteCode();
             tvCode.setVisibility(View.VISIBLE);
         }else{
-            path=imCode;
+            path=url;
             tvCode.setVisibility(View.INVISIBLE);
         }
         mBitmap = CodeUtilTools.createImage(path,
                 DensityUtils.dip2px(ShareHyActivity.this,128), DensityUtils.dip2px(ShareHyActivity.this,128),
                 BitmapFactory.decodeResource(getResources(), com.syvavel.user.R.mipmap.icon_code));
-        // this.imCode is the view field; the local imCode above holds the url string.
-        this.imCode.setImageBitmap(mBitmap);
+        imCode.setImageBitmap(mBitmap);
     }
 }
