@@ -108,13 +108,13 @@ public class FeedbackActivity extends BaseActivity {
             showDaiog();
         }else if (view.getId()==R.id.btn_add_img){
             // number of free image slots
-            int i1=0;
+            int freeSlots=0;
             for (int i=0;i<rlImgs.size();i++){
-                if (rlImgs.get(i).getVisibility()==View.GONE)i1++;
+                if (rlImgs.get(i).getVisibility()==View.GONE)freeSlots++;
             }
             // The free-slot count caps how many images can be picked, so the picks never outnumber
             // the empty slots.
-            ImageSelectorUtils.openPhoto(this, REQUEST_CODE,false, i1);
+            ImageSelectorUtils.openPhoto(this, REQUEST_CODE,false, freeSlots);
         }else if (view.getId()==R.id.btn_del_img_1){
             // Deleting frees a slot, so the add button can always come back.
             rlImgs.get(0).setVisibility(View.GONE);
@@ -177,15 +177,15 @@ public class FeedbackActivity extends BaseActivity {
             ArrayList<String> datas=data.getStringArrayListExtra("select_result");
             if (datas==null||datas.size()==0)return;
             // put each picked image into the first free slot
-            for (int i1=0;i1<datas.size();i1++){
+            for (int pick=0;pick<datas.size();pick++){
                 for (int i=0;i<rlImgs.size();i++){
                     if(rlImgs.get(i).getVisibility()==View.GONE){
                         // Each picked image fills one slot, then breaks. With no GONE slot left,
                         // any further picks are dropped.
-                        mimages.set(i,datas.get(i1));
+                        mimages.set(i,datas.get(pick));
                         // Only the thumbnail is decoded at about 70dp square. The full path in
                         // mimages is what gets uploaded.
-                        Bitmap bitmap=ImageUtil.decodeSampledBitmapFromFile(datas.get(i1), DensityUtils.dip2px(this,70),DensityUtils.dip2px(this,70));
+                        Bitmap bitmap=ImageUtil.decodeSampledBitmapFromFile(datas.get(pick), DensityUtils.dip2px(this,70),DensityUtils.dip2px(this,70));
                         rlImgs.get(i).setVisibility(View.VISIBLE);
                         imgs.get(i).setImageBitmap(bitmap);
                         break;
@@ -193,11 +193,11 @@ public class FeedbackActivity extends BaseActivity {
                 }
             }
             // The add button hides only when all three slots are showing.
-            int index0=0;
+            int shownSlots=0;
             for (int i=0;i<rlImgs.size();i++){
-                if(rlImgs.get(i).getVisibility()==View.VISIBLE)index0++;
+                if(rlImgs.get(i).getVisibility()==View.VISIBLE)shownSlots++;
             }
-            if (index0==3){
+            if (shownSlots==3){
                 btnAddImg.setVisibility(View.GONE);
             }else {
                 btnAddImg.setVisibility(View.VISIBLE);

@@ -96,8 +96,8 @@ public class FeedbackPresenter {
                 jsonObject.getString("data");
                 // recode 11 posts "stoplogin" and returns before the success prompt and the
                 // finish.
-                int i=jsonObject.getIntValue("recode");
-                if (i==11){
+                int recode=jsonObject.getIntValue("recode");
+                if (recode==11){
                     EventBus.getDefault().post("stoplogin");
                     return;
                 }
