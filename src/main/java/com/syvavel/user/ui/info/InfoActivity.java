@@ -202,8 +202,7 @@ public class InfoActivity extends BaseActivity {
     }
 
     public List<JsonBean> parseData(String result) {//fastjson 解析
-        List<JsonBean> detail = JSON.parseArray(result,JsonBean.class);
-        return detail;
+        return JSON.parseArray(result,JsonBean.class);
     }
 
     @Override
