@@ -38,9 +38,9 @@ public class UpNamePresenter {
             @Override
             public void onSuccess(String result) {
                 Log.e("result", "result");
-                JSONObject j = JSON.parseObject(result);
-                String data = j.getString("data");
-                int recode = j.getIntValue("recode");
+                JSONObject json = JSON.parseObject(result);
+                String data = json.getString("data");
+                int recode = json.getIntValue("recode");
                 // recode 11 only broadcasts "stoplogin". The user is not changed and the screen
                 // stays open.
                 if (recode == 11) {
@@ -50,12 +50,12 @@ public class UpNamePresenter {
                     // Success needs recode 0 and a data field. Anything else shows the server's
                     // msg, which may be null.
                     if (data != null && recode == 0) {
-                        JSONObject jj = JSON.parseObject(data);
-                        User user = JSON.parseObject(jj.getString("user"), User.class);
+                        JSONObject dataJson = JSON.parseObject(data);
+                        User user = JSON.parseObject(dataJson.getString("user"), User.class);
                         // fileUrl is read from data, alongside user, and set on the parsed user
                         // before it is stored.
-                        String imgUrl = jj.getString("fileUrl");
-                        user.setFileUrl(imgUrl);
+                        String fileUrl = dataJson.getString("fileUrl");
+                        user.setFileUrl(fileUrl);
                         // The in-memory user is replaced before it is persisted and "admin" is
                         // posted, so listeners reading either one see the new name.
                         activity.user = user;
@@ -64,7 +64,7 @@ public class UpNamePresenter {
                         EventBus.getDefault().post("admin");
                         activity.finish();
                     } else {
-                        activity.showMessage(j.getString("msg"));
+                        activity.showMessage(json.getString("msg"));
                     }
                 }
             }
@@ -99,25 +99,25 @@ public class UpNamePresenter {
             @Override
             public void onSuccess(String result) {
                 Log.e("result", "result");
-                JSONObject j = JSON.parseObject(result);
-                String data = j.getString("data");
-                int recode = j.getIntValue("recode");
+                JSONObject json = JSON.parseObject(result);
+                String data = json.getString("data");
+                int recode = json.getIntValue("recode");
                 if (recode == 11) {
 
                     EventBus.getDefault().post("stoplogin");
                 } else {
                     if (data != null && recode == 0) {
-                        JSONObject jj = JSON.parseObject(data);
-                        User user = JSON.parseObject(jj.getString("user"), User.class);
-                        String imgUrl = jj.getString("fileUrl");
-                        user.setFileUrl(imgUrl);
+                        JSONObject dataJson = JSON.parseObject(data);
+                        User user = JSON.parseObject(dataJson.getString("user"), User.class);
+                        String fileUrl = dataJson.getString("fileUrl");
+                        user.setFileUrl(fileUrl);
                         activity.user = user;
                         SPUtil.getInstance().putUser(user);
                         activity.showMessage("数据修改成功");
                         EventBus.getDefault().post("admin");
                         activity.finish();
                     } else {
-                        activity.showMessage(j.getString("msg"));
+                        activity.showMessage(json.getString("msg"));
                     }
                 }
             }
