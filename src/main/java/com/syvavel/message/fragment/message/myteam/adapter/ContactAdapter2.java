@@ -55,7 +55,6 @@ public class ContactAdapter2 extends RecyclerView.Adapter<ContactHolder> impleme
         // are rebound. Its Integer entries are unboxed for ==, so values are compared, and a null
         // entry would throw.
         for(int i = 0;i<activity.mlist.size();i++){
-            Integer integer = activity.mlist.get(i);
             if(activity.mlist.get(i)==position&&i!=0){
                 flg = true;
                 break;

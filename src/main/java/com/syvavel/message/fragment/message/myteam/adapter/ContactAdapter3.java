@@ -52,7 +52,6 @@ public class ContactAdapter3 extends RecyclerView.Adapter<ContactHolder> impleme
         // hide the bottom divider for positions listed in mlist (except its first entry)
         boolean  flg = false;
         for(int i = 0;i<activity.mlist.size();i++){
-            Integer integer = activity.mlist.get(i);
             // mlist entries are unboxed for ==, so values are compared, and a null entry would
             // throw.
             if(activity.mlist.get(i)==position&&i!=0){
