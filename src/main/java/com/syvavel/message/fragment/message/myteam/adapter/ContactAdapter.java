@@ -50,18 +50,18 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactHolder> implemen
         }
 
         // hide the bottom divider for positions listed in mlist (except its first entry)
-        boolean  flg = false;
+        boolean  hideBottom = false;
         // mlist is read from the fragment on every bind, so a change to it shows only after rows
         // are rebound. Its Integer entries are unboxed for ==, so values are compared, and a null
         // entry would throw.
         for(int i = 0;i<activity.mlist.size();i++){
             if(activity.mlist.get(i)==position&&i!=0){
-                flg = true;
+                hideBottom = true;
                 break;
             }
         }
 
-        if (flg) {
+        if (hideBottom) {
             contactHolder.v_bottom.setVisibility(View.GONE);
         } else {
             contactHolder.v_bottom.setVisibility(View.VISIBLE);

@@ -50,17 +50,17 @@ public class ContactAdapter3 extends RecyclerView.Adapter<ContactHolder> impleme
         }
 
         // hide the bottom divider for positions listed in mlist (except its first entry)
-        boolean  flg = false;
+        boolean  hideBottom = false;
         for(int i = 0;i<activity.mlist.size();i++){
             // mlist entries are unboxed for ==, so values are compared, and a null entry would
             // throw.
             if(activity.mlist.get(i)==position&&i!=0){
-                flg = true;
+                hideBottom = true;
                 break;
             }
         }
 
-        if (flg) {
+        if (hideBottom) {
             contactHolder.v_bottom.setVisibility(View.GONE);
         } else {
             contactHolder.v_bottom.setVisibility(View.VISIBLE);
