@@ -135,25 +135,25 @@ public class MyTeam2Activity extends BaseActivity {
         presenter.initNet(name);
     }
 
-    public void upView(final List<MyTeam> list, final MyTeam team3, final MyTeam team2) {
+    public void upView(final List<MyTeam> list, final MyTeam leader, final MyTeam me) {
         // The title count is one more than the list size, e.g. 5 teams from the list show as (6).
-        final int i = list.size() + 1;
+        final int teamCount = list.size() + 1;
         // Posting to a view runs the rebuild on the UI thread, so upView can be called from a
         // network callback.
         tv_index.post(new Runnable() {
             @Override
             public void run() {
-                tv_titel.setText("我加入的团队(" + i + ")");
+                tv_titel.setText("我加入的团队(" + teamCount + ")");
                 McontactList.clear();
 
                 // Two fixed entries are pinned first under '团' and '我', ahead of the sorted rows
                 // so sorting never moves them.
-                CNPinyin<MyTeam> team = new CNPinyin<>(team3);
-                team.setFirstChar('团');
-                CNPinyin<MyTeam> team1 = new CNPinyin<>(team2);
-                team1.setFirstChar('我');
-                McontactList.add(team);
-                McontactList.add(team1);
+                CNPinyin<MyTeam> leaderEntry = new CNPinyin<>(leader);
+                leaderEntry.setFirstChar('团');
+                CNPinyin<MyTeam> meEntry = new CNPinyin<>(me);
+                meEntry.setFirstChar('我');
+                McontactList.add(leaderEntry);
+                McontactList.add(meEntry);
                 // With an empty list only the two pinned entries are shown.
                 if (list.size() != 0) {
                     ArrayList<CNPinyin<MyTeam>> contactList = CNPinyinFactory.createCNPinyinList(list);

@@ -68,8 +68,8 @@ public class MyTeamPresenter3 {
                             final  int isValue = json2.getIntValue("isValue"); //判断是不是有群
                             // The parent relation and the user are parsed as MyTeam, like list
                             // items, and are handed to upView with the list.
-                            final  MyTeam myTeam1 =  JSON.parseObject(json2.getString("userRelationsParent"),MyTeam.class);
-                            final  MyTeam myTeam2 =  JSON.parseObject(json2.getString("user"),MyTeam.class);
+                            final  MyTeam leader =  JSON.parseObject(json2.getString("userRelationsParent"),MyTeam.class);
+                            final  MyTeam me =  JSON.parseObject(json2.getString("user"),MyTeam.class);
                             // mList is cleared on the worker thread, before the UI update is
                             // posted.
                             activity.mList.clear();
@@ -86,7 +86,7 @@ public class MyTeamPresenter3 {
                                     }else{
                                         MyTeam.Fileurl = fileUrl;
                                         activity.mList.addAll(mlist);
-                                        activity.upView(mlist, myTeam1, myTeam2);
+                                        activity.upView(mlist, leader, me);
                                         activity.btn_yq.setVisibility(View.GONE);
                                     }
                                     // Visibility here follows isValue, not mList size. An isValue
