@@ -75,10 +75,10 @@ public class MyTeamPresenter2 {
                                 }
                             });
                         }else {
-                            JSONObject json2 = JSON.parseObject(data);
-                            count = json2.getIntValue("count");
-                            fileUrl =  json2.getString("fileUrl");
-                            final List<MyTeam> mlist = JSON.parseArray(json2.getString("list"),MyTeam.class);
+                            JSONObject dataJson = JSON.parseObject(data);
+                            count = dataJson.getIntValue("count");
+                            fileUrl =  dataJson.getString("fileUrl");
+                            final List<MyTeam> teams = JSON.parseArray(dataJson.getString("list"),MyTeam.class);
 
                            activity.runOnUiThread(new Runnable() {
                                @Override
@@ -91,13 +91,13 @@ public class MyTeamPresenter2 {
                                    // "list" therefore blanks the screen and also clears
                                    // McontactList and the adapter.
                                    activity.mList.clear();
-                                   if(mlist!=null && mlist.size() >0){
+                                   if(teams!=null && teams.size() >0){
                                        // Fileurl is static and shared by every MyTeam. It is set
                                        // before upView, so the new items see this response's
                                        // value.
                                        MyTeam.Fileurl = fileUrl;
-                                       activity.mList.addAll(mlist);
-                                       activity.upView(mlist);
+                                       activity.mList.addAll(teams);
+                                       activity.upView(teams);
                                    }else{
                                        activity.McontactList.clear();
                                        activity.adapter.notifyDataSetChanged();
@@ -144,18 +144,18 @@ public class MyTeamPresenter2 {
             public void run() {
                 String data = SPUtil.getInstance().getMyTeam();
                 if(!data.equals("")) {
-                    JSONObject json2 = JSON.parseObject(data);
-                    count = json2.getIntValue("count");
-                    fileUrl =  json2.getString("fileUrl");
-                    final  List<MyTeam> mlist = JSON.parseArray(json2.getString("list"),MyTeam.class);
+                    JSONObject dataJson = JSON.parseObject(data);
+                    count = dataJson.getIntValue("count");
+                    fileUrl =  dataJson.getString("fileUrl");
+                    final  List<MyTeam> teams = JSON.parseArray(dataJson.getString("list"),MyTeam.class);
                     activity.mList.clear();
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if(mlist!=null && mlist.size() >0){
+                            if(teams!=null && teams.size() >0){
                                 MyTeam.Fileurl = fileUrl;
-                                activity.mList.addAll(mlist);
-                                activity.upView(mlist);
+                                activity.mList.addAll(teams);
+                                activity.upView(teams);
                             }else{
                                 activity.McontactList.clear();
                                 activity.adapter.notifyDataSetChanged();

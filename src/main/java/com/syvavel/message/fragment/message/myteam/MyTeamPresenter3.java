@@ -61,15 +61,15 @@ public class MyTeamPresenter3 {
                                 }
                             });
                         }else {
-                            JSONObject json2 = JSON.parseObject(data);
-                            count = json2.getIntValue("count");
-                            fileUrl =  json2.getString("fileUrl");
-                            final  List<MyTeam> mlist = JSON.parseArray(json2.getString("list"),MyTeam.class);
-                            final  int isValue = json2.getIntValue("isValue"); //判断是不是有群
+                            JSONObject dataJson = JSON.parseObject(data);
+                            count = dataJson.getIntValue("count");
+                            fileUrl =  dataJson.getString("fileUrl");
+                            final  List<MyTeam> teams = JSON.parseArray(dataJson.getString("list"),MyTeam.class);
+                            final  int isValue = dataJson.getIntValue("isValue"); //判断是不是有群
                             // The parent relation and the user are parsed as MyTeam, like list
                             // items, and are handed to upView with the list.
-                            final  MyTeam leader =  JSON.parseObject(json2.getString("userRelationsParent"),MyTeam.class);
-                            final  MyTeam me =  JSON.parseObject(json2.getString("user"),MyTeam.class);
+                            final  MyTeam leader =  JSON.parseObject(dataJson.getString("userRelationsParent"),MyTeam.class);
+                            final  MyTeam me =  JSON.parseObject(dataJson.getString("user"),MyTeam.class);
                             // mList is cleared on the worker thread, before the UI update is
                             // posted.
                             activity.mList.clear();
@@ -85,8 +85,8 @@ public class MyTeamPresenter3 {
                                         activity.adapter.notifyDataSetChanged();
                                     }else{
                                         MyTeam.Fileurl = fileUrl;
-                                        activity.mList.addAll(mlist);
-                                        activity.upView(mlist, leader, me);
+                                        activity.mList.addAll(teams);
+                                        activity.upView(teams, leader, me);
                                         activity.btn_yq.setVisibility(View.GONE);
                                     }
                                     // Visibility here follows isValue, not mList size. An isValue
