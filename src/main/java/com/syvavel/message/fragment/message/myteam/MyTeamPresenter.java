@@ -59,10 +59,10 @@ public class MyTeamPresenter {
                 // Rows and visibility are updated only for code 0 with data; other codes just hide
                 // the loader.
                 if (data != null && recode == 0) {
-                    com.alibaba.fastjson.JSONObject data1 = JSON.parseObject(data);
-                    count = data1.getIntValue("count");
-                    fileUrl = data1.getString("fileUrl");
-                    List<MyTeam> teams = JSON.parseArray(data1.getString("list"), MyTeam.class);
+                    com.alibaba.fastjson.JSONObject dataJson = JSON.parseObject(data);
+                    count = dataJson.getIntValue("count");
+                    fileUrl = dataJson.getString("fileUrl");
+                    List<MyTeam> teams = JSON.parseArray(dataJson.getString("list"), MyTeam.class);
                     // The raw data string is saved so getData can rebuild the same screen later
                     // without the network.
                     SPUtil.getInstance().putMyTeam(data);
@@ -99,8 +99,8 @@ public class MyTeamPresenter {
             public void onError(Throwable ex, boolean isOnCallback) {
                 activity.iv_loaing.setVisibility(View.GONE);
                 // On a failed request the screen is rebuilt from the stored data, if there is any.
-                boolean ishas = getData();
-                if (ishas) {
+                boolean nothingStored = getData();
+                if (nothingStored) {
                     activity.showMessage("网络连接失败，请稍后重试");
                     if (activity.mList.size() == 0) {
                         activity.im_bg_null.setVisibility(View.VISIBLE);
@@ -132,10 +132,10 @@ public class MyTeamPresenter {
      * untouched. Returns true only when nothing is stored.
      */
     public boolean getData() {
-        String teamss = SPUtil.getInstance().getMyTeam();
-        if (!teamss.equals("")) {
+        String storedTeams = SPUtil.getInstance().getMyTeam();
+        if (!storedTeams.equals("")) {
             activity.iv_loaing.setVisibility(View.GONE);
-            com.alibaba.fastjson.JSONObject object = JSON.parseObject(teamss);
+            com.alibaba.fastjson.JSONObject object = JSON.parseObject(storedTeams);
             count = object.getIntValue("count");
             fileUrl = object.getString("fileUrl");
             List<MyTeam> teams = JSON.parseArray(object.getString("list"), MyTeam.class);
@@ -158,6 +158,6 @@ public class MyTeamPresenter {
                 activity.myList.setVisibility(View.VISIBLE);
             }
         }
-        return teamss.equals("");
+        return storedTeams.equals("");
     }
 }
