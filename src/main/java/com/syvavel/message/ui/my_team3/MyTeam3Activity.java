@@ -212,12 +212,12 @@ public class MyTeam3Activity  extends BaseActivity {
             }
             // The page count is orderCount divided by 10, rounded up. For example, 23 gives 2.3,
             // which becomes 3 pages.
-            int a=BigNum.div(presenter.orderCount+"","10",2).setScale(0,BigDecimal.ROUND_UP).intValue();
-            int b=Integer.parseInt(num);
+            int pageCount=BigNum.div(presenter.orderCount+"","10",2).setScale(0,BigDecimal.ROUND_UP).intValue();
+            int page=Integer.parseInt(num);
             // A page number above the computed count is ignored.
-            if(a>=b)  {
+            if(pageCount>=page)  {
                 refreshLayout.resetNoMoreData();
-                presenter.start=b;
+                presenter.start=page;
                 presenter.initNetData();
             }
 

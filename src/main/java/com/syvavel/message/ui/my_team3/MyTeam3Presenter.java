@@ -90,12 +90,11 @@ public class MyTeam3Presenter {
                         activity.tv_titel.setText("我的团队");
                         activity.tv_team.setText("团成员总数" + orderSum + "人，直属团成员" + orderCount + "人");
 
-                        String yo = "" + orderCount;
                         // The page total is ceil(count / 10); for example, 23 gives 2.30, which
                         // rounds up to 3, and 0 gives 0. The divisor is the literal 10, not limit,
                         // so both must change together.
-                        String num = BigNum.div(yo, "10", 2).setScale(0, BigDecimal.ROUND_UP).toString();
-                        activity.tv_cunt.setText("总计" + num + "页,当前为第" + start + "页");
+                        String pageCount = BigNum.div("" + orderCount, "10", 2).setScale(0, BigDecimal.ROUND_UP).toString();
+                        activity.tv_cunt.setText("总计" + pageCount + "页,当前为第" + start + "页");
                     }
                     if (activity.mList.size() == 0) {
                         activity.iv_null.setVisibility(View.VISIBLE);

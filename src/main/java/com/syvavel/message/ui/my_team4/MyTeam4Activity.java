@@ -168,20 +168,19 @@ public class MyTeam4Activity extends BaseActivity {
                 presenter.initNetData();
             }
         } else if (view.getId() == com.syvavel.message.R.id.btn_sub) {//跳转指定页
-            String yo = presenter.orderCount + "";
             // The page total is computed the same way as the presenter's label: ceil(count / 10).
-            String num = BigNum.div(yo, "10", 2).setScale(0, BigDecimal.ROUND_UP).toString();
-            int num_1 = Integer.parseInt(num);
+            String pageCountText = BigNum.div(presenter.orderCount + "", "10", 2).setScale(0, BigDecimal.ROUND_UP).toString();
+            int pageCount = Integer.parseInt(pageCountText);
             String input = et_num.getText().toString();
             if (input.isEmpty()) {
                 return;
             }
-            int num_2 = Integer.parseInt(input);
+            int page = Integer.parseInt(input);
             // Only the upper bound is checked here. When count is 0 the total is 0, so no jump is
             // allowed.
-            if (num_2 <= num_1) {
+            if (page <= pageCount) {
                 refreshLayout.resetNoMoreData();
-                presenter.start = num_2;
+                presenter.start = page;
                 presenter.initNetData();
             }
         } else if (view.getId() == com.syvavel.message.R.id.tv_sousuo || view.getId() == com.syvavel.message.R.id.btn_serch) {
