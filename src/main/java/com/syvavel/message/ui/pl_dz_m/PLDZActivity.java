@@ -58,7 +58,7 @@ public class PLDZActivity extends BaseActivity {
         mMyBaseAdapter = new MyBaseAdapter<PLDZM>(this, R.layout.item_xh_pl, mList) {
             @Override
             protected void initialData(int position, View itemView, ViewGroup parent) {
-                final PLDZM commssionM = getList().get(position);
+                final PLDZM comment = getList().get(position);
                 TextView tv_time, tv_name, tv_msg, tv_msg2;
                 RoundedImageView im_icon;
                 ImageView im_guan;
@@ -70,7 +70,7 @@ public class PLDZActivity extends BaseActivity {
                 im_guan = itemView.findViewById(R.id.im_guan);
                 // A sponsorUserType of 0 shows a plain name. Any other value shows the im_guan
                 // badge and a red name.
-                if(commssionM.getSponsorUserType() == 0){
+                if(comment.getSponsorUserType() == 0){
                     im_guan.setVisibility(View.GONE);
                     tv_name.setTextColor(Color.parseColor("#222222"));
                 }else {
@@ -81,19 +81,19 @@ public class PLDZActivity extends BaseActivity {
                 SwipeMenuLayout swipeMenuLayout = itemView.findViewById(com.syvavel.shop.R.id.swipeMenuLayout);
                 LinearLayout rl_item = itemView.findViewById(R.id.rl_item);
                 // A new formatter is built on every bind and uses the device's default time zone.
-                tv_time.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(commssionM.getCreateTime()));
-                tv_name.setText(commssionM.getSponsorNickName());
-                tv_msg.setText(commssionM.getSponsorAction());
-                tv_msg2.setText(commssionM.getOriginalComment());
+                tv_time.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(comment.getCreateTime()));
+                tv_name.setText(comment.getSponsorNickName());
+                tv_msg.setText(comment.getSponsorAction());
+                tv_msg2.setText(comment.getOriginalComment());
                 // No placeholder drawable is set, so a recycled row is cleared before its new
                 // avatar loads.
-                Glide.with(PLDZActivity.this).load(commssionM.getSponsorLogoUrl()).asBitmap().placeholder((android.graphics.drawable.Drawable) null).into(im_icon);
+                Glide.with(PLDZActivity.this).load(comment.getSponsorLogoUrl()).asBitmap().placeholder((android.graphics.drawable.Drawable) null).into(im_icon);
                 btn_item_del.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // position is the one captured at bind time. On success the presenter
                         // reloads the whole list from page 1.
-                        presenter.del(commssionM.getId(), position);
+                        presenter.del(comment.getId(), position);
                         swipeMenuLayout.quickClose();
                     }
                 });
@@ -103,7 +103,7 @@ public class PLDZActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         //跳转界面
-                        PLDZM pldzm = commssionM;
+                        PLDZM pldzm = comment;
                         AppManager.getInstance().toPLDetail(PLDZActivity.this, pldzm.getId());
                         swipeMenuLayout.quickClose();
                     }
