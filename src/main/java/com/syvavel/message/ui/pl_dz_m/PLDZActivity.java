@@ -103,8 +103,7 @@ public class PLDZActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         //跳转界面
-                        PLDZM pldzm = comment;
-                        AppManager.getInstance().toPLDetail(PLDZActivity.this, pldzm.getId());
+                        AppManager.getInstance().toPLDetail(PLDZActivity.this, comment.getId());
                         swipeMenuLayout.quickClose();
                     }
                 });
