@@ -59,10 +59,10 @@ public class PLDZMPresenter {
                     JSONObject jsonObject1 = JSON.parseObject(data);
                     //总数
                     orderCount = jsonObject1.getIntValue("count");
-                    List<PLDZM> mHeadNu = JSON.parseArray(jsonObject1.getString("messageCommentList"),PLDZM.class);
+                    List<PLDZM> comments = JSON.parseArray(jsonObject1.getString("messageCommentList"),PLDZM.class);
                     // Static field shared by every PLDZM, overwritten by each page response.
                     PLDZM.Fileurl = jsonObject1.getString("fileUrl");
-                    activity.mList.addAll(mHeadNu);
+                    activity.mList.addAll(comments);
                     activity.mMyBaseAdapter.notifyDataSetChanged();
                 }
                 // An empty list shows iv_null and hides refreshLayout. onError applies the same
@@ -94,10 +94,10 @@ public class PLDZMPresenter {
         });
     }
 
-    public void del(String order_no, final int p){
+    public void del(String commentId, final int position){
         RequestParams params = new RequestParams(Api.delSysMessageComment);
         params.addParameter("userId", SPUtil.getInstance().getUser().getId());
-        params.addParameter("messageCommentId", order_no);
+        params.addParameter("messageCommentId", commentId);
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess (String result){
