@@ -56,15 +56,15 @@ public class CommissionMActivity extends BaseActivity {
         presenter = new CommissionMPresenter(this);
         mMyBaseAdapter = new MyBaseAdapter<CommssionM>(this, R.layout.item_commission_m, mList) {
             @Override
-            protected void initialData(int pos, View map, ViewGroup arg2) {
+            protected void initialData(int position, View convertView, ViewGroup parent) {
 
 
-                CommssionM commssionM = getList().get(pos);
+                CommssionM commssionM = getList().get(position);
 
-                TextView tv_time = (TextView) map.findViewById(R.id.tv_time);
-                TextView tv_money = (TextView) map.findViewById(R.id.tv_money);
-                TextView tv_name = (TextView) map.findViewById(R.id.tv_name);
-                TextView tv_state_yj = (TextView) map.findViewById(R.id.tv_state_yj);
+                TextView tv_time = (TextView) convertView.findViewById(R.id.tv_time);
+                TextView tv_money = (TextView) convertView.findViewById(R.id.tv_money);
+                TextView tv_name = (TextView) convertView.findViewById(R.id.tv_name);
+                TextView tv_state_yj = (TextView) convertView.findViewById(R.id.tv_state_yj);
 
                 tv_time.setText("测试时间: " + new SimpleDateFormat("yyyy-MM-dd HH:mm").format(commssionM.getMsgComCreateTime()));
                 tv_money.setText("商品佣金: ¥" + commssionM.getMsgComMoney());

@@ -36,11 +36,11 @@ public class CommissionMPresenter {
     }
 
     public void initNetData() {
-        RequestParams params2 = new RequestParams(Api.SYSMSGCOMLISTBYUSERID);
-        params2.addParameter("userId", SPUtil.getInstance().getUser().getId());
-        params2.addParameter("start", start);
-        params2.addParameter("limit", limit);
-        x.http().post(params2, new Callback.CommonCallback<String>() {
+        RequestParams params = new RequestParams(Api.SYSMSGCOMLISTBYUSERID);
+        params.addParameter("userId", SPUtil.getInstance().getUser().getId());
+        params.addParameter("start", start);
+        params.addParameter("limit", limit);
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 Log.e("result", "result");
@@ -59,8 +59,8 @@ public class CommissionMPresenter {
                 if (data != null && recode == 0) {
                     JSONObject jsonObject = JSON.parseObject(data);
                     orderCount = jsonObject.getIntValue("count");
-                    List<CommssionM> sysMessageList = JSON.parseArray(jsonObject.getString("list"), CommssionM.class);
-                    activity.mList.addAll(sysMessageList);
+                    List<CommssionM> commissions = JSON.parseArray(jsonObject.getString("list"), CommssionM.class);
+                    activity.mList.addAll(commissions);
                     activity.mMyBaseAdapter.notifyDataSetChanged();
                 }
 
