@@ -23,17 +23,17 @@ import org.xutils.x;
  * limit is the page size.
  */
 public class CommsionFrimentPresenter {
-    List<PLDZM> courseLists = new ArrayList<>();//消息
+    List<PLDZM> comments = new ArrayList<>();//消息
     CommssionFrament frament;
     public CommsionFrimentPresenter(CommssionFrament frament) {
         this.frament=frament;
     }
     public int start=1;
     public int limit=5;
-    Integer courseCount;
+    Integer commentCount;
 
     /**
-     * Appends one page to courseLists. For a fresh load, callers set start to 1 and clear the list
+     * Appends one page to comments. For a fresh load, callers set start to 1 and clear the list
      * first.
      */
     public void initNetData() {
@@ -57,16 +57,16 @@ public class CommsionFrimentPresenter {
                 if (data != null) {
                     JSONObject json = JSON.parseObject(data);
                     //总条数
-                    courseCount = json.getInteger("count");
+                    commentCount = json.getInteger("count");
                     // A missing count becomes 0.
-                    courseCount=courseCount==null? 0:courseCount;
+                    commentCount=commentCount==null? 0:commentCount;
                     List<PLDZM> messageCommentList = JSON.parseArray(json.getString("messageCommentList"), PLDZM.class);
                     // An empty or missing page ends load-more with no more data. start has already
                     // been increased for that page.
                     if (messageCommentList == null || messageCommentList.size() == 0) {
                         frament.refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
-                        courseLists.addAll(messageCommentList);
+                        comments.addAll(messageCommentList);
                         frament.im_bg_null.setVisibility(View.GONE);
                         CourseList.Fileurl = json.getString("fileUrl");
                         frament.muAdapter.notifyDataSetChanged();
@@ -74,12 +74,12 @@ public class CommsionFrimentPresenter {
                     }
                     // The empty image appears only when nothing has been loaded at all, not when a
                     // later page comes back empty.
-                    if (courseLists.size() == 0) {
+                    if (comments.size() == 0) {
                         frament.muAdapter.notifyDataSetChanged();
                         frament.im_bg_null.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    if (courseLists.size() == 0) {
+                    if (comments.size() == 0) {
                         frament.muAdapter.notifyDataSetChanged();
                         frament.im_bg_null.setVisibility(View.VISIBLE);
                     }
@@ -93,7 +93,7 @@ public class CommsionFrimentPresenter {
             public void onError(Throwable ex, boolean isOnCallback) {
                 // On an error the rows already shown are kept and paging steps back, so the failed
                 // page is asked for again; the empty image appears only when there are none.
-                if (courseLists.size() == 0) frament.im_bg_null.setVisibility(View.VISIBLE);
+                if (comments.size() == 0) frament.im_bg_null.setVisibility(View.VISIBLE);
                 frament.muAdapter.notifyDataSetChanged();
                 start--;
                 frament.refreshLayout.finishLoadMore();
@@ -129,7 +129,7 @@ public class CommsionFrimentPresenter {
                     frament.showMessage("已删除!");
                     start=1;
                     // The list is cleared first because initNetData appends.
-                    courseLists.clear();
+                    comments.clear();
                     frament.muAdapter.notifyDataSetChanged();
                     initNetData();
                 } else {
@@ -151,7 +151,7 @@ public class CommsionFrimentPresenter {
     }
 
     public List<PLDZM> getData() {
-        return courseLists;
+        return comments;
     }
 
 

@@ -61,7 +61,7 @@ public class CommssionFrament extends BaseFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.start = 1;
-                presenter.courseLists.clear();
+                presenter.comments.clear();
                 presenter.initNetData();
                 // finishRefresh runs on a fixed 2000 ms timer, not when the request ends.
                 // resetNoMoreData turns load-more back on after a no-more-data state.
@@ -99,7 +99,7 @@ public class CommssionFrament extends BaseFragment {
      */
     public void initUpData() {
         presenter.start=1;
-        presenter.courseLists.clear();
+        presenter.comments.clear();
         muAdapter.notifyDataSetChanged();
         refreshLayout.resetNoMoreData();
         presenter.initNetData();

@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 /**
- * Shows system messages. The adapter displays the presenter's own courseLists, so when the
+ * Shows system messages. The adapter displays the presenter's own messages, so when the
  * presenter clears or fills that list and calls notifyDataSetChanged, the screen changes with it.
  */
 public class SystemFrament extends BaseFragment {
@@ -68,7 +68,7 @@ public class SystemFrament extends BaseFragment {
             @Override
             public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
                 presenter.start=1;
-                presenter.courseLists.clear();
+                presenter.messages.clear();
                 presenter.initNetData();
                 // The refresh indicator closes after a fixed 2000 ms, whether or not the request
                 // has finished.
@@ -113,7 +113,7 @@ public class SystemFrament extends BaseFragment {
      */
     public void   initUpData(){
         presenter.start=1;
-        presenter.courseLists.clear();
+        presenter.messages.clear();
         muAdapter.notifyDataSetChanged();
         refreshLayout.resetNoMoreData();
         presenter.initNetData();

@@ -18,14 +18,14 @@ import org.xutils.http.RequestParams;
 import org.xutils.x;
 
 /**
- * Requests system messages page by page and appends each page to courseLists, which the fragment's
+ * Requests system messages page by page and appends each page to messages, which the fragment's
  * adapter shows.
  */
 public class SystemFrimentPresenter {
 
     SystemFrament frament;
-    Integer courseCount;
-    List<SystemM> courseLists = new ArrayList<>();
+    Integer messageCount;
+    List<SystemM> messages = new ArrayList<>();
     /**
      * start is the 1-based page number and limit is the page size. The fragment sets start
      * directly before it calls initNetData.
@@ -61,9 +61,9 @@ public class SystemFrimentPresenter {
                 if (data != null) {
 
                     JSONObject rootData = JSON.parseObject(data);
-                    courseCount = rootData.getInteger("articleCount");
+                    messageCount = rootData.getInteger("articleCount");
                     // A missing articleCount reads as 0.
-                    courseCount = courseCount == null ? 0 : courseCount;
+                    messageCount = messageCount == null ? 0 : messageCount;
                     List<SystemM> content = JSON.parseArray(rootData.getString("list"), SystemM.class);
                     // An empty or missing page ends paging: the footer shows no more data, and
                     // start stays at the page that was asked for.
@@ -71,7 +71,7 @@ public class SystemFrimentPresenter {
                         frament.refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
                         String url = rootData.getString("fileUrl");
-                        courseLists.addAll(content);
+                        messages.addAll(content);
                         // fileUrl goes into a static field shared by all SystemM objects, so the
                         // last page loaded sets it for every item.
                         SystemM.Fileurl = url;
@@ -79,7 +79,7 @@ public class SystemFrimentPresenter {
                         frament.refreshLayout.finishLoadMore();
                     }
                     // The empty image is hidden again once items arrive.
-                    if (courseLists.size() == 0) {
+                    if (messages.size() == 0) {
                         frament.muAdapter.notifyDataSetChanged();
                         frament.im_bg_null.setVisibility(View.VISIBLE);
                     } else {
@@ -93,7 +93,7 @@ public class SystemFrimentPresenter {
                     if (root.getString("msg") != null && !root.getString("msg").equals("")) {
                         frament.showMessage(root.getString("msg"));
                     }
-                    if (courseLists.size() == 0) {
+                    if (messages.size() == 0) {
                         frament.muAdapter.notifyDataSetChanged();
                         frament.im_bg_null.setVisibility(View.VISIBLE);
                     }
@@ -109,7 +109,7 @@ public class SystemFrimentPresenter {
                 // page is asked for again; the empty image appears only when there are none.
                 frament.muAdapter.notifyDataSetChanged();
                 start--;
-                if (courseLists.size() == 0) frament.im_bg_null.setVisibility(View.VISIBLE);
+                if (messages.size() == 0) frament.im_bg_null.setVisibility(View.VISIBLE);
                 frament.refreshLayout.finishLoadMore();
             }
 
@@ -130,6 +130,6 @@ public class SystemFrimentPresenter {
     }
 
     public List<SystemM> getData() {
-        return courseLists;
+        return messages;
     }
 }
