@@ -28,8 +28,8 @@ import org.greenrobot.eventbus.Subscribe;
 @Route(path = "/message/myMessageActivity")
 public class MyMessageActivity extends BaseActivity {
 
-    SystemFrament courseFrament;
-    CommssionFrament articleFrament;
+    SystemFrament systemFrament;
+    CommssionFrament commssionFrament;
     boolean isLeft = true;
     /**
      * Must be set before initFragments is called, because that method reads it to style the tabs.
@@ -49,9 +49,9 @@ public class MyMessageActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Both fragments are created once and reused on every tab switch, so the event handler
         // below always reaches the same instances.
-        courseFrament = new SystemFrament();
-        articleFrament = new CommssionFrament();
-        initFragments(courseFrament);
+        systemFrament = new SystemFrament();
+        commssionFrament = new CommssionFrament();
+        initFragments(systemFrament);
         // The guard is needed because EventBus throws if a subscriber registers twice.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -65,11 +65,11 @@ public class MyMessageActivity extends BaseActivity {
         } else if (btn.getId() == com.syvavel.user.R.id.btn_jianjie) {
             isLeft = true;
             type = 0;
-            initFragments(courseFrament);
+            initFragments(systemFrament);
         } else if (btn.getId() == com.syvavel.user.R.id.btn_jiemu) {
             isLeft = false;
             type = 1;
-            initFragments(articleFrament);
+            initFragments(commssionFrament);
         }
     }
 
@@ -100,10 +100,10 @@ public class MyMessageActivity extends BaseActivity {
         // Refreshes only the fragment named by the event type. Other types are ignored.
         switch (user.getType()) {
             case "COURSE_LIVE":
-                courseFrament.initUpData();
+                systemFrament.initUpData();
                 break;
             case "ARTICLE_LIVE":
-                articleFrament.initUpData();
+                commssionFrament.initUpData();
                 break;
         }
     }
