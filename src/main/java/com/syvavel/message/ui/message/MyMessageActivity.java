@@ -96,9 +96,9 @@ public class MyMessageActivity extends BaseActivity {
 
 
     @Subscribe
-    public void onEventUpLiveThread(EventAdminHome user) {
+    public void onEventUpLiveThread(EventAdminHome event) {
         // Refreshes only the fragment named by the event type. Other types are ignored.
-        switch (user.getType()) {
+        switch (event.getType()) {
             case "COURSE_LIVE":
                 systemFrament.initUpData();
                 break;
