@@ -111,11 +111,11 @@ public class RecordActivity extends BaseActivity {
         req.addParameter("userInfoId", "1");
         x.http().post(req, new Callback.CommonCallback<String>() {
             @Override
-            public void onCancelled(CancelledException arg0) {
+            public void onCancelled(CancelledException cex) {
 
             }
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 // A network failure and a reply without "data" show the same toast.
                 Toast.makeText(x.app(),"系统错误,请稍后再试!",Toast.LENGTH_SHORT).show();
             }
@@ -124,9 +124,9 @@ public class RecordActivity extends BaseActivity {
 
             }
             @Override
-            public void onSuccess(String arg0) {
+            public void onSuccess(String result) {
                 Log.e("result", "result");
-                JSONObject object = JSON.parseObject(arg0);
+                JSONObject object = JSON.parseObject(result);
                 JSONObject data= object.getJSONObject("data");
                 if (data != null) {
                     List<SzUserRecord> dataList = JSON.parseArray(data.getString("szUserRecordList"), SzUserRecord.class);

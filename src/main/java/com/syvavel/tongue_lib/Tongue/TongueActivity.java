@@ -188,12 +188,12 @@ public class TongueActivity extends BaseActivity {
         req.addBodyParameter( "userId", SPUtil.getInstance().getUser().getId() );
         x.http().post( req, new org.xutils.common.Callback.CommonCallback<String>() {
             @Override
-            public void onCancelled( CancelledException arg0 ) {
+            public void onCancelled( CancelledException cex ) {
 
             }
 
             @Override
-            public void onError( Throwable arg0, boolean arg1 ) {
+            public void onError( Throwable ex, boolean isOnCallback ) {
                 showMessage( "网络延迟,请稍后再试!" );
                 num = 1;
                 dialog.dismiss();
@@ -207,8 +207,8 @@ public class TongueActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess( String arg0 ) {
-                JSONObject object = JSON.parseObject( arg0 );
+            public void onSuccess( String result ) {
+                JSONObject object = JSON.parseObject( result );
                 data = object.getJSONObject( "data" );
                 String msg = object.getString( "msg" );
                 // A missing data object and a msg other than "success" both count as failure.
@@ -415,7 +415,7 @@ public class TongueActivity extends BaseActivity {
         dialog.show();
         dialog.setOnDismissListener( new DialogInterface.OnDismissListener() {
             @Override
-            public void onDismiss( DialogInterface arg0 ) {
+            public void onDismiss( DialogInterface dialogInterface ) {
                 animator1.end();
                 animator2.end();
                 animator3.end();
