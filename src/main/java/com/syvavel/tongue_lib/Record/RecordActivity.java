@@ -93,15 +93,15 @@ public class RecordActivity extends BaseActivity {
         myList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                SzUserRecord wen = myBaseAdapter.getList().get(position);
+                SzUserRecord record = myBaseAdapter.getList().get(position);
                 Intent intent = new Intent(x.app(), ResultActivity.class);
                 // ResultActivity reads a Detail: the record's rhythm and its reading, its enhanced
                 // picture and its id for the feedback.
                 Detail detail = new Detail();
-                detail.setType(wen.getZybzName());
-                detail.setFeatures(wen.getZybzExplain());
-                detail.setImagePath(Api.BASE_URL_img + wen.getImg2());
-                detail.setHistoryId(wen.getId());
+                detail.setType(record.getZybzName());
+                detail.setFeatures(record.getZybzExplain());
+                detail.setImagePath(Api.BASE_URL_img + record.getImg2());
+                detail.setHistoryId(record.getId());
                 intent.putExtra("data",detail);
                 startActivity(intent);
             }
@@ -133,8 +133,8 @@ public class RecordActivity extends BaseActivity {
                     // Only the first four records are kept. With seven returned, rows 0 to 3 are
                     // shown. subList is a view over dataList, not a copy.
                     if (dataList.size()>=4){
-                        List<SzUserRecord> li = dataList.subList(0, 4);
-                        myBaseAdapter.setList(li);
+                        List<SzUserRecord> firstFour = dataList.subList(0, 4);
+                        myBaseAdapter.setList(firstFour);
                         myBaseAdapter.notifyDataSetChanged();
                     }else {
                         myBaseAdapter.setList(dataList);
