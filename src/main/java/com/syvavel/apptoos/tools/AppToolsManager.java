@@ -64,8 +64,7 @@ public class AppToolsManager {
      */
     public Activity getTopActivity() {
         // Throws NoSuchElementException when the stack is empty.
-        Activity activity = activityStack.lastElement();
-        return activity;
+        return activityStack.lastElement();
     }
 
     /**
@@ -146,10 +145,8 @@ public class AppToolsManager {
     public void toActivity(final Context context, final Class<?> cls) {
         // Starts the activity only when it is not already the top of the foreground task, which
         // avoids stacking a duplicate.
-        boolean result = isForeground(context,
-                cls.getName());
-
-        if (!result) {
+        if (!isForeground(context,
+                cls.getName())) {
             Intent intent = new Intent(context, cls);
             context.startActivity(intent);
         }
@@ -169,9 +166,7 @@ public class AppToolsManager {
         // Launches another package's activity by its explicit component name.
         ComponentName cn  = new ComponentName("com.norroto.syvavel", "com.norroto.syvavel.MainActivity");
         in.setComponent(cn);
-        String className = cn.getClassName();
-        boolean result  = isForeground(mActivity, className);
-        if (!result) {
+        if (!isForeground(mActivity, cn.getClassName())) {
             mActivity.startActivity(in);
         }
     }
