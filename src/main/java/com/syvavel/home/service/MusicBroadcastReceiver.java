@@ -35,15 +35,15 @@ public class MusicBroadcastReceiver extends BroadcastReceiver {
             case MSG_PLAY:
                 // -2 is the play/pause toggle in the services; 5 and 6 below are next and
                 // previous.
-                EventBus.getDefault().post(new MusicEventObj(-2));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_NOTIFICATION_STATE));
                 break;
 
             case MSG_NEXT:
-                EventBus.getDefault().post(new MusicEventObj(5));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_NEXT));
                 break;
 
             case MSG_PREVIOUS:
-                EventBus.getDefault().post(new MusicEventObj(6));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_LAST));
 
                 break;
         }

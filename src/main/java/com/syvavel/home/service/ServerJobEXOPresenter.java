@@ -59,19 +59,19 @@ public class ServerJobEXOPresenter {
                     int state = exoPlayer.getPlaybackState();
                     if (state == ExoPlayer.STATE_READY) {
                         if (exoPlayer.getPlayWhenReady()) {
-                            EventBus.getDefault().post(new MusicEventObj(40, !mAm.isMusicActive()));
-                            EventBus.getDefault().post(new MusicEventObj(30, (int) exoPlayer.getDuration(), (int) exoPlayer.getCurrentPosition(), course));
+                            EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_PREPARE, !mAm.isMusicActive()));
+                            EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_SEEK, (int) exoPlayer.getDuration(), (int) exoPlayer.getCurrentPosition(), course));
                             // Connection type 0 opens the dialog only while SHOW_WIFI_DILAOG is
                             // false. Unlike loadPlay, no cid is passed here.
                             if (NetTools.getConnectedType(service) == 0) {
                                 if (!AppInfo.SHOW_WIFI_DILAOG) {
-                                    EventBus.getDefault().post(new MusicEventObj(3));
+                                    EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_PAUSE));
                                     Intent i = new Intent(service.getApplication(), NoWifiDialog.class);
                                     // Required because the activity is started from a service
                                     // context, not an activity.
                                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     service.getApplication().startActivity(i);
-                                    EventBus.getDefault().post(new MusicEventObj(50));
+                                    EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_NULL_WIFI));
                                 }
                             }
                             // Progress is saved only for a course with a nonempty id.
@@ -118,12 +118,12 @@ public class ServerJobEXOPresenter {
                 // 600 ticks.
                 mtime = mtime - 1000;
             }
-            EventBus.getDefault().post(new MusicEventObj(52, mtime));
+            EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_OUT_TIME, mtime));
             if (mtime != 0) {
                 //一秒后再次执行
                 mHandler.postDelayed(this, 1000);
             } else {
-                EventBus.getDefault().post(new MusicEventObj(3));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_PAUSE));
                 AppInfo.timePostion = 0;
                 // timeOut 2 marks an expired timer so that handlePlayCompletion stops instead of
                 // advancing. 0 means off and 1 means running.
@@ -180,7 +180,7 @@ public class ServerJobEXOPresenter {
                     case ExoPlayer.STATE_READY:
                         boolean firstReady = !isload;
                         isload = true;
-                        EventBus.getDefault().post(new MusicEventObj(39));
+                        EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_LOAD_SUCCESS));
                         // Focus is requested on the first READY after a load. If it is denied, playback
                         // never starts and no position is restored.
                         int ret = firstReady ? mAm.requestAudioFocus(myOnAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN) : AudioManager.AUDIOFOCUS_REQUEST_FAILED;
@@ -228,7 +228,7 @@ public class ServerJobEXOPresenter {
                 // 重置保存的播放进度
                 replay();
                 // 通知UI更新状态
-                EventBus.getDefault().post(new MusicEventObj(36));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_PAUSE));
                 isload = false;
             }
         });
@@ -245,7 +245,7 @@ public class ServerJobEXOPresenter {
             seekTo(0);
             AppInfo.timePostion = 0;
             mHandler.removeCallbacks(timeOutRun);
-            EventBus.getDefault().post(new MusicEventObj(52, mtime));
+            EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_OUT_TIME, mtime));
             EventBus.getDefault().post(new MusicEventObj(
                     36,
                     (int) exoPlayer.getDuration(),
@@ -365,7 +365,7 @@ public class ServerJobEXOPresenter {
                 }else{
                     if(code == 2){//停止播放
                         resetPlayer();
-                        EventBus.getDefault().post(new MusicEventObj(43));
+                        EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_NULL));
                     }else{
                         String msg = jsonObject.getString("msg");
                         if(msg.equals("")){
@@ -373,7 +373,7 @@ public class ServerJobEXOPresenter {
                         }
                         BaseActivity.showMessage(x.app(),msg);
                         resetPlayer();
-                        EventBus.getDefault().post(new MusicEventObj(43));
+                        EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_NULL));
                     }
                 }
                 AppInfo.isMusicNetError = false;
@@ -384,7 +384,7 @@ public class ServerJobEXOPresenter {
                 BaseActivity.showMessage(x.app(),"网络连接失败，请稍后重试");
                 AppInfo.isMusicNetError = true;
                 resetPlayer();
-                EventBus.getDefault().post(new MusicEventObj(50));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_NULL_WIFI));
             }
 
             @Override
@@ -404,12 +404,12 @@ public class ServerJobEXOPresenter {
         int s = getPlayState();
         switch (s){
             case PLAY_STAT_PAUSE:
-                EventBus.getDefault().post(new MusicEventObj(41,course));
-                EventBus.getDefault().post(new MusicEventObj(36, (int) exoPlayer.getDuration(), (int) exoPlayer.getCurrentPosition(),course));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_LOAD_DATA,course));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_PAUSE, (int) exoPlayer.getDuration(), (int) exoPlayer.getCurrentPosition(),course));
                 break;
             case PLAY_STAT_PLAYING:
-                EventBus.getDefault().post(new MusicEventObj(41,course));
-                EventBus.getDefault().post(new MusicEventObj(30, (int) exoPlayer.getDuration(), (int) exoPlayer.getCurrentPosition(),course));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_LOAD_DATA,course));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_SEEK, (int) exoPlayer.getDuration(), (int) exoPlayer.getCurrentPosition(),course));
                 break;
             case PLAY_STAT_NO_LOAD:
                 //请求数据最后在此出进行播放
@@ -424,11 +424,11 @@ public class ServerJobEXOPresenter {
         switch (s){
             case PLAY_STAT_PAUSE:
                 course.setIsplay(false);
-                EventBus.getDefault().post(new MusicEventObj(41,course));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_LOAD_DATA,course));
                 break;
             case PLAY_STAT_PLAYING:
                 course.setIsplay(true);
-                EventBus.getDefault().post(new MusicEventObj(41,course));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_LOAD_DATA,course));
                 break;
         }
     }
@@ -487,18 +487,18 @@ public class ServerJobEXOPresenter {
     //播放
     public void loadPlay(String url) {
         try {
-            EventBus.getDefault().post(new MusicEventObj(41,course));
+            EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_LOAD_DATA,course));
             final String  id = course.getId();
              // With no usable connection, the load is abandoned before the player is touched. The
              // cid lets the dialog resume this course.
              if(NetTools.getConnectedType(service) == 0){
                  if(!AppInfo.SHOW_WIFI_DILAOG){
-                     EventBus.getDefault().post(new MusicEventObj(3));
+                     EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_PAUSE));
                      Intent i = new Intent(service,NoWifiDialog.class);
                      i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                      i.putExtra("cid",id);
                      service.startActivity(i);
-                     EventBus.getDefault().post(new MusicEventObj(50));
+                     EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_NULL_WIFI));
                      return;
                  }
              }
@@ -556,7 +556,7 @@ public class ServerJobEXOPresenter {
         mtime = times[s]* 60 * 1000;
         if(s == 0){
             timeOut = 0;
-            EventBus.getDefault().post(new MusicEventObj(52,0));
+            EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_OUT_TIME,0));
         }else{
             mHandler.post(timeOutRun);
             timeOut = 1;
@@ -621,12 +621,12 @@ public class ServerJobEXOPresenter {
         replay();
         // Without a next id, the current track is rewound and marked loaded rather than advancing.
         if(!nextId.equals("")){
-            EventBus.getDefault().post(new MusicEventObj(37,nextMusicActivity()));
+            EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_NEXT,nextMusicActivity()));
         }else {
             if (exoPlayer != null) {
                 exoPlayer.seekTo(0L);
                 isload = true;
-                EventBus.getDefault().post(new MusicEventObj(36));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_PAUSE));
             }
         }
     }
@@ -676,7 +676,7 @@ public class ServerJobEXOPresenter {
             if (!isFocus) {
                 mAm.abandonAudioFocus(myOnAudioFocusChangeListener);
             }
-            EventBus.getDefault().post(new MusicEventObj(36,(int) exoPlayer.getDuration(),(int) exoPlayer.getCurrentPosition()));
+            EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_PAUSE,(int) exoPlayer.getDuration(),(int) exoPlayer.getCurrentPosition()));
             exoPlayer.setPlayWhenReady(false);
             musicNotification.CreateMusicNotifi(false);
         }

@@ -67,16 +67,16 @@ public class ServerJobPresenter {
             if (player != null && isload) {
                 try {
                     if (player != null && player.isPlaying()) {
-                        EventBus.getDefault().post(new MusicEventObj(40, !mAm.isMusicActive()));
-                        EventBus.getDefault().post(new MusicEventObj(30, player.getDuration(), player.getCurrentPosition(), course));
+                        EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_PREPARE, !mAm.isMusicActive()));
+                        EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_SEEK, player.getDuration(), player.getCurrentPosition(), course));
                         if (NetTools.getConnectedType(service) == 0 && !AppInfo.SHOW_WIFI_DILAOG) {
-                            EventBus.getDefault().post(new MusicEventObj(3));
+                            EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_PAUSE));
                             Intent intent = new Intent(service.getApplication(), NoWifiDialog.class);
                             // Starting an activity from a service context requires
                             // FLAG_ACTIVITY_NEW_TASK.
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             service.getApplication().startActivity(intent);
-                            EventBus.getDefault().post(new MusicEventObj(50));
+                            EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_NULL_WIFI));
                         }
                         // Saving progress every tick keeps the stored position at most about one
                         // second behind.
@@ -174,7 +174,7 @@ public class ServerJobPresenter {
                         player.setWakeMode(service, PowerManager.PARTIAL_WAKE_LOCK);
                         player.reset();
                     }
-                    EventBus.getDefault().post(new MusicEventObj(43));
+                    EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_NULL));
                 } else {
                     String msg = jsonObject.getString("msg").equals("") ? "系统问题" : jsonObject.getString("msg");
                     BaseActivity.showMessage(x.app(), msg);
@@ -184,7 +184,7 @@ public class ServerJobPresenter {
                         player.setWakeMode(service, PowerManager.PARTIAL_WAKE_LOCK);
                         player.reset();
                     }
-                    EventBus.getDefault().post(new MusicEventObj(43));
+                    EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_NULL));
                 }
                 // Any server reply, even a refusal, clears the network error flag.
                 AppInfo.isMusicNetError = false;
@@ -200,7 +200,7 @@ public class ServerJobPresenter {
                     player.setWakeMode(service, PowerManager.PARTIAL_WAKE_LOCK);
                     player.reset();
                 }
-                EventBus.getDefault().post(new MusicEventObj(50));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_NULL_WIFI));
             }
 
             @Override
@@ -227,12 +227,12 @@ public class ServerJobPresenter {
         // while paused). The course is fetched only when nothing is loaded for it.
         switch (getPlayState()) {
             case PLAY_STAT_PLAYING:
-                EventBus.getDefault().post(new MusicEventObj(41, this.course));
-                EventBus.getDefault().post(new MusicEventObj(30, this.player.getDuration(), this.player.getCurrentPosition(), this.course));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_LOAD_DATA, this.course));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_SEEK, this.player.getDuration(), this.player.getCurrentPosition(), this.course));
                 break;
             case PLAY_STAT_PAUSE:
-                EventBus.getDefault().post(new MusicEventObj(41, this.course));
-                EventBus.getDefault().post(new MusicEventObj(36, this.player.getDuration(), this.player.getCurrentPosition(), this.course));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_LOAD_DATA, this.course));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_PAUSE, this.player.getDuration(), this.player.getCurrentPosition(), this.course));
                 break;
             case PLAY_STAT_NO_LOAD:
                 initNetData(id);
@@ -244,11 +244,11 @@ public class ServerJobPresenter {
         switch (getPlayState()) {
             case PLAY_STAT_PLAYING:
                 course.setIsplay(true);
-                EventBus.getDefault().post(new MusicEventObj(41, course));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_LOAD_DATA, course));
                 break;
             case PLAY_STAT_PAUSE:
                 course.setIsplay(false);
-                EventBus.getDefault().post(new MusicEventObj(41, course));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_LOAD_DATA, course));
                 break;
             case PLAY_STAT_NO_LOAD:
                 break;
@@ -298,16 +298,16 @@ public class ServerJobPresenter {
 
     public void loadPlay(String url) {
         try {
-            EventBus.getDefault().post(new MusicEventObj(41, course));
+            EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_LOAD_DATA, course));
             String id = course.getId();
             // With no network the player is left untouched. The dialog receives the course id.
             if (NetTools.getConnectedType(service) == 0 && !AppInfo.SHOW_WIFI_DILAOG) {
-                EventBus.getDefault().post(new MusicEventObj(3));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_PAUSE));
                 Intent intent = new Intent(service, NoWifiDialog.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("cid", id);
                 service.startActivity(intent);
-                EventBus.getDefault().post(new MusicEventObj(50));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_NULL_WIFI));
                 return;
             }
             musicNotification.CreateMusicNotifi(false);
@@ -348,13 +348,13 @@ public class ServerJobPresenter {
                         seekTo(0);
                         AppInfo.timePostion = 0;
                         mHandler.removeCallbacks(timeOutRun);
-                        EventBus.getDefault().post(new MusicEventObj(52, mtime));
-                        EventBus.getDefault().post(new MusicEventObj(36, player.getDuration(), 0));
+                        EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_OUT_TIME, mtime));
+                        EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_PAUSE, player.getDuration(), 0));
                     } else if (AppInfo.playType == 0) {
                         isload = false;
                         nextMusic();
                     } else if (AppInfo.playType == 1) {
-                        EventBus.getDefault().post(new MusicEventObj(36, player.getDuration(), 0));
+                        EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_PAUSE, player.getDuration(), 0));
                         seekTo(0);
                     } else if (AppInfo.playType == 2) {
                         // replay stores position 0 for this course, so onPrepared's resume seek
@@ -373,7 +373,7 @@ public class ServerJobPresenter {
                     player.release();
                     player = null;
                     replay();
-                    EventBus.getDefault().post(new MusicEventObj(36));
+                    EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_PAUSE));
                     isload = false;
                     return false;
                 }
@@ -391,7 +391,7 @@ public class ServerJobPresenter {
                         int bufferedPosition = onePercent * percent;
                         int currentPosition = mediaPlayer.getCurrentPosition();
                         isLoadUpdata = !(currentPosition > bufferedPosition);
-                        EventBus.getDefault().post(new MusicEventObj(40, currentPosition > bufferedPosition));
+                        EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_PREPARE, currentPosition > bufferedPosition));
                     }
                 }
             });
@@ -422,7 +422,7 @@ public class ServerJobPresenter {
             player.release();
             player = null;
         }
-        EventBus.getDefault().post(new MusicEventObj(36));
+        EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_PAUSE));
     }
 
     /**
@@ -454,11 +454,11 @@ public class ServerJobPresenter {
             } else if (timePostion != 1 && timePostion != 0) {
                 mtime = mtime - 1000;
             }
-            EventBus.getDefault().post(new MusicEventObj(52, mtime));
+            EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_OUT_TIME, mtime));
             if (mtime != 0) {
                 mHandler.postDelayed(this, 1000);
             } else {
-                EventBus.getDefault().post(new MusicEventObj(3));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_PAUSE));
                 AppInfo.timePostion = 0;
                 timeOut = 2;
                 mHandler.removeCallbacks(timeOutRun);
@@ -475,7 +475,7 @@ public class ServerJobPresenter {
         mtime = times[timePostion] * 60 * 1000;
         if (timePostion == 0) {
             timeOut = 0;
-            EventBus.getDefault().post(new MusicEventObj(52, 0));
+            EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_OUT_TIME, 0));
         } else {
             mHandler.post(timeOutRun);
             timeOut = 1;
@@ -517,11 +517,11 @@ public class ServerJobPresenter {
         // paused, keeping isload true.
         replay();
         if (!nextId.equals("")) {
-            EventBus.getDefault().post(new MusicEventObj(37, nextMusicActivity()));
+            EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_NEXT, nextMusicActivity()));
         } else if (player != null) {
             player.seekTo(0);
             isload = true;
-            EventBus.getDefault().post(new MusicEventObj(36));
+            EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_PAUSE));
         }
     }
 
@@ -572,7 +572,7 @@ public class ServerJobPresenter {
         if (player != null) {
             // Focus is given up before pausing and requested again on play.
             mAm.abandonAudioFocus(myOnAudioFocusChangeListener);
-            EventBus.getDefault().post(new MusicEventObj(36, player.getDuration(), player.getCurrentPosition()));
+            EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_PAUSE, player.getDuration(), player.getCurrentPosition()));
             player.pause();
             musicNotification.CreateMusicNotifi(false);
         }
@@ -621,7 +621,7 @@ public class ServerJobPresenter {
                         isFocus = true;
                         if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
                             // Keep the focus request so the later gain is delivered.
-                            EventBus.getDefault().post(new MusicEventObj(36, player.getDuration(), player.getCurrentPosition()));
+                            EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_PAUSE, player.getDuration(), player.getCurrentPosition()));
                             player.pause();
                             musicNotification.CreateMusicNotifi(false);
                         } else {
@@ -641,7 +641,7 @@ public class ServerJobPresenter {
             // isload is set before start, so the tick and getPlayState see the player as loaded.
             AppInfo.isMusicNetError = false;
             isload = true;
-            EventBus.getDefault().post(new MusicEventObj(39));
+            EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_LOAD_SUCCESS));
             if (mAm.requestAudioFocus(myOnAudioFocusChangeListener, AudioManager.STREAM_MUSIC,
                     AudioManager.AUDIOFOCUS_GAIN) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                 // 音频开始播放

@@ -117,7 +117,7 @@ public class ServerJobPresenter2 {
 					player.reset();
 				}
 				// 发送回调
-				EventBus.getDefault().post(new MusicEventObj(50));
+				EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_NULL_WIFI));
 
 			}
 
@@ -201,7 +201,7 @@ public class ServerJobPresenter2 {
                             player.setWakeMode(service, PowerManager.PARTIAL_WAKE_LOCK);
                             player.reset();
                         }
-                        EventBus.getDefault().post(new MusicEventObj(43));
+                        EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_NULL));
                     } else {
                         // 返回错误信息
                         String result = jsonObject.getString("msg");
@@ -217,7 +217,7 @@ public class ServerJobPresenter2 {
                             player.setWakeMode(service, PowerManager.PARTIAL_WAKE_LOCK);
                             player.reset();
                         }
-                        EventBus.getDefault().post(new MusicEventObj(43));
+                        EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_NULL));
                     }
 				}
 				// Reached after any parsed response, including the error branches above.
@@ -243,24 +243,24 @@ public class ServerJobPresenter2 {
 		switch (this.getPlayState()) {
 		// 播放
 		case PLAY_STAT_PLAYING:
-			EventBus.getDefault().post(new MusicEventObj(41, course));
+			EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_LOAD_DATA, course));
 			//获取当前时间 和总时间
 			int duration = (int) player.getDuration();
 			int currentPosition = (int) player.getCurrentPosition();
 			EventBus.getDefault().post(
-					new MusicEventObj(30, duration, currentPosition, course));
+					new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_SEEK, duration, currentPosition, course));
 			break;
 
 		// 暂停
 		case PLAY_STAT_PAUSE:
-			EventBus.getDefault().post(new MusicEventObj(41, course));
+			EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_LOAD_DATA, course));
 			//获取总时间
 			int totalTime = (int) player.getDuration();
 			//获取当前时间
 			int currentTime = (int) player.getCurrentPosition();
 
 			EventBus.getDefault().post(
-					new MusicEventObj(36, totalTime, currentTime, course));
+					new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_PAUSE, totalTime, currentTime, course));
 			break;
 		case PLAY_STAT_NO_LOAD:
 			//网络请求
@@ -280,13 +280,13 @@ public class ServerJobPresenter2 {
 			//播放
 			course.setIsplay(true);
 			//发送EvenuBus
-			EventBus.getDefault().post(new MusicEventObj(41, course));
+			EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_LOAD_DATA, course));
 			break;
 
 		case PLAY_STAT_PAUSE:
 
 			course.setIsplay(false);
-			EventBus.getDefault().post(new MusicEventObj(41, course));
+			EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_LOAD_DATA, course));
 			break;
 
 		}
@@ -358,19 +358,19 @@ public class ServerJobPresenter2 {
 		//加载音频
 		try {
 			//发送
-			EventBus.getDefault().post(new MusicEventObj(41, course));
+			EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_LOAD_DATA, course));
 			String courseId = course.getId();
 
 			//判断网络
 			if (NetTools.getConnectedType(service) == 0
 					&& AppInfo.SHOW_WIFI_DILAOG == false) {
-				EventBus.getDefault().post(new MusicEventObj(3));
+				EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_PAUSE));
 				Intent netTypeActivity = new Intent(service, NoWifiDialog.class);
 				netTypeActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				netTypeActivity.putExtra("cid", courseId);
 				service.startActivity(netTypeActivity);
 				// 发送通知
-				EventBus.getDefault().post(new MusicEventObj(50));
+				EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_NULL_WIFI));
 				return;
 			}
 
@@ -459,9 +459,9 @@ public class ServerJobPresenter2 {
 					mHandler.removeCallbacks(timeOutRun);
 					//发送Event
 					EventBus.getDefault().post(
-							new MusicEventObj(52, mtime));
+							new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_OUT_TIME, mtime));
 					EventBus.getDefault().post(
-							new MusicEventObj(36, (int) player.getDuration(),
+							new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_PAUSE, (int) player.getDuration(),
 									0));
 				} else {
 					//播放状态为列表循环
@@ -472,7 +472,7 @@ public class ServerJobPresenter2 {
 					//播放类型
 					else if (AppInfo.playType == 1) {
 						EventBus.getDefault().post(
-								new MusicEventObj(36, (int) player.getDuration(),
+								new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_PAUSE, (int) player.getDuration(),
 										0));
 						seekTo(0);
 					}
@@ -492,7 +492,7 @@ public class ServerJobPresenter2 {
 			public boolean onError(IMediaPlayer ip, int arg1, int arg2) {
 				player = null;
 				replay();
-				EventBus.getDefault().post(new MusicEventObj(36));
+				EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_PAUSE));
 				isload = false;
 				return false;
 			}
@@ -519,7 +519,7 @@ public class ServerJobPresenter2 {
 						isLoadUpdata = true;
 					}
 					boolean isLoad = currentPosition > totalTime ? true : false;
-					EventBus.getDefault().post(new MusicEventObj(40, isLoad));
+					EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_PREPARE, isLoad));
 				}
 
 			}
@@ -549,7 +549,7 @@ public class ServerJobPresenter2 {
 		if (timePostion == 0) {
 			timeOut = 0;
 			EventBus.getDefault().post(
-					new MusicEventObj(52, 0));
+					new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_OUT_TIME, 0));
 		} else {
 			mHandler.post(timeOutRun);
 			timeOut = 1;
@@ -588,12 +588,12 @@ public class ServerJobPresenter2 {
 		//下个ID
 		if (!nextId.equals("")) {
 			EventBus.getDefault().post(
-					new MusicEventObj(37, nextMusicActivity()));
+					new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_NEXT, nextMusicActivity()));
 
 		} else if (player != null) {
 			player.seekTo(0);
 			isload = true;
-			EventBus.getDefault().post(new MusicEventObj(36));
+			EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_PAUSE));
 
 		}
 
@@ -649,7 +649,7 @@ public class ServerJobPresenter2 {
 			// holds it.
 			mAm.abandonAudioFocus(this.myOnAudioFocusChangeListener);
 			EventBus.getDefault().post(
-					new MusicEventObj(36, (int) player.getDuration(), (int) player
+					new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_PAUSE, (int) player.getDuration(), (int) player
 							.getCurrentPosition()));
 			this.player.pause();
 			this.musicNotification.CreateMusicNotifi(false);
@@ -692,7 +692,7 @@ public class ServerJobPresenter2 {
 
 			AppInfo.isMusicNetError = false;
 			isload = true;
-			EventBus.getDefault().post(new MusicEventObj(39));
+			EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_LOAD_SUCCESS));
 			// 请求焦点
 			int requestResult = mAm
 					.requestAudioFocus(
@@ -775,10 +775,10 @@ public class ServerJobPresenter2 {
 					if (player != null && player.isPlaying()) {
 						// 设置是否在缓存中。
 						EventBus.getDefault().post(
-								new MusicEventObj(40, !mAm.isMusicActive()));
+								new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_PREPARE, !mAm.isMusicActive()));
 						// 发送回调（播放中）
 						EventBus.getDefault().post(
-								new MusicEventObj(30, (int) player
+								new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_SEEK, (int) player
 										.getDuration(), (int) player
 										.getCurrentPosition(), course));
 						// 如果网络状态为手机流量，且SHOW_WIFI_DILAOG为false，则停止播放并弹出提示框。
@@ -786,14 +786,14 @@ public class ServerJobPresenter2 {
 								&& AppInfo.SHOW_WIFI_DILAOG == false) {
 							// 停止播放
 							EventBus.getDefault().post(
-									new MusicEventObj(3));
+									new MusicEventObj(MusicEventObj.SERVER_MUSIC_PAUSE));
 							Intent netTypeActivity = new Intent(service.getApplication(),
 									NoWifiDialog.class);
 							netTypeActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 							service.getApplication().startActivity(netTypeActivity);
 							// 发送网络回调
 							EventBus.getDefault().post(
-									new MusicEventObj(50));
+									new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_NULL_WIFI));
 						}
 						// Runs every tick while playing, so the saved position is never more than
 						// about a second old.
@@ -833,11 +833,11 @@ public class ServerJobPresenter2 {
 					mtime = mtime - 1000;
 				}
 				EventBus.getDefault().post(
-						new MusicEventObj(52, mtime));
+						new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_OUT_TIME, mtime));
 				if (mtime != 0) {
 					mHandler.postDelayed(this, 1000);
 				} else {
-					EventBus.getDefault().post(new MusicEventObj(3));
+					EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_PAUSE));
 					
 					AppInfo.timePostion= 0;
 					timeOut = 2;

@@ -62,14 +62,14 @@ public class ServerPresenter {
             } else {
                 try {
                     if (player != null && player.isPlaying()) {
-                        EventBus.getDefault().post(new MusicEventObj(40, !mAm.isMusicActive()));
-                        EventBus.getDefault().post(new MusicEventObj(30, (int) player.getDuration(), (int) player.getCurrentPosition(), course));
+                        EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_PREPARE, !mAm.isMusicActive()));
+                        EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_SEEK, (int) player.getDuration(), (int) player.getCurrentPosition(), course));
                         if (NetTools.getConnectedType(service) == 0 && !AppInfo.SHOW_WIFI_DILAOG) {
-                            EventBus.getDefault().post(new MusicEventObj(3));
+                            EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_PAUSE));
                             Intent intent = new Intent(service.getApplication(), NoWifiDialog.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             service.getApplication().startActivity(intent);
-                            EventBus.getDefault().post(new MusicEventObj(50));
+                            EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_NULL_WIFI));
                         }
                         if (course.getId() != null && !course.getId().equals("")) {
                             String id = course.getId();
@@ -121,11 +121,11 @@ public class ServerPresenter {
                 // minutes, so they reach exactly 0.
                 if (timePostion != 1 && timePostion != 0) mtime = mtime - 1000;
             }
-            EventBus.getDefault().post(new MusicEventObj(52, mtime));
+            EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_OUT_TIME, mtime));
             if (mtime != 0) {
                 mHandler.postDelayed(this, 1000);
             } else {
-                EventBus.getDefault().post(new MusicEventObj(3));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_PAUSE));
                 AppInfo.timePostion = 0;
                 //正在播放
                 timeOut = 2;
@@ -237,7 +237,7 @@ public class ServerPresenter {
                             player.setWakeMode(service, PowerManager.PARTIAL_WAKE_LOCK);
                             player.reset();
                         }
-                        EventBus.getDefault().post(new MusicEventObj(43));
+                        EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_NULL));
                     } else {
                         String msg = json.getString("msg") == null || json.getString("msg").equals("") ? "系统问题" : json.getString("msg");
                         BaseActivity.showMessage(x.app(), msg);
@@ -247,7 +247,7 @@ public class ServerPresenter {
                             player.setWakeMode(service, PowerManager.PARTIAL_WAKE_LOCK);
                             player.reset();
                         }
-                        EventBus.getDefault().post(new MusicEventObj(43));
+                        EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_NULL));
                     }
                 }
                 AppInfo.isMusicNetError = false;
@@ -263,7 +263,7 @@ public class ServerPresenter {
                     player.setWakeMode(service, PowerManager.PARTIAL_WAKE_LOCK);
                     player.reset();
                 }
-                EventBus.getDefault().post(new MusicEventObj(50));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_NULL_WIFI));
             }
 
             @Override
@@ -287,12 +287,12 @@ public class ServerPresenter {
     public void loadMusic(String cid) {
         switch (getPlayState()) {
             case PLAY_STAT_PLAYING:
-                EventBus.getDefault().post(new MusicEventObj(41, course));
-                EventBus.getDefault().post(new MusicEventObj(30, (int) player.getDuration(), (int) player.getCurrentPosition(), course));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_LOAD_DATA, course));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_SEEK, (int) player.getDuration(), (int) player.getCurrentPosition(), course));
                 break;
             case PLAY_STAT_PAUSE:
-                EventBus.getDefault().post(new MusicEventObj(41, course));
-                EventBus.getDefault().post(new MusicEventObj(36, (int) player.getDuration(), (int) player.getCurrentPosition(), course));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_LOAD_DATA, course));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_PAUSE, (int) player.getDuration(), (int) player.getCurrentPosition(), course));
                 break;
             case PLAY_STAT_NO_LOAD:
                 initNetData(cid);
@@ -304,11 +304,11 @@ public class ServerPresenter {
         switch (getPlayState()) {
             case PLAY_STAT_PLAYING:
                 course.setIsplay(true);
-                EventBus.getDefault().post(new MusicEventObj(41, course));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_LOAD_DATA, course));
                 break;
             case PLAY_STAT_PAUSE:
                 course.setIsplay(false);
-                EventBus.getDefault().post(new MusicEventObj(41, course));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_LOAD_DATA, course));
                 break;
         }
     }
@@ -357,17 +357,17 @@ public class ServerPresenter {
      */
     public void loadPlay(String path) {
         try {
-            EventBus.getDefault().post(new MusicEventObj(41, course));
+            EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_LOAD_DATA, course));
             String cid = course.getId();
             // No connection and the no-connection dialog not yet shown: show it and return before
             // the player is touched.
             if (NetTools.getConnectedType(service) == 0 && !AppInfo.SHOW_WIFI_DILAOG) {
-                EventBus.getDefault().post(new MusicEventObj(3));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_PAUSE));
                 Intent intent = new Intent(service, NoWifiDialog.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("cid", cid);
                 service.startActivity(intent);
-                EventBus.getDefault().post(new MusicEventObj(50));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_NULL_WIFI));
                 return;
             }
             musicNotification.CreateMusicNotifi(false);
@@ -422,19 +422,19 @@ public class ServerPresenter {
             player.start();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
-            EventBus.getDefault().post(new MusicEventObj(36));
+            EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_PAUSE));
         } catch (SecurityException e) {
             e.printStackTrace();
-            EventBus.getDefault().post(new MusicEventObj(36));
+            EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_PAUSE));
         } catch (IllegalStateException e) {
             e.printStackTrace();
-            EventBus.getDefault().post(new MusicEventObj(36));
+            EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_PAUSE));
         } catch (IOException e) {
             e.printStackTrace();
-            EventBus.getDefault().post(new MusicEventObj(36));
+            EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_PAUSE));
         } catch (Exception e) {
             e.printStackTrace();
-            EventBus.getDefault().post(new MusicEventObj(36));
+            EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_PAUSE));
         }
 
         // Listeners are set again on every load and replace the previous ones.
@@ -449,7 +449,7 @@ public class ServerPresenter {
                         isload = false;
                         nextMusic();
                     } else if (AppInfo.playType == 1) {//重复播放
-                        EventBus.getDefault().post(new MusicEventObj(36, (int) player.getDuration(), 0));
+                        EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_PAUSE, (int) player.getDuration(), 0));
                         seekTo(0);
                     } else if (AppInfo.playType == 2) {//重新播放
                         replay();
@@ -461,8 +461,8 @@ public class ServerPresenter {
                     seekTo(0);
                     AppInfo.timePostion = 0;
                     mHandler.removeCallbacks(timeOutRun);
-                    EventBus.getDefault().post(new MusicEventObj(52, mtime));
-                    EventBus.getDefault().post(new MusicEventObj(36, (int) player.getDuration(), 0));
+                    EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_OUT_TIME, mtime));
+                    EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_PAUSE, (int) player.getDuration(), 0));
                 }
             }
         });
@@ -473,7 +473,7 @@ public class ServerPresenter {
                 mp.release();
                 player = null;
                 replay();
-                EventBus.getDefault().post(new MusicEventObj(36));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_PAUSE));
                 isload = false;
                 return true;
             }
@@ -498,7 +498,7 @@ public class ServerPresenter {
                         isLoadUpdata = true;
                     }
 
-                    EventBus.getDefault().post(new MusicEventObj(40, currentPosition > bufferedPosition));
+                    EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_PREPARE, currentPosition > bufferedPosition));
                 }
             }
         });
@@ -520,7 +520,7 @@ public class ServerPresenter {
 
         if (i == 0) {
             timeOut = 0;
-            EventBus.getDefault().post(new MusicEventObj(52, 0));
+            EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_OUT_TIME, 0));
         } else {
             mHandler.post(timeOutRun);
             timeOut = 1;
@@ -534,12 +534,12 @@ public class ServerPresenter {
     private void nextMusic() {
         replay();
         if (!nextId.equals(""))
-            EventBus.getDefault().post(new MusicEventObj(37, nextMusicActivity()));
+            EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_NEXT, nextMusicActivity()));
         else {
             if (player != null) {
                 player.seekTo(0);
                 isload = true;
-                EventBus.getDefault().post(new MusicEventObj(36));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_PAUSE));
             }
         }
     }
@@ -590,7 +590,7 @@ public class ServerPresenter {
 
     public void pause() {
         if (player != null) {
-            EventBus.getDefault().post(new MusicEventObj(36, (int) player.getDuration(), (int) player.getCurrentPosition()));
+            EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_PAUSE, (int) player.getDuration(), (int) player.getCurrentPosition()));
             player.pause();
             musicNotification.CreateMusicNotifi(false);
         }
@@ -625,12 +625,12 @@ public class ServerPresenter {
             // Without a logged-in user the player is left prepared but not started, and isload
             // stays false, so the progress loop and getPlayState treat it as not loaded.
             if (SPUtil.getInstance().getUser() == null) {
-                EventBus.getDefault().post(new MusicEventObj(3));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_PAUSE));
                 return;
             }
 
             isload = true;
-            EventBus.getDefault().post(new MusicEventObj(39));
+            EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_LOAD_SUCCESS));
             String jsonobject = SPUtil.getInstance().getMusic();
 
             // 同一课程时从上次保存的位置继续播放

@@ -176,7 +176,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseViewHol
                             return;
                         }
                         SPUtil.getInstance().putInlet(1);
-                        EventBus.getDefault().post(new MusicEventObj(3));
+                        EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_PAUSE));
                         String roomId=live.getId();
                         // The title is passed as "number,name". For example, live number 12 and
                         // name "A" give "12,A".
@@ -294,7 +294,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseViewHol
                         String music = SPUtil.getInstance().getMusic();
                         if(!music.equals("")){
                             if(!id.equals(JSON.parseObject(music).getString("id"))){
-                                EventBus.getDefault().post(new MusicEventObj(3));
+                                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_PAUSE));
                             }
                         }
                         // Only a non-empty id opens the player. The entry point and the click
@@ -422,7 +422,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseViewHol
                         String music = SPUtil.getInstance().getMusic();
                         if(!music.equals("")){
                             if(!id.equals(JSON.parseObject(music).getString("id"))){
-                                EventBus.getDefault().post(new MusicEventObj(3));
+                                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_PAUSE));
                             }
                         }
                         if(!id.equals("")&&id!=null){

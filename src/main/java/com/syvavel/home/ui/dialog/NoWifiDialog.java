@@ -51,7 +51,7 @@ public class NoWifiDialog extends Activity {
 
                 AppInfo.SHOW_WIFI_DILAOG = true;
                 String cid=getIntent().getStringExtra("cid");
-                EventBus.getDefault().post(new MusicEventObj(-1,cid));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_CID,cid));
                 finish();
             }
         });

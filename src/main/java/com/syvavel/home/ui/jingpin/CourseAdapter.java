@@ -74,7 +74,7 @@ public class CourseAdapter extends BaseMultiItemQuickAdapter<CourseList, BaseVie
                     String id1 = jsonObject.getString("id");
                     if(id!=null&&!id.equals(id1)){
                         //切换不一样的 就先停止正在播放的
-                        EventBus.getDefault().post(new MusicEventObj(3));
+                        EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_PAUSE));
                     }
                 }
 

@@ -138,11 +138,11 @@ public class ButtomActivity extends BaseActivity {
                     // Starts the 100 ms fade-out with finish() scheduled afterwards. The event
                     // below is posted immediately, before the sheet closes.
                     click(v_finish);
-                    EventBus.getDefault().post(new MusicEventObj(51));
+                    EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_SPEED));
                 } else {//定时
                     AppInfo.timePostion = i;
                     click(v_finish);
-                    EventBus.getDefault().post(new MusicEventObj(12));
+                    EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_OUT_TIME));
 
                 }
             }

@@ -86,7 +86,7 @@ public class MusicListActivity extends BaseActivity {
                 String id = presenter.getDataList().get(position).getId();
                 // Posted before finish(), so subscribers receive the id while this screen is still
                 // closing.
-                EventBus.getDefault().post(new MusicEventObj(-1, id));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_CID, id));
                 finish();
             }
         });
@@ -107,7 +107,7 @@ public class MusicListActivity extends BaseActivity {
 
         // Registration happens above, before this post, so any event sent in reply can already be
         // received.
-        EventBus.getDefault().post(new MusicEventObj(11));
+        EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_LIST));
 
 
         // px2dp(0) is 0, so the header has no start inset.

@@ -386,7 +386,7 @@ public class MusicOpenActivity extends BaseActivity {
                     }
                     // Type 9 carries the bar maximum and the chosen position, both in
                     // milliseconds.
-                    EventBus.getDefault().post(new MusicEventObj(9, seekBar.getMax(), seekBar.getProgress()));
+                    EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_SEEK, seekBar.getMax(), seekBar.getProgress()));
                 } else {
                     showMessage("网络加载中...");
                 }
@@ -508,7 +508,7 @@ public class MusicOpenActivity extends BaseActivity {
         animator.setRepeatCount(ObjectAnimator.INFINITE);//设置动画重复次数
 
         // Requests the course from the intent extra directly, because cid is only assigned below.
-        EventBus.getDefault().post(new MusicEventObj(-1, getIntent().getStringExtra("cid")));
+        EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_CID, getIntent().getStringExtra("cid")));
 
         if (!isload) {
             btn_music_row.setVisibility(View.VISIBLE);
@@ -618,7 +618,7 @@ public class MusicOpenActivity extends BaseActivity {
             // dialog opens.
             if (connectedType == 0 && !AppInfo.SHOW_WIFI_DILAOG) {
                 //当前为移动网络
-                EventBus.getDefault().post(new MusicEventObj(3));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_PAUSE));
                 Intent intent = new Intent(this.getApplication(), NoWifiDialog.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("cid", getIntent().getStringExtra("cid"));
@@ -627,7 +627,7 @@ public class MusicOpenActivity extends BaseActivity {
             } else if (AppInfo.isMusicNetError) {
                 if (!AppInfo.isOpenNet) {
                     AppInfo.isMusicNetError = false;
-                    EventBus.getDefault().post(new MusicEventObj(-1, getIntent().getStringExtra("cid")));
+                    EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_CID, getIntent().getStringExtra("cid")));
                     showLoad();
                 }
                 return;
@@ -638,7 +638,7 @@ public class MusicOpenActivity extends BaseActivity {
                     btn_music_row.setVisibility(View.GONE);
                     animator.cancel();
                     isaniopen = false;
-                    EventBus.getDefault().post(new MusicEventObj(3));
+                    EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_PAUSE));
                     return;
                 } else if (!isopen && isload && !AppInfo.isMusicNetError) {
                     btn_music_row.setVisibility(View.VISIBLE);
@@ -648,7 +648,7 @@ public class MusicOpenActivity extends BaseActivity {
                         animator.resume();
                     }
                     isaniopen = true;
-                    EventBus.getDefault().post(new MusicEventObj(2));
+                    EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_PLAY));
                     return;
                 }
             }
@@ -672,11 +672,11 @@ public class MusicOpenActivity extends BaseActivity {
             if (isload) {
                 // Jumps 15 seconds. The target is not clamped here, so progress 5000 sends -10000,
                 // and a target past the maximum is passed on unchanged.
-                EventBus.getDefault().post(new MusicEventObj(9, musicSeekbar.getMax(), musicSeekbar.getProgress() + 15000));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_SEEK, musicSeekbar.getMax(), musicSeekbar.getProgress() + 15000));
             }
         } else if (view.getId() == com.syvavel.lib_home.R.id.btn_muisc_ht) {
             if (isload) {
-                EventBus.getDefault().post(new MusicEventObj(9, musicSeekbar.getMax(), musicSeekbar.getProgress() - 15000));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_SEEK, musicSeekbar.getMax(), musicSeekbar.getProgress() - 15000));
             }
         } else if (view.getId() == com.syvavel.lib_home.R.id.btn_muisc_list) {
             if (MusicBroadcastReceiver.isLive) {
@@ -719,8 +719,8 @@ public class MusicOpenActivity extends BaseActivity {
                 musicPresenter.courseListPLs.clear();
                 musicPresenter.start = 1;
                 adapter.notifyDataSetChanged();
-                EventBus.getDefault().post(new MusicEventObj(3));
-                EventBus.getDefault().post(new MusicEventObj(6));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_PAUSE));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_LAST));
             }
 
         } else if (view.getId() == com.syvavel.lib_home.R.id.btn_muisic_right) {
@@ -738,8 +738,8 @@ public class MusicOpenActivity extends BaseActivity {
                 musicPresenter.courseListPLs.clear();
                 musicPresenter.start = 1;
                 adapter.notifyDataSetChanged();
-                EventBus.getDefault().post(new MusicEventObj(3));
-                EventBus.getDefault().post(new MusicEventObj(5));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_PAUSE));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_NEXT));
             }
         } else if (view.getId() == com.syvavel.lib_home.R.id.v_show) {
             KeyboardUtils.hideKeyboard(et_ly);
@@ -751,7 +751,7 @@ public class MusicOpenActivity extends BaseActivity {
             AppManager.getInstance().goShareDialogActivity(this, cid, course.getCourseTitle(), 1, "正在分享课程", liveId, course.getCourseLogo());
         } else if (view.getId() == com.syvavel.lib_home.R.id.tv_err) {
             showLoad();
-            EventBus.getDefault().post(new MusicEventObj(-1, getIntent().getStringExtra("cid")));
+            EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_CID, getIntent().getStringExtra("cid")));
 
         } else if (view.getId() == com.syvavel.lib_home.R.id.btn_muisc_speed) {
             AppManager.getInstance().goButtomActivity(this, 0);
@@ -791,7 +791,7 @@ public class MusicOpenActivity extends BaseActivity {
                 Relation relation = list.get(0);
                 if (relation.getType() == 0) {
                     myScroll.scrollTo(0, 0);
-                    EventBus.getDefault().post(new MusicEventObj(-1, relation.getTypeId()));
+                    EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_CID, relation.getTypeId()));
                 } else if (relation.getType() == 1) {
                     AppManager.getInstance().goYSHWDetailActivity(this, relation.getTypeId());
                 } else {
@@ -917,31 +917,31 @@ public class MusicOpenActivity extends BaseActivity {
         // Cases 34 and 35 reset the player display, 36 shows it paused and 30 shows it playing.
         // The numbers are matched exactly; an unknown type falls through and changes nothing.
         switch (ev.getType()) {
-            case 34:
+            case MusicEventObj.ACTIVITY_MUSIC_END:
                 up_mp3_stat(0, ev);
                 break;
-            case 35:
+            case MusicEventObj.ACTIVITY_MUSIC_ERROR:
                 up_mp3_stat(0, ev);
                 break;
-            case 36:
+            case MusicEventObj.ACTIVITY_MUSIC_PAUSE:
                 up_mp3_stat(1, ev);
                 break;
-            case 37:
+            case MusicEventObj.ACTIVITY_MUSIC_NEXT:
                 // A null course means there is no further episode in this direction. Clearing
                 // isOpenNet lets the previous and next buttons work again.
                 if (ev.getCourse() != null) {
                     showLoad();
                     up_mp3_stat(0, ev);
-                    EventBus.getDefault().post(new MusicEventObj(-1, ev.getCourse().getId()));
+                    EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_CID, ev.getCourse().getId()));
                 } else {
                     AppInfo.isOpenNet = false;
                     showMessage("这是最后一集");
                 }
                 break;
-            case 30:
+            case MusicEventObj.ACTIVITY_MUSIC_SEEK:
                 up_mp3_stat(2, ev);
                 break;
-            case 43:
+            case MusicEventObj.ACTIVITY_MUSIC_NULL:
                 animatorLoad.cancel();
                 ll_img_grop.setVisibility(View.GONE);
                 ll_grop.setVisibility(View.VISIBLE);
@@ -949,7 +949,7 @@ public class MusicOpenActivity extends BaseActivity {
                 musicPresenter.shouDialog();
 
                 break;
-            case 50:
+            case MusicEventObj.ACTIVITY_MUSIC_NULL_WIFI:
                 // Stops both spinners' play state. Only when NetTools reports -1 is the error view
                 // with its retry text shown in place of the content.
                 isShowLoad = false;
@@ -966,18 +966,18 @@ public class MusicOpenActivity extends BaseActivity {
                 }
                 break;
 
-            case 38:
+            case MusicEventObj.ACTIVITY_MUSIC_LAST:
                 // Same handling as case 37 with the other end-of-list message.
                 if (ev.getCourse() != null) {
                     showLoad();
                     up_mp3_stat(0, ev);
-                    EventBus.getDefault().post(new MusicEventObj(-1, ev.getCourse().getId()));
+                    EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_CID, ev.getCourse().getId()));
                 } else {
                     AppInfo.isOpenNet = false;
                     showMessage("这是最新一集");
                 }
                 break;
-            case 39:
+            case MusicEventObj.ACTIVITY_MUSIC_LOAD_SUCCESS:
                 // Marks the track loaded so seeking and play toggling are accepted, and stops the
                 // spinner.
                 isload = true;
@@ -987,7 +987,7 @@ public class MusicOpenActivity extends BaseActivity {
                 break;
 
 
-            case 40:
+            case MusicEventObj.ACTIVITY_MUSIC_PREPARE:
                 // isaniopen keeps a running spinner from being restarted by repeated load reports.
                 if (ev.getLoad()) {
                     if (!isaniopen) {
@@ -1006,7 +1006,7 @@ public class MusicOpenActivity extends BaseActivity {
                 }
 
                 break;
-            case 41:
+            case MusicEventObj.ACTIVITY_MUSIC_LOAD_DATA:
                 // A newly loaded course resets paging to page 1 and clears the no-more-data state
                 // before comments are fetched.
                 musicPresenter.start = 1;
@@ -1058,11 +1058,11 @@ public class MusicOpenActivity extends BaseActivity {
                 up_mp3_stat(0, ev);
                 dissLoad(true);
                 break;
-            case 51:
+            case MusicEventObj.ACTIVITY_MUSIC_SPEED:
                 int speed = SPUtil.getInstance().getSpeed();
                 btn_muisc_speed.setText(speeds[speed]);
                 break;
-            case 52:
+            case MusicEventObj.ACTIVITY_MUSIC_OUT_TIME:
                 int seek = ev.getSeek();
                 // A seek of 0 means no sleep timer is set. Otherwise the remaining time is shown
                 // as mm:ss.
@@ -1226,7 +1226,7 @@ public class MusicOpenActivity extends BaseActivity {
             tv_sc_num.setText(Likenum + "");
 
         }
-        EventBus.getDefault().post(new MusicEventObj(10, islike, Likenum));
+        EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_UP_COURSE, islike, Likenum));
     }
 
 
@@ -1309,7 +1309,7 @@ public class MusicOpenActivity extends BaseActivity {
         // layout.
         if (!cid.equals(stringExtra)) {
             cid = stringExtra;
-            EventBus.getDefault().post(new MusicEventObj(-1, cid));
+            EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_CID, cid));
         }
         myScroll.post(new Runnable() {
             @Override
@@ -1454,7 +1454,7 @@ public class MusicOpenActivity extends BaseActivity {
                             // Relation event.
                             if (relation.getType() == 0) {
                                 myScroll.scrollTo(0, 0);
-                                EventBus.getDefault().post(new MusicEventObj(-1, relation.getTypeId()));
+                                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_CID, relation.getTypeId()));
                             } else if (relation.getType() == 1) {
                                 AppManager.getInstance().goYSHWDetailActivity(MusicOpenActivity.this, relation.getTypeId());
                             } else {

@@ -164,7 +164,7 @@ public class MusicOpenPresenter {
 
                 } else {
                     //无数据，通知界面
-                    EventBus.getDefault().post(new MusicEventObj(3));
+                    EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_PAUSE));
                     activity.refreshLayout.finishLoadMore();
                 }
             }

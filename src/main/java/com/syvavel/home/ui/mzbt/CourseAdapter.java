@@ -80,7 +80,7 @@ public class CourseAdapter extends BaseMultiItemQuickAdapter<CourseList, BaseVie
                 // The stored music is JSON with an "id" field. MusicEventObj(3) is posted only
                 // when another course is stored.
                 if(!music.equals("")&&!id.equals(JSON.parseObject(music).getString("id"))) {
-                    EventBus.getDefault().post(new MusicEventObj(3));
+                    EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_PAUSE));
                 }
 
                 if (!id.equals("") && id != null) {

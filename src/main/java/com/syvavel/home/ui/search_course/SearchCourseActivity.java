@@ -138,7 +138,7 @@ public class SearchCourseActivity extends BaseActivity {
         }, 500);
 
         // Type 0 matches no case in onEventMainMusic, so this screen ignores its own post.
-        EventBus.getDefault().post(new MusicEventObj(0));
+        EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_IS_PLAY_ING));
     }
 
 
@@ -331,7 +331,7 @@ public class SearchCourseActivity extends BaseActivity {
         // course is only assigned by type 41. Types 30 and 36 act on the course from the latest 41
         // event, so one must have arrived first.
         switch (obj.getType()) {
-            case 30:
+            case MusicEventObj.ACTIVITY_MUSIC_SEEK:
                 if (obj.getCourse() != null && course != null) {
                     if (isstart == false) {
                         course.setIsplay(true);
@@ -340,14 +340,14 @@ public class SearchCourseActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 36:
+            case MusicEventObj.ACTIVITY_MUSIC_PAUSE:
                 if (course != null) {
                     course.setIsplay(false);
                     muAdapter.setCourse(course);
                     muAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 41:
+            case MusicEventObj.ACTIVITY_MUSIC_LOAD_DATA:
                 if (obj.getCourse() != null) {
                     course = obj.getCourse();
                     course.setIsplay(false);

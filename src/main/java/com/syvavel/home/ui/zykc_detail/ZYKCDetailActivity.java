@@ -174,7 +174,7 @@ public class ZYKCDetailActivity extends BaseActivity {
             }
         });
 
-        EventBus.getDefault().post(new MusicEventObj(0));
+        EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_IS_PLAY_ING));
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rl_top.getLayoutParams();
         // The status-bar spacer uses the reflected height, or 18dp when that lookup returns 0.
         params.height = getSystemStatusBarHeight()==0? DensityUtils.dip2px(this,18) : getSystemStatusBarHeight();
@@ -254,12 +254,12 @@ public class ZYKCDetailActivity extends BaseActivity {
     public void onEventMainMusic(MusicEventObj musicEventObj) {
         switch (musicEventObj.getType()) {
             // Marks the stored course paused, then falls through to case 53.
-            case 3: //播放暂停，之后继续按 53 处理
+            case MusicEventObj.SERVER_MUSIC_PAUSE: //播放暂停，之后继续按 53 处理
                 if (zykcJieMuFrament != null && course != null) {
                     course.setIsplay(false);
                     zykcJieMuFrament.setCourse(course);
                 }
-            case 53:
+            case MusicEventObj.ACTIVITY_MUSIC_Album:
                 if (musicEventObj != null && musicEventObj.getCid() != null) {
                     // cid holds "id,time". For example, "12,30" gives cid "12" and time 30.
                     String cid = musicEventObj.getCid().split(",")[0];
@@ -267,7 +267,7 @@ public class ZYKCDetailActivity extends BaseActivity {
                     zykcJieMuFrament.upAlbum(cid,time);
                 }
                 break;
-            case 30://开始播放音乐
+            case MusicEventObj.ACTIVITY_MUSIC_SEEK://开始播放音乐
                 // isstart ignores repeated type 30 events until a type 41 event clears it.
                 if (musicEventObj.getCourse() == null || zykcJieMuFrament == null||isstart) return;
                 course = musicEventObj.getCourse();
@@ -275,13 +275,13 @@ public class ZYKCDetailActivity extends BaseActivity {
                 zykcJieMuFrament.setCourse(course);
                 isstart=true;
                 break;
-            case 41:
+            case MusicEventObj.ACTIVITY_MUSIC_LOAD_DATA:
                 if (musicEventObj.getCourse() == null || zykcJieMuFrament == null) return;
                 course = musicEventObj.getCourse();
                 zykcJieMuFrament.setCourse(course);
                 isstart=false;
                 break;
-            case 2://开始播放
+            case MusicEventObj.SERVER_MUSIC_PLAY://开始播放
                 // Type 2 resumes the last stored course. It does nothing if none has been received
                 // yet.
                 if (  zykcJieMuFrament == null || course == null) return;

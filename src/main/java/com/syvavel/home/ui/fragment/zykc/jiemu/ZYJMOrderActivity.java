@@ -127,7 +127,7 @@ public class ZYJMOrderActivity extends BaseActivity {
                         // Payload is "subId,row". The content list always holds one entry, so row
                         // is always 0, for example "12,0". It is posted as event code 53.
                         String pist = twoList.get(position2).getId()+","+position;
-                        EventBus.getDefault().post(new MusicEventObj(53,pist));
+                        EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_Album,pist));
 
                         // Choosing an entry also closes this screen with the fade.
                         setV_finish();

@@ -128,7 +128,7 @@ public class ZYKCJieMuAdapter extends BaseMultiItemQuickAdapter<CourseList, Base
                 if(!music.equals("")){
                     JSONObject jsonObject1 = JSON.parseObject(music);
                     if(!jsonObject1.getString("id").equals(id)){
-                        EventBus.getDefault().post(new MusicEventObj(3));
+                        EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_PAUSE));
                     }
                 }
                 SPUtil.getInstance().putAlbumId(frament.articleId);
