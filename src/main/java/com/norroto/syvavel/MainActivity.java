@@ -525,7 +525,7 @@ public class MainActivity extends BaseActivity {
             case "OUTlOGIN":
                 //下线
                 click(btnHome);
-                EventBus.getDefault().post(new MusicEventObj(3));
+                EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_PAUSE));
                 break;
             case "GOAUTHENACTIVITY":
                 AppManager.getInstance().gotoActivity(MainActivity.this, AuthenticationActivity.class);
@@ -776,7 +776,7 @@ public class MainActivity extends BaseActivity {
     @Subscribe
     public void onEventMainMusic(MusicEventObj obj) {
         switch (obj.getType()) {
-            case 30:
+            case MusicEventObj.ACTIVITY_MUSIC_SEEK:
                 //播放
                 if (!isstart) {
                     if (animator.isStarted())
@@ -810,8 +810,8 @@ public class MainActivity extends BaseActivity {
                 }
 
                 break;
-            case 34:
-            case 35:
+            case MusicEventObj.ACTIVITY_MUSIC_END:
+            case MusicEventObj.ACTIVITY_MUSIC_ERROR:
                 //暂停
                 isstart = false;
                 animator.pause();
@@ -819,7 +819,7 @@ public class MainActivity extends BaseActivity {
                     FloatWindowManager.getInstance().animator.pause();
                 }
                 break;
-            case 36:
+            case MusicEventObj.ACTIVITY_MUSIC_PAUSE:
                 //状态
                 if (obj.getCourse() != null) {
                     CourseList course = obj.getCourse();
@@ -843,7 +843,7 @@ public class MainActivity extends BaseActivity {
                     Glide.with(this).load(R.mipmap.icon_muisc_kc_open2).asBitmap().placeholder(R.mipmap.icon_main_pro).error(R.mipmap.icon_main_pro).into(FloatWindowManager.getInstance().im_logo);
                 }
                 break;
-            case 41:
+            case MusicEventObj.ACTIVITY_MUSIC_LOAD_DATA:
                 //课程开始更新状态
                 if (obj.getCourse() != null) {
                     CourseList course = obj.getCourse();
@@ -859,7 +859,7 @@ public class MainActivity extends BaseActivity {
                 pbMainDemo6.setProgress(pros);
 
                 break;
-            case 43:
+            case MusicEventObj.ACTIVITY_MUSIC_NULL:
                 homeFrament.nullMuisc();
                 break;
         }
@@ -993,16 +993,16 @@ public class MainActivity extends BaseActivity {
     @Subscribe
     public void onEventShopThread(ShopEvent obj) {
         switch (obj.getType()) {
-            case 1:
+            case ShopEvent.OPEN_LEFT:
                 openLeftLayout();
                 break;
-            case 3:
+            case ShopEvent.UP_AMIND_EVENT:
                 adminFrament.initViewData();
                 break;
-            case 105:
+            case ShopEvent.EVEN_MS_XU_HOME:
                 homeFrament.upViewMS(obj.getPopList());
                 break;
-            case 106:
+            case ShopEvent.EVEN_MS_XU_SHOP:
                 shopFrament.upViewMS(obj.getPopList());
                 break;
         }
