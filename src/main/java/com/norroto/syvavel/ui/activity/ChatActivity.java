@@ -72,6 +72,7 @@ import com.norroto.syvavel.bean.HuaWeiPushMsg;
 import com.norroto.syvavel.bean.IgnoreRefreshMsgEvent;
 import com.norroto.syvavel.bean.JPushMsgExtra;
 import com.norroto.syvavel.bean.MessageInfo;
+import com.norroto.syvavel.util.Constants;
 import com.norroto.syvavel.bean.MsgBean;
 import com.norroto.syvavel.bean.RecallMsgBean;
 import com.norroto.syvavel.bean.ShareMsg;
@@ -1339,7 +1340,7 @@ public class ChatActivity extends BaseActivity implements SendMsgReceiverView, S
     public void MessageEventBus(MessageInfo messageInfo) {
         try {
             messageInfo.setHeader(new MyinfoPersenter(getIphoneMIEI()).getInfo().getImageUrl());
-            messageInfo.setType(2);
+            messageInfo.setType(Constants.CHAT_ITEM_TYPE_RIGHT);
             messageInfo.setRead(false);
             messageInfo.setId(getUId());
             messageInfo.setPlay(false);
@@ -2076,13 +2077,13 @@ public class ChatActivity extends BaseActivity implements SendMsgReceiverView, S
                                 info.setShowMsgTime("");
                             }
                             if (!TextUtils.isEmpty(db.get(i).getUserid()) && db.get(i).getUserid().equals(getUId())) {
-                                info.setType(2);
+                                info.setType(Constants.CHAT_ITEM_TYPE_RIGHT);
                                 info.setRead(true);
                                 info.setHeader(new MyinfoPersenter(getIphoneMIEI()).getInfo().getImageUrl());
                             } else if ("0".equals(db.get(i).getUserid())) {
-                                info.setType(0);
+                                info.setType(Constants.CHAT_ITEM_TYPE_CENTER);
                             } else {
-                                info.setType(1);
+                                info.setType(Constants.CHAT_ITEM_TYPE_LEFT);
                                 if ("1".equals(chatType)) {
                                     if (new FlockHeadPersenter(db.get(i).getUserid()).getRes() == null) {
                                         final MessageInfo finalInfo = info;

@@ -76,6 +76,7 @@ import com.norroto.syvavel.bean.HuaWeiPushMsg;
 import com.norroto.syvavel.bean.IgnoreRefreshMsgEvent;
 import com.norroto.syvavel.bean.JPushMsgExtra;
 import com.norroto.syvavel.bean.MessageInfo;
+import com.norroto.syvavel.util.Constants;
 import com.norroto.syvavel.bean.MsgBean;
 import com.norroto.syvavel.bean.RecallMsgBean;
 import com.norroto.syvavel.bean.ShareMsg;
@@ -1592,7 +1593,7 @@ public class ChatActivityBackUp extends BaseActivity implements SendMsgReceiverV
         // user's own, with type 2 and the own avatar.
         try {
             msgInfo.setHeader(new MyinfoPersenter(getIphoneMIEI()).getInfo().getImageUrl());
-            msgInfo.setType(2);
+            msgInfo.setType(Constants.CHAT_ITEM_TYPE_RIGHT);
             msgInfo.setRead(false);
             msgInfo.setId(getUId());
             msgInfo.setPlay(false);
@@ -2502,13 +2503,13 @@ public class ChatActivityBackUp extends BaseActivity implements SendMsgReceiverV
                             // type 0. Anyone else is type 1, with a name and avatar from the head
                             // cache.
                             if (!TextUtils.isEmpty(db.get(i).getUserid()) && db.get(i).getUserid().equals(getUId())) {
-                                info.setType(2);
+                                info.setType(Constants.CHAT_ITEM_TYPE_RIGHT);
                                 info.setRead(true);
                                 info.setHeader(new MyinfoPersenter(getIphoneMIEI()).getInfo().getImageUrl());
                             } else if ("0".equals(db.get(i).getUserid())) {
-                                info.setType(0);
+                                info.setType(Constants.CHAT_ITEM_TYPE_CENTER);
                             } else {
-                                info.setType(1);
+                                info.setType(Constants.CHAT_ITEM_TYPE_LEFT);
                                 // In a group chat, a sender missing from the head cache is
                                 // fetched, and that row is refreshed when the answer arrives.
                                 if ("1".equals(chatType)) {

@@ -37,6 +37,7 @@ import com.norroto.syvavel.base.BaseActivity;
 import com.norroto.syvavel.bean.AddCollectBean;
 import com.norroto.syvavel.bean.FlockHistoryBean;
 import com.norroto.syvavel.bean.MessageInfo;
+import com.norroto.syvavel.util.Constants;
 import com.norroto.syvavel.bean.MsgBean;
 import com.norroto.syvavel.bean.ShareMsg;
 import com.norroto.syvavel.bean.UserInfoBean;
@@ -799,48 +800,48 @@ public class FlockHistoryActivity extends BaseActivity implements SensorEventLis
                         case 1:
                             //自己发送的消息显示在右侧
                             if (bean.getData().getDataList().get(i).getFormUserId() == Integer.parseInt(getUId())) {
-                                message.setType(2);
+                                message.setType(Constants.CHAT_ITEM_TYPE_RIGHT);
                                 message.setRead(true);
                             } else {
-                                message.setType(1);
+                                message.setType(Constants.CHAT_ITEM_TYPE_LEFT);
                             }
                             break;
                         case 2:
                             if (bean.getData().getDataList().get(i).getFormUserId() == Integer.parseInt(getUId())) {
-                                message.setType(2);
+                                message.setType(Constants.CHAT_ITEM_TYPE_RIGHT);
                                 message.setRead(true);
                             } else {
-                                message.setType(1);
+                                message.setType(Constants.CHAT_ITEM_TYPE_LEFT);
                             }
                             break;
                         case 3:
-                            message.setType(1);
+                            message.setType(Constants.CHAT_ITEM_TYPE_LEFT);
                             break;
                         case 56:
-                            message.setType(0);
+                            message.setType(Constants.CHAT_ITEM_TYPE_CENTER);
                             message.setContent(bean.getData().getDataList().get(i).getMsgContent());
                             break;
                         case 58:
-                            message.setType(0);
+                            message.setType(Constants.CHAT_ITEM_TYPE_CENTER);
                             // Kind 58 carries a JSON MsgBean in msgContent, and only its content
                             // is displayed.
                             MsgBean data = new Gson().fromJson(bean.getData().getDataList().get(i).getMsgContent(), MsgBean.class);
                             message.setContent(data.getContent());
                             break;
                         case 60:
-                            message.setType(0);
+                            message.setType(Constants.CHAT_ITEM_TYPE_CENTER);
                             message.setContent(bean.getData().getDataList().get(i).getMsgContent());
                             break;
                         case 61:
-                            message.setType(0);
+                            message.setType(Constants.CHAT_ITEM_TYPE_CENTER);
                             message.setContent(bean.getData().getDataList().get(i).getMsgContent());
                             break;
                         case 62:
-                            message.setType(0);
+                            message.setType(Constants.CHAT_ITEM_TYPE_CENTER);
                             message.setContent(bean.getData().getDataList().get(i).getMsgContent());
                             break;
                         case 63:
-                            message.setType(0);
+                            message.setType(Constants.CHAT_ITEM_TYPE_CENTER);
                             message.setContent(bean.getData().getDataList().get(i).getMsgContent());
                             break;
                     }

@@ -42,6 +42,7 @@ import com.norroto.syvavel.View.OnNext;
 import com.norroto.syvavel.base.BaseActivity;
 import com.norroto.syvavel.bean.LiveMsgEvent;
 import com.norroto.syvavel.bean.MessageInfo;
+import com.norroto.syvavel.util.Constants;
 import com.norroto.syvavel.bean.ShareMsg;
 import com.norroto.syvavel.db.dbbean.FlockHeadDb;
 import com.norroto.syvavel.db.dbbean.RecordsDb;
@@ -706,7 +707,7 @@ public class LiveBroadcastActivity extends BaseActivity implements SensorEventLi
                 } else {
                     // Earpiece: communication mode from API 21, in-call mode before it, and the
                     // call volume is raised to its maximum.
-                    if (android.os.Build.VERSION.SDK_INT >= 21) {
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                         audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
                     } else {
                         audioManager.setMode(AudioManager.MODE_IN_CALL);
@@ -851,14 +852,14 @@ public class LiveBroadcastActivity extends BaseActivity implements SensorEventLi
                             // Own messages are type 2 and always count as read. Sender "0" is type
                             // 0, and everyone else is type 1.
                             if (!TextUtils.isEmpty(db.get(i).getUserid()) && db.get(i).getUserid().equals(getUId())) {
-                                info.setType(2);
+                                info.setType(Constants.CHAT_ITEM_TYPE_RIGHT);
                                 info.setRead(true);
                                 info.setHeader(new MyinfoPersenter(getIphoneMIEI()).getInfo().getImageUrl());
                             } else {
                                 if ("0".equals(db.get(i).getUserid())) {
-                                    info.setType(0);
+                                    info.setType(Constants.CHAT_ITEM_TYPE_CENTER);
                                 } else {
-                                    info.setType(1);
+                                    info.setType(Constants.CHAT_ITEM_TYPE_LEFT);
                                     flockHeadDb = new FlockHeadPersenter(db.get(i).getUserid()).getRes();
                                     // With no cached name or avatar, the sender is fetched from
                                     // the server and cached, and this entry is patched when the
@@ -1151,13 +1152,13 @@ public class LiveBroadcastActivity extends BaseActivity implements SensorEventLi
         info.setSendState(2);           // 直播间消息默认状态：发送成功
         info.setContent(msg.getMsgContent());
         if (!TextUtils.isEmpty(msg.getFormUserId()) && msg.getFormUserId().equals(getUId())) {
-            info.setType(2);
+            info.setType(Constants.CHAT_ITEM_TYPE_RIGHT);
             info.setHeader(new MyinfoPersenter(getIphoneMIEI()).getInfo().getImageUrl());
         } else {
             if ("0".equals(msg.getFormUserId())) {
-                info.setType(0);
+                info.setType(Constants.CHAT_ITEM_TYPE_CENTER);
             } else {
-                info.setType(1);
+                info.setType(Constants.CHAT_ITEM_TYPE_LEFT);
                 flockHeadDb = new FlockHeadPersenter(msg.getFormUserId()).getRes();
                 // With no cached sender, it is fetched and cached asynchronously. The adapter is
                 // not notified here, so the name and avatar appear when the row is next bound.

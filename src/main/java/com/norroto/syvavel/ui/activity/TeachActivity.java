@@ -53,6 +53,7 @@ import com.norroto.syvavel.bean.CreateLiveBean;
 import com.norroto.syvavel.bean.IgnoreRefreshMsgEvent;
 import com.norroto.syvavel.bean.InviteBean;
 import com.norroto.syvavel.bean.MessageInfo;
+import com.norroto.syvavel.util.Constants;
 import com.norroto.syvavel.bean.MsgRecordBean;
 import com.norroto.syvavel.bean.ShareMsg;
 import com.norroto.syvavel.bean.StopLiveBean;
@@ -603,7 +604,7 @@ public class TeachActivity extends BaseActivity implements CreateLiveView, StopL
         //更新消息记录
         try {
             messageInfo.setHeader(new MyinfoPersenter(getIphoneMIEI()).getInfo().getImageUrl());
-            messageInfo.setType(2);
+            messageInfo.setType(Constants.CHAT_ITEM_TYPE_RIGHT);
             messageInfo.setRead(false);
             messageInfo.setId(getUId());
             messageInfo.setPlay(false);
@@ -869,7 +870,7 @@ public class TeachActivity extends BaseActivity implements CreateLiveView, StopL
             // row kind: the current user gives 2, 0 gives a system row (0), and anyone else gives
             // 1.
             if (bean.getData().getDataList().get(i).getFormUserId() == Integer.parseInt(getUId())) {
-                info.setType(2);
+                info.setType(Constants.CHAT_ITEM_TYPE_RIGHT);
                 info.setHeader(new MyinfoPersenter(getIphoneMIEI()).getInfo().getImageUrl());
                 switch (bean.getData().getDataList().get(i).getType() + "") {
                     case "1":
@@ -890,9 +891,9 @@ public class TeachActivity extends BaseActivity implements CreateLiveView, StopL
                         break;
                 }
             } else if (bean.getData().getDataList().get(i).getFormUserId() == 0) {
-                info.setType(0);
+                info.setType(Constants.CHAT_ITEM_TYPE_CENTER);
             } else {
-                info.setType(1);
+                info.setType(Constants.CHAT_ITEM_TYPE_LEFT);
                 // getRes() returns null when no name and header are stored for this sender. In
                 // that case they are fetched and written onto the row when the request returns,
                 // after the row has already been added, and the list is drawn again.
@@ -1201,9 +1202,9 @@ public class TeachActivity extends BaseActivity implements CreateLiveView, StopL
                 // A sender of "0" is shown as a system row (type 0). Every other sender becomes
                 // type 1 with its header and name, taken from storage or fetched.
                 if (bean.getFrom().equals("0") || bean.getFrom().equals(0)) {
-                    message.setType(0);
+                    message.setType(Constants.CHAT_ITEM_TYPE_CENTER);
                 } else {
-                    message.setType(1);
+                    message.setType(Constants.CHAT_ITEM_TYPE_LEFT);
                     message.setId(bean.getFrom());
                     if (new FlockHeadPersenter(bean.getFrom()).getRes() == null) {
                         new ImPersenter(mActivity).getUserinfo(bean.getFrom(), new UserInfoView() {
