@@ -60,7 +60,7 @@ public class ModifyPwdActivity extends BasePresenterActivity<ModifyPwdVu> {
         // form check pass. A failed check returns here without a request.
         if (Util.checkNet() && vu.checkInfo()) {
             showLoading();
-            NetHelper.modifyPwd(vu.getInitPhone(), vu.getNewPhone())
+            NetHelper.modifyPwd(vu.getInitPwd(), vu.getNewPwd())
                     .execute(new BeanCallback<BaseBean>(BaseBean.class) {
                         @Override
                         protected void onSuccess(BaseBean data, Response<BaseBean> response) {

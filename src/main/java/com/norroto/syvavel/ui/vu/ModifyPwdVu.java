@@ -82,21 +82,21 @@ public class ModifyPwdVu implements Vu{
     /**
      * Trimmed text of initPwd, or "" when the field is empty, so callers never get null.
      */
-    public String getInitPhone() {
+    public String getInitPwd() {
         return TextUtils.isEmpty(initPwd.getText()) ? "" : initPwd.getText().toString().trim();
     }
 
     /**
      * Trimmed text of newPwd, or "" when empty.
      */
-    public String getNewPhone() {
+    public String getNewPwd() {
         return TextUtils.isEmpty(newPwd.getText()) ? "" : newPwd.getText().toString().trim();
     }
 
     /**
      * Trimmed text of confirmPwd, or "" when empty.
      */
-    public String getConfirmPhone() {
+    public String getConfirmPwd() {
         return TextUtils.isEmpty(confirmPwd.getText()) ? "" : confirmPwd.getText().toString().trim();
     }
 
