@@ -116,12 +116,12 @@ public class CollectActivity extends BaseActivity implements CollectListView, De
                         // item display.
                         if (!isEditMode) {
                             isEditMode = true;
-                            adapter.isB(isEditMode, list);
+                            adapter.setEditMode(isEditMode, list);
                             layout.setVisibility(View.VISIBLE);
                             edit.setText(getString(R.string.complete));
                         } else {
                             isEditMode = false;
-                            adapter.isB(isEditMode, list);
+                            adapter.setEditMode(isEditMode, list);
                             layout.setVisibility(View.GONE);
                             edit.setText(getString(R.string.edit));
                         }
@@ -289,7 +289,7 @@ public class CollectActivity extends BaseActivity implements CollectListView, De
         if (bean.isData()) {
             showToast("删除收藏成功");
             isEditMode = false;
-            adapter.isB(isEditMode, list);
+            adapter.setEditMode(isEditMode, list);
             layout.setVisibility(View.GONE);
             edit.setText(getString(R.string.edit));
             // The list is emptied before reloading so the first page is not appended to stale

@@ -108,7 +108,7 @@ public class MyCollectAdapter extends RecyclerView.Adapter<MyCollectAdapter.MyHo
     /**
      * Switches mode, replaces the list and always clears the selection.
      */
-    public void isB(boolean editMode, List<CollectListBean.DataBean.DataListBean> list) {
+    public void setEditMode(boolean editMode, List<CollectListBean.DataBean.DataListBean> list) {
         this.list = list;
         this.editMode = editMode;
         selectedPositions.clear();
