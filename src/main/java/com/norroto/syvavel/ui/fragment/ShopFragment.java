@@ -179,7 +179,7 @@ public class ShopFragment extends Fragment implements CarouselView, ShopListView
                 switch (msg.what) {
                     case 1:
                         // viewpage is null once onDestroyView has unbound the views. The loop then
-                        // stops scheduling ticks and hands off to gotoLoginAct.
+                        // stops scheduling ticks and hands off to stopCarousel.
                         if (viewpage != null) {
                             if (autoScroll) {
                                 viewpage.setCurrentItem(nextPage);
@@ -194,7 +194,7 @@ public class ShopFragment extends Fragment implements CarouselView, ShopListView
                             Message msg2 = myHandler.obtainMessage(1);
                             myHandler.sendMessageDelayed(msg2, 3000);
                         } else {
-                            myHandler.postDelayed(gotoLoginAct, 10);
+                            myHandler.postDelayed(stopCarousel, 10);
                         }
                         break;
                     default:
@@ -391,12 +391,12 @@ public class ShopFragment extends Fragment implements CarouselView, ShopListView
         return networkInfo != null ? networkInfo.isAvailable() : false;
     }
 
-    Runnable gotoLoginAct = new Runnable() {
+    Runnable stopCarousel = new Runnable() {
         @Override
         public void run() {
             // Called when the view is gone. It drops the handler reference, and no further
             // carousel ticks are posted.
-            myHandler.removeCallbacks(gotoLoginAct); // 删除任务
+            myHandler.removeCallbacks(stopCarousel); // 删除任务
             myHandler = null;
         }
     };
