@@ -127,7 +127,7 @@ public class MyTeam3Activity  extends BaseActivity {
                 // Another page exists while the total is larger than the rows up to the current
                 // page. With 12 members and a limit of 5, pages 1 and 2 load another page, but
                 // page 3 does not, because 15 is not below 12.
-                if (presenter.orderCount > presenter.start * presenter.limit) {
+                if (presenter.memberCount > presenter.start * presenter.limit) {
                     refreshlayout.resetNoMoreData();
                     presenter.start = presenter.start + 1;
                     presenter.initNetData();
@@ -194,8 +194,8 @@ public class MyTeam3Activity  extends BaseActivity {
         } else if (v.getId() == R.id.btnz_right) {
 
             //点击了 下一页
-            if (presenter.orderCount > presenter.start*presenter.limit) {
-                // Same rule as load-more: move forward only while orderCount is above start *
+            if (presenter.memberCount > presenter.start*presenter.limit) {
+                // Same rule as load-more: move forward only while memberCount is above start *
                 // limit.
                 refreshLayout.resetNoMoreData();
                 presenter.start=presenter.start + 1;
@@ -210,9 +210,9 @@ public class MyTeam3Activity  extends BaseActivity {
             if (num.isEmpty()) {
                 return;
             }
-            // The page count is orderCount divided by 10, rounded up. For example, 23 gives 2.3,
+            // The page count is memberCount divided by 10, rounded up. For example, 23 gives 2.3,
             // which becomes 3 pages.
-            int pageCount=BigNum.div(presenter.orderCount+"","10",2).setScale(0,BigDecimal.ROUND_UP).intValue();
+            int pageCount=BigNum.div(presenter.memberCount+"","10",2).setScale(0,BigDecimal.ROUND_UP).intValue();
             int page=Integer.parseInt(num);
             // A page number above the computed count is ignored.
             if(pageCount>=page)  {

@@ -41,10 +41,10 @@ public class MyTeam3Presenter {
      */
     int start = 1;
     /**
-     * orderCount holds the response's "count" and drives the page total. orderSum holds "sum" and
+     * memberCount holds the response's "count" and drives the page total. teamSize holds "sum" and
      * is only shown in the header text.
      */
-    int orderCount = 0, orderSum = 0;
+    int memberCount = 0, teamSize = 0;
     int limit = 10;
 
     public void initNetData() {
@@ -76,8 +76,8 @@ public class MyTeam3Presenter {
                     // the previous rows stay, and the empty-state check below judges those.
                     if (null != data&&recode==0) {
                         JSONObject jsonObject1 = JSON.parseObject(data);
-                        orderCount = jsonObject1.getIntValue("count");
-                        orderSum = jsonObject1.getIntValue("sum");
+                        memberCount = jsonObject1.getIntValue("count");
+                        teamSize = jsonObject1.getIntValue("sum");
                         List<MyTeam> mList1 = JSON.parseArray(jsonObject1.getString("list"), MyTeam.class);
                         // This is a static field on MyTeam, so it is shared by all items, and each
                         // response overwrites it.
@@ -88,12 +88,12 @@ public class MyTeam3Presenter {
                         activity.mList.addAll(mList1);
                         activity.mMyBaseAdapter.notifyDataSetChanged();
                         activity.tv_titel.setText("我的团队");
-                        activity.tv_team.setText("团成员总数" + orderSum + "人，直属团成员" + orderCount + "人");
+                        activity.tv_team.setText("团成员总数" + teamSize + "人，直属团成员" + memberCount + "人");
 
                         // The page total is ceil(count / 10); for example, 23 gives 2.30, which
                         // rounds up to 3, and 0 gives 0. The divisor is the literal 10, not limit,
                         // so both must change together.
-                        String pageCount = BigNum.div("" + orderCount, "10", 2).setScale(0, BigDecimal.ROUND_UP).toString();
+                        String pageCount = BigNum.div("" + memberCount, "10", 2).setScale(0, BigDecimal.ROUND_UP).toString();
                         activity.tv_cunt.setText("总计" + pageCount + "页,当前为第" + start + "页");
                     }
                     if (activity.mList.size() == 0) {
@@ -141,7 +141,7 @@ public class MyTeam3Presenter {
 
     /**
      * Searches team members by phone and replaces the list with the matches. start is reset to 1,
-     * but orderSum and the page labels are not updated.
+     * but teamSize and the page labels are not updated.
      */
     public void serchNetData(String phone) {
         dialog.showLoading("请稍后");
@@ -160,7 +160,7 @@ public class MyTeam3Presenter {
                 } else {
                     if (null != data&&recode==0) {
                         JSONObject jsonObject1 = JSON.parseObject(data);
-                        orderCount = jsonObject1.getIntValue("count");
+                        memberCount = jsonObject1.getIntValue("count");
                         List<MyTeam> mList1 = JSON.parseArray(jsonObject1.getString("list"), MyTeam.class);
                         MyTeam.Fileurl = jsonObject1.getString("fileUrl");
                         activity.mList.clear();

@@ -108,7 +108,7 @@ public class MyTeam4Activity extends BaseActivity {
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Another page exists while count exceeds the rows covered so far. With count 23
                 // and limit 10, page 2 passes (23 > 20), but page 3 stops (23 > 30 is false).
-                if (presenter.orderCount > presenter.start * presenter.limit) {
+                if (presenter.memberCount > presenter.start * presenter.limit) {
                     refreshlayout.resetNoMoreData();
                     presenter.start++;
                     presenter.initNetData();
@@ -162,14 +162,14 @@ public class MyTeam4Activity extends BaseActivity {
         } else if (view.getId() == com.syvavel.message.R.id.btnz_right) {//下一页
             // Uses the same more-pages rule as the load-more listener, so this does nothing on the
             // last page.
-            if (presenter.orderCount > presenter.start * presenter.limit) {
+            if (presenter.memberCount > presenter.start * presenter.limit) {
                 refreshLayout.resetNoMoreData();
                 presenter.start++;
                 presenter.initNetData();
             }
         } else if (view.getId() == com.syvavel.message.R.id.btn_sub) {//跳转指定页
             // The page total is computed the same way as the presenter's label: ceil(count / 10).
-            String pageCountText = BigNum.div(presenter.orderCount + "", "10", 2).setScale(0, BigDecimal.ROUND_UP).toString();
+            String pageCountText = BigNum.div(presenter.memberCount + "", "10", 2).setScale(0, BigDecimal.ROUND_UP).toString();
             int pageCount = Integer.parseInt(pageCountText);
             String input = et_num.getText().toString();
             if (input.isEmpty()) {

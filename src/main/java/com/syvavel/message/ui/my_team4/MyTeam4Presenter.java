@@ -31,7 +31,7 @@ public class MyTeam4Presenter {
      * 1-based page number sent as "start". A phone search resets it to 1.
      */
     int start=1;//当前页
-    int orderCount=0;//总条数
+    int memberCount=0;//总条数
     int limit=10;//每页数量
 
     PromptDialog dialog;
@@ -74,7 +74,7 @@ public class MyTeam4Presenter {
                 if (data != null) {
                     if (recode==0) {
                         JSONObject obj2 = JSON.parseObject(data);
-                        orderCount = obj2.getIntValue("count");//总条数
+                        memberCount = obj2.getIntValue("count");//总条数
                         List<MyTeam> list = JSON.parseArray(obj2.getString("list"), MyTeam.class);
                         // Static and shared by every MyTeam, so the last response's file URL
                         // applies to all rows.
@@ -84,9 +84,9 @@ public class MyTeam4Presenter {
                         activity.mList.clear();
                         activity.mList.addAll(list);
                         activity.mMyBaseAdapter.notifyDataSetChanged();
-                        activity.tv_team.setText("团成员总数" + orderCount + "人");
+                        activity.tv_team.setText("团成员总数" + memberCount + "人");
                         //总页数向上取整
-                        String all=BigNum.div(orderCount+"",10+"",2).setScale(0, BigDecimal.ROUND_UP).toString();
+                        String all=BigNum.div(memberCount+"",10+"",2).setScale(0, BigDecimal.ROUND_UP).toString();
                         activity.tv_cunt.setText("总计"+all+"页,当前为第"+start+"页");
                     }
                 }
@@ -157,7 +157,7 @@ public class MyTeam4Presenter {
                 if (data != null) {
                     if (recode==0) {
                         JSONObject obj2 = JSON.parseObject(data);
-                        orderCount = obj2.getIntValue("count");//总条数
+                        memberCount = obj2.getIntValue("count");//总条数
                         List<MyTeam> list = JSON.parseArray(obj2.getString("list"), MyTeam.class);
                         MyTeam.Fileurl = obj2.getString("fileUrl");
                         activity.mList.clear();
