@@ -93,9 +93,9 @@ public class CommissionMActivity extends BaseActivity {
             @Override
             public void onLoadMore(@NonNull final RefreshLayout refreshLayout) {
                 // More pages remain while the total exceeds pages fetched times page size. For
-                // example, with orderCount 25, start 2 and limit 10, 25 > 20, so page 3 is
+                // example, with messageCount 25, start 2 and limit 10, 25 > 20, so page 3 is
                 // requested.
-                if (presenter.orderCount > presenter.start * presenter.limit) {
+                if (presenter.messageCount > presenter.start * presenter.limit) {
                     refreshLayout.resetNoMoreData();
                     // Incremented before the request, because initNetData sends the current start
                     // value.

@@ -28,7 +28,7 @@ public class CommissionMPresenter {
      * each load-more request.
      */
     int start = 1;
-    int orderCount = 0;
+    int messageCount = 0;
     int limit = 10;
 
     public CommissionMPresenter(CommissionMActivity activity) {
@@ -58,7 +58,7 @@ public class CommissionMPresenter {
                 // is left unchanged and only the visibility check below runs.
                 if (data != null && recode == 0) {
                     JSONObject jsonObject = JSON.parseObject(data);
-                    orderCount = jsonObject.getIntValue("count");
+                    messageCount = jsonObject.getIntValue("count");
                     List<CommssionM> commissions = JSON.parseArray(jsonObject.getString("list"), CommssionM.class);
                     activity.mList.addAll(commissions);
                     activity.mMyBaseAdapter.notifyDataSetChanged();

@@ -113,9 +113,9 @@ public class PLDZActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // More pages exist while orderCount > start * limit. With 25 items and a limit of
+                // More pages exist while commentCount > start * limit. With 25 items and a limit of
                 // 10: 10 < 25 loads page 2, 20 < 25 loads page 3, and 30 stops.
-                if(presenter.orderCount > presenter.start * presenter.limit){
+                if(presenter.commentCount > presenter.start * presenter.limit){
                     refreshLayout.resetNoMoreData();
                     presenter.start += 1;
                     presenter.initNetData();

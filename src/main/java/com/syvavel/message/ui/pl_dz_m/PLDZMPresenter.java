@@ -22,11 +22,11 @@ import org.xutils.x;
 public class PLDZMPresenter {
     PLDZActivity activity;
     /**
-     * start is a 1-based page number, limit is the page size, and orderCount is the server's
+     * start is a 1-based page number, limit is the page size, and commentCount is the server's
      * total, used by the activity for paging.
      */
     int start = 1;
-    int orderCount = 0;
+    int commentCount = 0;
     int limit = 10;
 
     public PLDZMPresenter(PLDZActivity activity) {
@@ -58,7 +58,7 @@ public class PLDZMPresenter {
                 if(data != null && recode == 0){
                     JSONObject jsonObject1 = JSON.parseObject(data);
                     //总数
-                    orderCount = jsonObject1.getIntValue("count");
+                    commentCount = jsonObject1.getIntValue("count");
                     List<PLDZM> comments = JSON.parseArray(jsonObject1.getString("messageCommentList"),PLDZM.class);
                     // Static field shared by every PLDZM, overwritten by each page response.
                     PLDZM.Fileurl = jsonObject1.getString("fileUrl");

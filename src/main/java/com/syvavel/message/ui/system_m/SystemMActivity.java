@@ -72,9 +72,9 @@ public class SystemMActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull final RefreshLayout refreshlayout) {
-                // Stops paging once start pages of limit rows cover orderCount. For example, with
-                // orderCount 25 and limit 10, start 3 gives 30 >= 25, so there is no more data.
-                if (presenter.orderCount <= presenter.start * presenter.limit) {
+                // Stops paging once start pages of limit rows cover messageCount. For example, with
+                // messageCount 25 and limit 10, start 3 gives 30 >= 25, so there is no more data.
+                if (presenter.messageCount <= presenter.start * presenter.limit) {
                     refreshlayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
                 } else {
                     refreshlayout.resetNoMoreData();//重置列表为普通状态

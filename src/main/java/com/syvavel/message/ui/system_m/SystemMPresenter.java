@@ -26,7 +26,7 @@ public class SystemMPresenter {
      * Page number starts at 1. start and limit are sent to the server as they are.
      */
     int start=1;
-    int orderCount=0;
+    int messageCount=0;
     int limit=10;
     public SystemMPresenter(SystemMActivity activity){
         this.activity=activity;
@@ -52,7 +52,7 @@ public class SystemMPresenter {
                 // same rows twice.
                 if(data!=null&&recode==0) {
                     JSONObject rData = JSON.parseObject(data);
-                    orderCount = rData.getIntValue("articleCount");
+                    messageCount = rData.getIntValue("articleCount");
                     String list=rData.getString("list");
                     List<SystemM>newList=JSON.parseArray(list,SystemM.class);
                     activity.mList.addAll(newList);
