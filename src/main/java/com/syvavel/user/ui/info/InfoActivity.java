@@ -271,9 +271,9 @@ public class InfoActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // "openWindow" is posted on resume unless isPhone is set. "closeWindow" is always posted
-        // on pause.
-        if (!presenter.isPhone){
+        // "openWindow" is posted on resume unless photoSheetOpen is set. "closeWindow" is always
+        // posted on pause.
+        if (!presenter.photoSheetOpen){
             EventBus.getDefault().post("openWindow");
         }
     }

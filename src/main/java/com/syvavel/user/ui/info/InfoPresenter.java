@@ -43,7 +43,7 @@ import org.xutils.x;
  * review state.
  */
 public class InfoPresenter {
-    boolean isPhone = false;
+    boolean photoSheetOpen = false;
     int moptions1 = 0, moptions2 = 0, moptions3 = 0;
 
     boolean isNet = false;
@@ -66,7 +66,7 @@ public class InfoPresenter {
     public void showphotoPicker() {
         // Marks that the sheet is open without a choice yet. onDismiss reads this flag to decide
         // whether to reopen the window.
-        isPhone = true;
+        photoSheetOpen = true;
         EventBus.getDefault().post("closeWindow");
 
         // The theme is applied before the builder runs so the sheet takes this style.
@@ -78,13 +78,13 @@ public class InfoPresenter {
                 .setListener(new ActionSheet.ActionSheetListener() {
                     @Override
                     public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
-                        // "openWindow" is posted only while isPhone is still set.
+                        // "openWindow" is posted only while photoSheetOpen is still set.
                         // onOtherButtonClick clears the flag, so when a choice runs before this
                         // callback, the window stays closed while the camera or gallery is open.
-                        if (isPhone) {
+                        if (photoSheetOpen) {
                             EventBus.getDefault().post("openWindow");
                         }
-                        isPhone = false;
+                        photoSheetOpen = false;
                     }
 
                     @Override
@@ -97,7 +97,7 @@ public class InfoPresenter {
                             Crop.pickImage(activity);
                             KeyboardUtils.showNavKey(activity);
                         }
-                        isPhone = false;
+                        photoSheetOpen = false;
 
                         // Restores the light status bar after the sheet hands off to the camera or
                         // gallery.
