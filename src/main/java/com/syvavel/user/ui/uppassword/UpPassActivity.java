@@ -18,8 +18,8 @@ import com.syvavel.shop.tools.SPUtil;
 import com.syvavel.user.ui.login.LoginActivity;
 
 /**
- * Screen for setting or changing the password. The presenter reads lode, new1, new2, user and code
- * from this object directly.
+ * Screen for setting or changing the password. The presenter reads oldPassword, newPassword,
+ * repeatPassword, user and code from this object directly.
  */
 public class UpPassActivity extends BaseActivity {
 
@@ -37,9 +37,9 @@ public class UpPassActivity extends BaseActivity {
     UpPassPresenter passPresenter;
 
     User user;
-    String lode = "";
-    String new1 = "";
-    String new2 = "";
+    String oldPassword = "";
+    String newPassword = "";
+    String repeatPassword = "";
     boolean isPush = false;
 
     /**
@@ -63,7 +63,7 @@ public class UpPassActivity extends BaseActivity {
             return;
         }
         // An empty stored password means none is set yet. The title says "set", and the
-        // old-password row is hidden so lode stays "".
+        // old-password row is hidden so oldPassword stays "".
         tv_titel.setText(user.getPassword().equals("") ? "设置密码" : "修改密码");
         isPush = getIntent().getBooleanExtra("isPush", false);
         code=getIntent().getStringExtra("code");
@@ -85,16 +85,16 @@ public class UpPassActivity extends BaseActivity {
         if (v.getId() == com.syvavel.user.R.id.btn_back) {
             finish();
         } else if (v.getId() == com.syvavel.user.R.id.btn_login) {
-            lode = tvLodePass.getText().toString();
-            new1 = tvNewPass.getText().toString();
-            new2 = tvNewPass2.getText().toString();
+            oldPassword = tvLodePass.getText().toString();
+            newPassword = tvNewPass.getText().toString();
+            repeatPassword = tvNewPass2.getText().toString();
             // Checks run in order and only the first failure is shown. "111111" is refused even
             // when both fields match, and "1234"/"1234" fails on length (4 < 5).
-            if (new1.equals("111111")) {
+            if (newPassword.equals("111111")) {
                 showMessage("密码存在风险，请修改!");
-            } else if (!new1.equals(new2)) {
+            } else if (!newPassword.equals(repeatPassword)) {
                 showMessage("两次密码不一致!");
-            } else if (new1.length() < 5) {
+            } else if (newPassword.length() < 5) {
                 showMessage("密码长度不能小于5位!");
             } else {
                 passPresenter.addNetUP_Pass();

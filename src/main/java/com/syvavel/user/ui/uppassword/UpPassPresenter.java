@@ -32,8 +32,8 @@ public class UpPassPresenter {
         // Values are the ones copied by the last submit click. activity.user is non-null because
         // onCreate returns early without one.
         params.addParameter("userId", activity.user.getId());
-        params.addParameter("oldPassword", activity.lode);
-        params.addParameter("newPassWord", activity.new1);
+        params.addParameter("oldPassword", activity.oldPassword);
+        params.addParameter("newPassWord", activity.newPassword);
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -55,7 +55,7 @@ public class UpPassPresenter {
                     user.setFileUrl(json_user.getString("fileUrl"));
                     SPUtil.getInstance().putUser(user);
                     // An empty old password means a first-time set.
-                    if (activity.lode.equals("")) {
+                    if (activity.oldPassword.equals("")) {
                         activity.showMessage("设置成功!");
                     } else {
                         activity.showMessage("修改成功!");
