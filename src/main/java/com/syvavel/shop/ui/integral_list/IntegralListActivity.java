@@ -115,9 +115,9 @@ public class IntegralListActivity extends BaseActivity {
                 TextView tv_state = convertView.findViewById(com.syvavel.shop.R.id.tv_state);
 
 
-                UserIntegralList mn = getList().get(position);
+                UserIntegralList record = getList().get(position);
                 // The nickname is chosen by its user, so it is escaped before it goes into markup.
-                String nick = TextUtils.htmlEncode(String.valueOf(mn.getUserNickName()));
+                String nick = TextUtils.htmlEncode(String.valueOf(record.getUserNickName()));
                 RoundedImageView im_icon = convertView.findViewById(com.syvavel.shop.R.id.im_icon);
                 // Rows are recycled, so every optional view and the strike-through flag are reset
                 // first. Without this, a row could keep state from a previous mode.
@@ -127,33 +127,33 @@ public class IntegralListActivity extends BaseActivity {
                 item_money.setVisibility(View.GONE);
                 item_money.setPaintFlags(item_money.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 card_tx.setVisibility(View.GONE);
-                Glide.with(IntegralListActivity.this).load(mn.getUserLogo()).asBitmap()
+                Glide.with(IntegralListActivity.this).load(record.getUserLogo()).asBitmap()
                         .placeholder(com.syvavel.shop.R.mipmap.bg_mp3_def_cent).into(im_icon);
                 // Type "0" uses createTime, type "3" uses returnTime, and types "1", "4" and "99"
                 // use completeTime.
                 if (type.equals("0")) {
                     tv_zls_money.setTextColor(Color.parseColor("#FFA000"));
                     tv_zls_money.setVisibility(View.VISIBLE);
-                    tv_zls_money.setText("+" + mn.getIntegralTotal() + "仙草");
-                    item_time.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(mn.getCreateTime()));
+                    tv_zls_money.setText("+" + record.getIntegralTotal() + "仙草");
+                    item_time.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(record.getCreateTime()));
                     item_titel.setText(Html.fromHtml("<font color='#4CAF50'>" + nick
-                            + "</font>购买了商品|" + mn.getGoodsName()));
+                            + "</font>购买了商品|" + record.getGoodsName()));
                 }
                 if (type.equals("1")) {
                     item_ky.setVisibility(View.VISIBLE);
-                    item_ky.setText("可用仙草:" + mn.getIntegralMoney());
+                    item_ky.setText("可用仙草:" + record.getIntegralMoney());
                     //订单
                     item_money.setTextColor(Color.parseColor("#FFA000"));
                     item_money.setVisibility(View.VISIBLE);
-                    item_money.setText("+" + mn.getIntegralTotal() + "仙草");
-                    item_time.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(mn.getCompleteTime()));
-                    String titleHtml = "<font color='#4CAF50'>" + nick + "</font>购买了商品|" + mn.getGoodsName();
+                    item_money.setText("+" + record.getIntegralTotal() + "仙草");
+                    item_time.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(record.getCompleteTime()));
+                    String titleHtml = "<font color='#4CAF50'>" + nick + "</font>购买了商品|" + record.getGoodsName();
                     // Only state 1 picks its text by integralType. Any other state shows the
                     // refund text.
-                    if (mn.getIntegralState() == 1) {
-                        String integralType = mn.getIntegralType();
+                    if (record.getIntegralState() == 1) {
+                        String integralType = record.getIntegralType();
                         if (integralType.equals("0")) {
-                            titleHtml = "<font color='#4CAF50'>" + nick + "</font>购买了商品|" + mn.getGoodsName();
+                            titleHtml = "<font color='#4CAF50'>" + nick + "</font>购买了商品|" + record.getGoodsName();
                         } else if (integralType.equals("1")) {
                             titleHtml = "<font color='#4CAF50'>您</font>为<font color='#4CAF50'>" + nick + "</font>助力成功";
                         } else if (integralType.equals("2")) {
@@ -190,14 +190,14 @@ public class IntegralListActivity extends BaseActivity {
                 if (type.equals("4")) {
                     //用仙草抵扣
                     item_ky.setVisibility(View.VISIBLE);
-                    item_ky.setText("可用仙草:" + mn.getIntegralMoney());
+                    item_ky.setText("可用仙草:" + record.getIntegralMoney());
                     //订单
                     item_money.setTextColor(Color.parseColor("#f65651"));
                     item_money.setVisibility(View.VISIBLE);
                     // A deduction is shown in red without a plus sign.
-                    item_money.setText(mn.getIntegralTotal() + "仙草");
-                    item_time.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(mn.getCompleteTime()));
-                    String titleHtml = "<font color='#4CAF50'>您</font><font color='#f65651'>用仙草抵扣</font>购买了商品|" + mn.getGoodsName();
+                    item_money.setText(record.getIntegralTotal() + "仙草");
+                    item_time.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(record.getCompleteTime()));
+                    String titleHtml = "<font color='#4CAF50'>您</font><font color='#f65651'>用仙草抵扣</font>购买了商品|" + record.getGoodsName();
                     item_titel.setText(Html.fromHtml(titleHtml));
                 }
                 if (type.equals("3")) {
@@ -206,26 +206,26 @@ public class IntegralListActivity extends BaseActivity {
                     tv_zls_money.setText("已退货");
                     tv_zls_money.setTextColor(Color.parseColor("#7A7A79"));
 
-                    item_time.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(mn.getReturnTime()));
+                    item_time.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(record.getReturnTime()));
                     item_titel.setText(Html.fromHtml("<font color='#4CAF50'>" + nick
-                            + "</font>购买了商品|" + mn.getGoodsName()));
+                            + "</font>购买了商品|" + record.getGoodsName()));
                 }
                 if (type.equals("99")) {
                     //全部
                     item_ky.setVisibility(View.VISIBLE);
-                    item_ky.setText("可用仙草:" + mn.getIntegralMoney());
-                    item_time.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(mn.getCompleteTime()));
-                    String titleHtml = "<font color='#4CAF50'>" + nick + "</font>购买了商品|" + mn.getGoodsName();
+                    item_ky.setText("可用仙草:" + record.getIntegralMoney());
+                    item_time.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(record.getCompleteTime()));
+                    String titleHtml = "<font color='#4CAF50'>" + nick + "</font>购买了商品|" + record.getGoodsName();
                     // A state of 1 or below counts as earned, state 2 as a refund, and any higher
                     // state as a deduction.
-                    if (mn.getIntegralState() <= 1) {
-                        titleHtml = "<font color='#4CAF50'>" + nick + "</font>购买了商品|" + mn.getGoodsName();
+                    if (record.getIntegralState() <= 1) {
+                        titleHtml = "<font color='#4CAF50'>" + nick + "</font>购买了商品|" + record.getGoodsName();
                         item_money.setTextColor(Color.parseColor("#FFA000"));
                         item_money.setVisibility(View.VISIBLE);
-                        item_money.setText("+" + mn.getIntegralTotal() + "仙草");
-                        String integralType = mn.getIntegralType();
+                        item_money.setText("+" + record.getIntegralTotal() + "仙草");
+                        String integralType = record.getIntegralType();
                         if (integralType.equals("0")) {
-                            titleHtml = "<font color='#4CAF50'>" + nick + "</font>购买了商品|" + mn.getGoodsName();
+                            titleHtml = "<font color='#4CAF50'>" + nick + "</font>购买了商品|" + record.getGoodsName();
                         } else if (integralType.equals("1")) {
                             titleHtml = "<font color='#4CAF50'>您</font>为<font color='#4CAF50'>" + nick + "</font>助力成功";
                         } else if (integralType.equals("2")) {
@@ -252,18 +252,18 @@ public class IntegralListActivity extends BaseActivity {
                             Glide.with(IntegralListActivity.this).load(img).asBitmap()
                                     .placeholder(com.syvavel.shop.R.mipmap.bg_mp3_def_cent).into(im_icon);
                         }
-                        item_money.setText("+" + mn.getIntegralTotal() + "仙草");
+                        item_money.setText("+" + record.getIntegralTotal() + "仙草");
                     } else {
-                        if (mn.getIntegralState() == 2) {
+                        if (record.getIntegralState() == 2) {
                             titleHtml = "<font color='#4CAF50'>您</font>产生了一笔退货，使用的仙草已返还";
                             item_money.setTextColor(Color.parseColor("#FFA000"));
                             item_money.setVisibility(View.VISIBLE);
-                            item_money.setText("+" + mn.getIntegralTotal() + "仙草");
+                            item_money.setText("+" + record.getIntegralTotal() + "仙草");
                         } else {
-                            titleHtml = "<font color='#4CAF50'>您</font><font color='#f65651'>用仙草抵扣</font>购买了商品|" + mn.getGoodsName();
+                            titleHtml = "<font color='#4CAF50'>您</font><font color='#f65651'>用仙草抵扣</font>购买了商品|" + record.getGoodsName();
                             item_money.setTextColor(Color.parseColor("#f65651"));
                             item_money.setVisibility(View.VISIBLE);
-                            item_money.setText(mn.getIntegralTotal() + "仙草");
+                            item_money.setText(record.getIntegralTotal() + "仙草");
                         }
                     }
                     item_titel.setText(Html.fromHtml(titleHtml));
@@ -274,8 +274,8 @@ public class IntegralListActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position is used directly as the index into the adapter's list.
-                UserIntegralList mn = myBaseAdapter.getList().get(position);
-                String integralType = mn.getIntegralType();
+                UserIntegralList record = myBaseAdapter.getList().get(position);
+                String integralType = record.getIntegralType();
                 // Types "1" to "4" do nothing on tap; only other types open a detail screen.
                 if (integralType.equals("1")) {
                     //助力
@@ -287,8 +287,8 @@ public class IntegralListActivity extends BaseActivity {
                     //系统奖励
                 } else {
                     //点进去到指定订单
-                    if (mn.getIntegralState() == 4) {
-                        presenter.initGetOrderDetail(mn.getOrderMasterId(), 0);
+                    if (record.getIntegralState() == 4) {
+                        presenter.initGetOrderDetail(record.getOrderMasterId(), 0);
                     } else {
                         AppManager.getInstance().toIntegralDetaliActivity(IntegralListActivity.this, myBaseAdapter.getList().get(position));
                     }
