@@ -354,13 +354,11 @@ public class NoShouActivity extends BaseActivity {
         for (int i = 0; i < orderSlave.size(); i++) {
             // Adds the per-item goodsDiscountRatio strings exactly, starting from "0.00". Example:
             // "150" and "250" give "400.00".
-            BigDecimal add = BigNum.add(integralAmount, orderSlave.get(i).getGoodsDiscountRatio());
-            integralAmount = add.toString();
+            integralAmount = BigNum.add(integralAmount, orderSlave.get(i).getGoodsDiscountRatio()).toString();
         }
         // The summed value is scaled by 0.01 and kept to 2 decimals. Example: 400.00 becomes 4.00,
         // which shows as "-¥ 4.00".
-        BigDecimal mul = BigNum.mul(integralAmount, "0.01", 2);
-        tv_price_integral.setText("-¥ " + mul.toString());
+        tv_price_integral.setText("-¥ " + BigNum.mul(integralAmount, "0.01", 2).toString());
 
         // Groups items by package. For each logistics entry, every item whose logisticsId matches
         // it is copied into orderSlaveFamte with that entry's number, type and company. Only the
@@ -432,8 +430,7 @@ public class NoShouActivity extends BaseActivity {
         //订单信息
         tvOrderNum.setText(order.getId());
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String date2 = sdf.format(order.getCreateTime());
-        tvOrderTime.setText(date2);
+        tvOrderTime.setText(sdf.format(order.getCreateTime()));
 
         //发票信息
         tv_order_fp.setText("不开发票");
@@ -448,8 +445,7 @@ public class NoShouActivity extends BaseActivity {
         SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             Date date = simpleDateFormat.parse(dayDate);
-            String format = simpleDateFormat2.format(date);
-            tv_pay_time.setText(format);
+            tv_pay_time.setText(simpleDateFormat2.format(date));
         } catch (ParseException e) {
             e.printStackTrace();
         }
