@@ -444,8 +444,7 @@ public class CompleteActivity extends BaseActivity {
         SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             Date date = sdf.parse(timeEnd);
-            String str = sdf2.format(date);
-            tv_pay_time.setText(str);
+            tv_pay_time.setText(sdf2.format(date));
         } catch (ParseException e) {
             e.printStackTrace();
         }
