@@ -193,8 +193,8 @@ public class ShopAdapter extends BaseMultiItemQuickAdapter<ShopItem, BaseViewHol
 
                 // A non-empty msMap entry for this goods id marks it as on seckill. The badges are
                 // shown and the price block is hidden.
-                String s = frament.homePresenter.msMap.get(item.getShop().getId());
-                if (s != null && !s.equals("")) {
+                String seckillGoodsId = frament.homePresenter.msMap.get(item.getShop().getId());
+                if (seckillGoodsId != null && !seckillGoodsId.equals("")) {
                     helper.getView(R.id.im_ms).setVisibility(View.VISIBLE);
                     helper.getView(R.id.im_msqgz).setVisibility(View.VISIBLE);
                     helper.getView(R.id.ll_price).setVisibility(View.GONE);
@@ -313,8 +313,8 @@ public class ShopAdapter extends BaseMultiItemQuickAdapter<ShopItem, BaseViewHol
                         }
                     });
 
-                    String s = frament.homePresenter.msMap.get(shopGoodsList1.get(i).getId());
-                    if (s != null && !s.equals("")) {
+                    String seckillGoodsId = frament.homePresenter.msMap.get(shopGoodsList1.get(i).getId());
+                    if (seckillGoodsId != null && !seckillGoodsId.equals("")) {
                         ms_logo.setVisibility(View.VISIBLE);
                     } else {
                         ms_logo.setVisibility(View.GONE);
