@@ -230,8 +230,8 @@ public class ShopAdapter extends BaseMultiItemQuickAdapter<ShopItem, BaseViewHol
                             public void onResourceReady(final GifDrawable gifDrawable, GlideAnimation<? super GifDrawable> glideAnimation) {
                                 // The image height is (screen width − 30dp) / 3.3. At 1080 px and
                                 // 3x density that is 990 / 3.3 = 300 px.
-                                int w = frament.getActivity().getWindowManager().getDefaultDisplay().getWidth() - DensityUtils.dip2px(frament.getActivity(), 30);
-                                double hegiht = w / 3.3d;
+                                int imageWidth = frament.getActivity().getWindowManager().getDefaultDisplay().getWidth() - DensityUtils.dip2px(frament.getActivity(), 30);
+                                double hegiht = imageWidth / 3.3d;
                                 RelativeLayout.LayoutParams lpm = (RelativeLayout.LayoutParams) im_ms.getLayoutParams();
                                 lpm.height = new Double(hegiht).intValue();
                                 lpm.width = RelativeLayout.LayoutParams.MATCH_PARENT;
@@ -244,8 +244,8 @@ public class ShopAdapter extends BaseMultiItemQuickAdapter<ShopItem, BaseViewHol
                         Glide.with(im_ms.getContext()).load(seckill.getFileUrl() + seckill.getSecKillActivityModelList().get(0).getSeckillImg()).asBitmap().placeholder(R.mipmap.bg_item__shop_banner).error(R.mipmap.bg_item__shop_banner).into(new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
                             @Override
                             public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
-                                int w = frament.getActivity().getWindowManager().getDefaultDisplay().getWidth() - DensityUtils.dip2px(frament.getActivity(), 30);
-                                double hegiht = w / 3.3d;
+                                int imageWidth = frament.getActivity().getWindowManager().getDefaultDisplay().getWidth() - DensityUtils.dip2px(frament.getActivity(), 30);
+                                double hegiht = imageWidth / 3.3d;
                                 RelativeLayout.LayoutParams lpm = (RelativeLayout.LayoutParams) im_ms.getLayoutParams();
                                 lpm.height = new Double(hegiht).intValue();
                                 lpm.width = RelativeLayout.LayoutParams.MATCH_PARENT;
@@ -333,8 +333,8 @@ public class ShopAdapter extends BaseMultiItemQuickAdapter<ShopItem, BaseViewHol
                 RelativeLayout.LayoutParams lpm7 = (RelativeLayout.LayoutParams) ll_left.getLayoutParams();
                 // The left panel height is (screen width − 45dp) / 2.25 × 1.37. At 1080 px and 3x
                 // density: 945 / 2.25 = 420, × 1.37 = 575 px.
-                int w7 = (int) ((frament.getActivity().getWindowManager().getDefaultDisplay().getWidth() - DensityUtils.dip2px(frament.getActivity(), 45)) / 2.25 * 1.37);
-                lpm7.height = new Double(w7).intValue();
+                int leftHeight = (int) ((frament.getActivity().getWindowManager().getDefaultDisplay().getWidth() - DensityUtils.dip2px(frament.getActivity(), 45)) / 2.25 * 1.37);
+                lpm7.height = new Double(leftHeight).intValue();
                 lpm7.width = RelativeLayout.LayoutParams.MATCH_PARENT;
                 ll_left.setLayoutParams(lpm7);
 
@@ -601,8 +601,8 @@ public class ShopAdapter extends BaseMultiItemQuickAdapter<ShopItem, BaseViewHol
         final List<GoodsType> goodsTypes1 = frament.homePresenter.goodsTypes;
         // Each tab gets a quarter of the screen width minus 30dp. At 1080 px and 3x density that
         // is (1080 − 90) / 4 = 247 px.
-        int w = (frament.getActivity().getWindowManager().getDefaultDisplay().getWidth() - DensityUtils.dip2px(frament.getActivity(), 30)) / 4;
-        LinearLayout.LayoutParams lpm = new LinearLayout.LayoutParams(w, LinearLayout.LayoutParams.WRAP_CONTENT);
+        int tabWidth = (frament.getActivity().getWindowManager().getDefaultDisplay().getWidth() - DensityUtils.dip2px(frament.getActivity(), 30)) / 4;
+        LinearLayout.LayoutParams lpm = new LinearLayout.LayoutParams(tabWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
         if (goodsTypes1 == null) {
             return;
         }
@@ -661,13 +661,13 @@ public class ShopAdapter extends BaseMultiItemQuickAdapter<ShopItem, BaseViewHol
     private void initBanner(BaseViewHolder helper, final ShopItem item) {
         RelativeLayout rl_grop = helper.getView(R.id.rl_grop);
 
-        int w = frament.getActivity().getWindowManager().getDefaultDisplay().getWidth();
+        int screenWidth = frament.getActivity().getWindowManager().getDefaultDisplay().getWidth();
         RelativeLayout.LayoutParams lpm = (RelativeLayout.LayoutParams) rl_grop.getLayoutParams();
         // The banner keeps a 1.92:1 ratio. A 1080 px wide screen gives a height of 562 px. This
         // sizing runs on every bind, even when pages were already set.
-        double v = w / 1.92d;
-        lpm.height = (int) v;
-        lpm.width = w;
+        double bannerHeight = screenWidth / 1.92d;
+        lpm.height = (int) bannerHeight;
+        lpm.width = screenWidth;
         rl_grop.setLayoutParams(lpm);
 
 
