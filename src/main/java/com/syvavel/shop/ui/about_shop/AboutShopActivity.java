@@ -86,13 +86,13 @@ public class AboutShopActivity extends BaseActivity {
         btnSub.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s = tvMsg.getText().toString();
+                String code = tvMsg.getText().toString();
                 // Only a 4-character entry reaches the server. Any other length, including empty,
                 // shows an error and sends no request.
-                if (s.length() != 4) {
+                if (code.length() != 4) {
                     showMessage("验证码错误!");
                 } else {
-                    presenter.sendCheak(s);
+                    presenter.sendCheak(code);
                 }
             }
         });
