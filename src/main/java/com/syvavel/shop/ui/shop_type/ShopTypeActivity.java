@@ -168,11 +168,11 @@ public class ShopTypeActivity extends BaseActivity {
 
         try {
             Class<?> c = Class.forName("com.android.internal.R$dimen");
-            Object o = c.newInstance();
+            Object dimens = c.newInstance();
             Field field = c.getField("status_bar_height");
-            int x = Integer.parseInt(field.get(o).toString());
+            int resId = Integer.parseInt(field.get(dimens).toString());
 
-            return getResources().getDimensionPixelSize(x);
+            return getResources().getDimensionPixelSize(resId);
 
         } catch (Exception e) {
             e.printStackTrace();
