@@ -147,12 +147,12 @@ public class SPUtil{
         return getString("inlet", "5");
     }
 
-    public boolean putInlet(int i) {
-        return put("inlet", "" + i);
+    public boolean putInlet(int inlet) {
+        return put("inlet", "" + inlet);
     }
 
-    public boolean putGuide(boolean b) {
-        return put("guide", b);
+    public boolean putGuide(boolean guideShown) {
+        return put("guide", guideShown);
     }
 
     public boolean putCustomerServiceQRCodeUrl(String CustomerServiceQRCodeUrl) {
@@ -168,8 +168,8 @@ public class SPUtil{
     }
 
     //保存广告
-    public boolean putAdvert(String s) {
-        return put("advert", s);
+    public boolean putAdvert(String advertJson) {
+        return put("advert", advertJson);
     }
 
     //广告
@@ -187,8 +187,8 @@ public class SPUtil{
         return getString("home", "");
     }
 
-    public boolean putHome(String s) {
-        return put("home", s);
+    public boolean putHome(String homeJson) {
+        return put("home", homeJson);
     }
 
 
@@ -196,8 +196,8 @@ public class SPUtil{
         return getString("yshw", "");
     }
 
-    public boolean putYSHW(String s) {
-        return put("yshw", s);
+    public boolean putYSHW(String yshwJson) {
+        return put("yshw", yshwJson);
     }
 
 
@@ -205,8 +205,8 @@ public class SPUtil{
         return getString("zykc", "");
     }
 
-    public boolean putZYKC(String s) {
-        return put("zykc", s);
+    public boolean putZYKC(String zykcJson) {
+        return put("zykc", zykcJson);
     }
 
 
@@ -239,8 +239,8 @@ public class SPUtil{
     }
 
 
-    public boolean putSerachCourse(String s) {
-        return put("serach_course", s);
+    public boolean putSerachCourse(String historyJson) {
+        return put("serach_course", historyJson);
     }
 
 
@@ -248,8 +248,8 @@ public class SPUtil{
         return getString("serach_course", "");
     }
 
-    public boolean putSerachArticle(String s) {
-        return put("serach_course", s);
+    public boolean putSerachArticle(String historyJson) {
+        return put("serach_course", historyJson);
     }
 
 
@@ -257,8 +257,8 @@ public class SPUtil{
         return getString("serach_course", "");
     }
 
-    public boolean putFontSize(int i) {
-        return put("fontSize", i);
+    public boolean putFontSize(int fontSizeIndex) {
+        return put("fontSize", fontSizeIndex);
     }
 
     public int getFontSize() {
@@ -327,8 +327,8 @@ public class SPUtil{
 
 
 //    隐私协议
-    public boolean putSysUserProtocolList(String s) {
-        return put("SysUserProtocolList", s);
+    public boolean putSysUserProtocolList(String agreementsJson) {
+        return put("SysUserProtocolList", agreementsJson);
     }
 
     /**
@@ -347,8 +347,8 @@ public class SPUtil{
     }
 
 
-    public boolean putSpeed(int i) {
-        return put("speed", i);
+    public boolean putSpeed(int speedIndex) {
+        return put("speed", speedIndex);
     }
 
     public int getSpeed() {
