@@ -94,13 +94,13 @@ public class HomePresenter {
                 JSONObject jsonObject = JSON.parseObject(result);
                 String data = jsonObject.getString("data");
                 if (data != null) {
-                    final JSONObject jdb = JSON.parseObject(data);
+                    final JSONObject dataObject = JSON.parseObject(data);
                     // The raw data string is cached before any section is parsed, so initData can
                     // rebuild this screen on the next start even if the parsing below throws.
                     SPUtil.getInstance().putHome(data);
 
                     //开启无色彩模式
-                    String maskSwitch = jdb.getString("maskSwitch");
+                    String maskSwitch = dataObject.getString("maskSwitch");
                     // Any value that holds the character 1, such as "1" or "10", turns grey mode
                     // on. A missing key falls through to the colour branch.
                     if (maskSwitch != null && maskSwitch.contains("1")) {
@@ -127,43 +127,43 @@ public class HomePresenter {
 
 
                     //顶部直连和视频
-                    directConnectToHome = JSON.parseObject(jdb.getString("directConnectToHome"), Direct.class);
+                    directConnectToHome = JSON.parseObject(dataObject.getString("directConnectToHome"), Direct.class);
 
-                    List<BannerList> bannerList = JSON.parseArray(jdb.getString("bannerList"), BannerList.class);
+                    List<BannerList> bannerList = JSON.parseArray(dataObject.getString("bannerList"), BannerList.class);
                     //顶部直连和视频
-                    if (jdb.getString("appHomeVideoModel") != null) {
-                        homeVideoModel = JSON.parseObject(jdb.getString("appHomeVideoModel"), HomeVideoModel.class);
+                    if (dataObject.getString("appHomeVideoModel") != null) {
+                        homeVideoModel = JSON.parseObject(dataObject.getString("appHomeVideoModel"), HomeVideoModel.class);
                     }
 
                     //养生好文
-                    HomeTypeList jobAppraiseList = JSON.parseObject(jdb.getString("appHomeArticleModel"), HomeTypeList.class);
+                    HomeTypeList jobAppraiseList = JSON.parseObject(dataObject.getString("appHomeArticleModel"), HomeTypeList.class);
                     homeArticleName = jobAppraiseList.getHomeArticleName();
                     List<ArticleList> articleList = jobAppraiseList.getArticleList();
 
-                    HomeTypeList jobRewResultList = JSON.parseObject(jdb.getString("appHomeCourseWeekModel"), HomeTypeList.class);
+                    HomeTypeList jobRewResultList = JSON.parseObject(dataObject.getString("appHomeCourseWeekModel"), HomeTypeList.class);
                     courseWeekName = jobRewResultList.getCourseWeekName();
                     courseWeekId = jobRewResultList.getCourseWeekId();
                     List<CourseList> courseList = jobRewResultList.getCourseList();
 
-                    HomeTypeList nmjobRewResultList = JSON.parseObject(jdb.getString("appHomeAlbumModel"), HomeTypeList.class);
+                    HomeTypeList nmjobRewResultList = JSON.parseObject(dataObject.getString("appHomeAlbumModel"), HomeTypeList.class);
                     appHomeAlbumName = nmjobRewResultList.getAppHomeAlbumName();
                     List<AlbumList> albumList = nmjobRewResultList.getAlbumList();
 
                     //精品
-                    HomeTypeList jpjobRewResultList = JSON.parseObject(jdb.getString("appHomeCourseBoutiqueModel"), HomeTypeList.class);
+                    HomeTypeList jpjobRewResultList = JSON.parseObject(dataObject.getString("appHomeCourseBoutiqueModel"), HomeTypeList.class);
                     courseWeekNameJP = jpjobRewResultList.getCourseWeekName();
                     courseWeekIdJP = jpjobRewResultList.getCourseWeekId();
                     List<CourseList> courseListJp = jpjobRewResultList.getCourseList();
 
                     //获取默认正在播放的音乐数据
-                    CourseList newCourseList = JSON.parseObject(jdb.getString("newCourseList"), CourseList.class);
+                    CourseList newCourseList = JSON.parseObject(dataObject.getString("newCourseList"), CourseList.class);
 
 
                     //课程列表
-                    List<HomePage> pagelist = JSON.parseArray(jdb.getString("homePageClassList"), HomePage.class);
+                    List<HomePage> pagelist = JSON.parseArray(dataObject.getString("homePageClassList"), HomePage.class);
 
                     //直播对象
-                    Live live = JSON.parseObject(jdb.getString("liveMaster"), Live.class);
+                    Live live = JSON.parseObject(dataObject.getString("liveMaster"), Live.class);
 
                     // Only a live object with an id turns the live flag on. Without one the flag
                     // clears, but mLive keeps its last value.
@@ -180,7 +180,7 @@ public class HomePresenter {
 
                     // The base URL is copied into a static field on each model class. It is shared
                     // by every instance, so the latest response wins everywhere.
-                    fileUrl = jdb.getString("fileUrl");
+                    fileUrl = dataObject.getString("fileUrl");
                     CourseList.Fileurl = fileUrl;
                     BannerList.Fileurl = fileUrl;
                     ArticleList.Fileurl = fileUrl;
@@ -192,7 +192,7 @@ public class HomePresenter {
 
                     String music = SPUtil.getInstance().getMusic();
 
-                    String serviceUrl = jdb.getString("customerServiceQRCodeUrl");
+                    String serviceUrl = dataObject.getString("customerServiceQRCodeUrl");
                     // Only a non-empty path is stored, joined to fileUrl. A null or blank value
                     // keeps the QR URL stored before.
                     if (serviceUrl != null) {
@@ -367,12 +367,12 @@ public class HomePresenter {
                 JSONObject jsonObject = JSON.parseObject(result);
                 String data = jsonObject.getString("data");
                 if (data != null) {
-                    JSONObject jdb = JSON.parseObject(data);
+                    JSONObject dataObject = JSON.parseObject(data);
 
                     // This also overwrites the shared fileUrl field that the home load set.
-                    fileUrl = jdb.getString("fileUrl");
+                    fileUrl = dataObject.getString("fileUrl");
 
-                    ValvozaLive valvozaLive = JSON.parseObject(jdb.getString("valvozaLive"), ValvozaLive.class);
+                    ValvozaLive valvozaLive = JSON.parseObject(dataObject.getString("valvozaLive"), ValvozaLive.class);
 
                     // The small logo is a relative path, so it is prefixed with fileUrl.
                     AppManager.getInstance().goValvoZaWebActivity(frament.activity, valvozaLive.getId(), valvozaLive.getValvozaLiveSubtitle(), valvozaLive.getValvozaLiveTitle(), valvozaLive.getValvozaLiveUrl(), fileUrl + valvozaLive.getValvozaLiveSmallLogo());
@@ -562,41 +562,41 @@ public class HomePresenter {
 
         // An empty string means no response has been cached yet.
         if (!home.equals("")) {
-            final JSONObject jdb = JSON.parseObject(home);
-            List<BannerList> bannerList = JSON.parseArray(jdb.getString("bannerList"), BannerList.class);
+            final JSONObject dataObject = JSON.parseObject(home);
+            List<BannerList> bannerList = JSON.parseArray(dataObject.getString("bannerList"), BannerList.class);
             //养生好文
-            HomeTypeList jobAppraiseList = JSON.parseObject(jdb.getString("appHomeArticleModel"), HomeTypeList.class);
+            HomeTypeList jobAppraiseList = JSON.parseObject(dataObject.getString("appHomeArticleModel"), HomeTypeList.class);
             homeArticleName = jobAppraiseList.getHomeArticleName();
             List<ArticleList> articleList = jobAppraiseList.getArticleList();
-            HomeTypeList jobRewResultList = JSON.parseObject(jdb.getString("appHomeCourseWeekModel"), HomeTypeList.class);
+            HomeTypeList jobRewResultList = JSON.parseObject(dataObject.getString("appHomeCourseWeekModel"), HomeTypeList.class);
             courseWeekName = jobRewResultList.getCourseWeekName();
             courseWeekId = jobRewResultList.getCourseWeekId();
             List<CourseList> courseList = jobRewResultList.getCourseList();
 
 
             //顶部直连和视频
-            directConnectToHome = JSON.parseObject(jdb.getString("directConnectToHome"), Direct.class);
+            directConnectToHome = JSON.parseObject(dataObject.getString("directConnectToHome"), Direct.class);
             //专辑
-            HomeTypeList nmjobRewResultList = JSON.parseObject(jdb.getString("appHomeAlbumModel"), HomeTypeList.class);
+            HomeTypeList nmjobRewResultList = JSON.parseObject(dataObject.getString("appHomeAlbumModel"), HomeTypeList.class);
             appHomeAlbumName = nmjobRewResultList.getAppHomeAlbumName();
             List<AlbumList> albumList = nmjobRewResultList.getAlbumList();
 
 
             //精品
-            HomeTypeList jpjobRewResultList = JSON.parseObject(jdb.getString("appHomeCourseBoutiqueModel"), HomeTypeList.class);
+            HomeTypeList jpjobRewResultList = JSON.parseObject(dataObject.getString("appHomeCourseBoutiqueModel"), HomeTypeList.class);
             courseWeekNameJP = jpjobRewResultList.getCourseWeekName();
             courseWeekIdJP = jpjobRewResultList.getCourseWeekId();
             List<CourseList> courseListJp = jpjobRewResultList.getCourseList();
 
 
             //获取默认正在播放的音乐数据
-            CourseList newCourseList = JSON.parseObject(jdb.getString("newCourseList"), CourseList.class);
+            CourseList newCourseList = JSON.parseObject(dataObject.getString("newCourseList"), CourseList.class);
 
             //课程列表
-            List<HomePage> pagelist = JSON.parseArray(jdb.getString("homePageClassList"), HomePage.class);
+            List<HomePage> pagelist = JSON.parseArray(dataObject.getString("homePageClassList"), HomePage.class);
 
             //直播对象
-            Live live = JSON.parseObject(jdb.getString("liveMaster"), Live.class);
+            Live live = JSON.parseObject(dataObject.getString("liveMaster"), Live.class);
 
             if (live != null) {
                 mLive = live;
@@ -604,7 +604,7 @@ public class HomePresenter {
             } else {
                 isZhiBo = false;
             }
-            fileUrl = jdb.getString("fileUrl");
+            fileUrl = dataObject.getString("fileUrl");
             CourseList.Fileurl = fileUrl;
             BannerList.Fileurl = fileUrl;
             ArticleList.Fileurl = fileUrl;
