@@ -78,8 +78,8 @@ public class SerchArticlePresenter  {
                     activity.im_serch_null.setVisibility(View.VISIBLE);
                     activity.listLive.setVisibility(View.GONE);
                     // An empty message falls back to a generic system-problem text.
-                    String s=msg==null||msg.equals("")?"系统问题":msg;
-                    activity.showMessage(s);
+                    String message=msg==null||msg.equals("")?"系统问题":msg;
+                    activity.showMessage(message);
                 }
 
             }
