@@ -188,9 +188,9 @@ public class ZjUserActivity extends BaseActivity {
     public int getSystemStatusBarHeight() {
         try {
             Class<?> c = Class.forName("com.android.internal.R$dimen");
-            Object obj = c.newInstance();
+            Object dimens = c.newInstance();
             Field field = c.getField("status_bar_height");
-            int x = Integer.parseInt(field.get(obj).toString());
+            int x = Integer.parseInt(field.get(dimens).toString());
             return getResources().getDimensionPixelSize(x);
         } catch (Exception e1) {
             e1.printStackTrace();

@@ -307,9 +307,9 @@ public class ZYKCDetailActivity extends BaseActivity {
         try
         {
             Class<?> c = Class.forName("com.android.internal.R$dimen");
-            Object   o = c.newInstance();
+            Object   dimens = c.newInstance();
             Field field = c.getField("status_bar_height");
-            int x = Integer.parseInt(field.get(o).toString());
+            int x = Integer.parseInt(field.get(dimens).toString());
             int statusBarHeight = getResources().getDimensionPixelSize(x);
             return statusBarHeight;
         }catch (Exception e){
