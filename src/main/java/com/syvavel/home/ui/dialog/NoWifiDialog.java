@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Activity shown as a dialog. The left button just closes it. The right button sets
- * AppInfo.SHOW_WIFI_DILAOG, posts MusicEventObj(-1, cid) using the "cid" extra, then closes.
+ * AppInfo.SHOW_WIFI_DILAOG, posts SERVER_MUSIC_CID with the "cid" extra, then closes.
  */
 public class NoWifiDialog extends Activity {
     private SoundPool soundpool;

@@ -967,7 +967,7 @@ public class MusicOpenActivity extends BaseActivity {
                 break;
 
             case MusicEventObj.ACTIVITY_MUSIC_LAST:
-                // Same handling as case 37 with the other end-of-list message.
+                // Same handling as ACTIVITY_MUSIC_NEXT with the other end-of-list message.
                 if (ev.getCourse() != null) {
                     showLoad();
                     up_mp3_stat(0, ev);

@@ -77,7 +77,7 @@ public class CourseAdapter extends BaseMultiItemQuickAdapter<CourseList, BaseVie
                 }
                 String id = item.getId();
                 String music = SPUtil.getInstance().getMusic();
-                // The stored music is JSON with an "id" field. MusicEventObj(3) is posted only
+                // The stored music is JSON with an "id" field. SERVER_MUSIC_PAUSE is posted only
                 // when another course is stored.
                 if(!music.equals("")&&!id.equals(JSON.parseObject(music).getString("id"))) {
                     EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_PAUSE));

@@ -253,8 +253,8 @@ public class ZYKCDetailActivity extends BaseActivity {
     @Subscribe
     public void onEventMainMusic(MusicEventObj musicEventObj) {
         switch (musicEventObj.getType()) {
-            // Marks the stored course paused, then falls through to case 53.
-            case MusicEventObj.SERVER_MUSIC_PAUSE: //播放暂停，之后继续按 53 处理
+            // Marks the stored course paused, then falls through to ACTIVITY_MUSIC_Album.
+            case MusicEventObj.SERVER_MUSIC_PAUSE: //播放暂停，之后继续按 ACTIVITY_MUSIC_Album 处理
                 if (zykcJieMuFrament != null && course != null) {
                     course.setIsplay(false);
                     zykcJieMuFrament.setCourse(course);
