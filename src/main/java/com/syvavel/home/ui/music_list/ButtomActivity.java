@@ -198,8 +198,8 @@ public class ButtomActivity extends BaseActivity {
     @Subscribe()
     public void onEventThread(MusicEventObj eventBusBeen) {
 
-        // Only type 44 carries a course.
-        if (eventBusBeen.getType() == 44) {
+        // Only ACTIVITY_MUSIC_LIST carries a course.
+        if (eventBusBeen.getType() == MusicEventObj.ACTIVITY_MUSIC_LIST) {
 
             course = eventBusBeen.getCourse();
         }

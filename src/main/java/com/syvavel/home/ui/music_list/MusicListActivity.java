@@ -199,7 +199,7 @@ public class MusicListActivity extends BaseActivity {
     @Subscribe()
     public void onEventThread(MusicEventObj eventBusBeen) {
 
-        if (eventBusBeen.getType() == 44) {
+        if (eventBusBeen.getType() == MusicEventObj.ACTIVITY_MUSIC_LIST) {
 
             course = eventBusBeen.getCourse();
             // autoRefresh triggers the onRefresh listener, which reloads the list after a new

@@ -133,8 +133,8 @@ public class YSSPBottomActivity extends BaseActivity {
 
     @Subscribe
     public void onEventThread(MusicEventObj obj) {
-        // Only type 44 events carry a course for this screen; all other types are ignored.
-        if (obj.getType() == 44) {
+        // Only ACTIVITY_MUSIC_LIST events carry a course for this screen; all other types are ignored.
+        if (obj.getType() == MusicEventObj.ACTIVITY_MUSIC_LIST) {
             course = obj.getCourse();
         }
     }
