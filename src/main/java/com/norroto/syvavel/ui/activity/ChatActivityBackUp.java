@@ -2685,7 +2685,7 @@ public class ChatActivityBackUp extends BaseActivity implements SendMsgReceiverV
     }
 
     public interface OnChecked {
-        void onChecked(boolean checked);
+        void onChecked(boolean isSucceed);
     }
 
     public interface OnBack {

@@ -1288,6 +1288,6 @@ public class TeachActivity extends BaseActivity implements CreateLiveView, StopL
     }
 
     public interface OnChecked {
-        void onChecked(boolean isRight);
+        void onChecked(boolean isSucceed);
     }
 }
