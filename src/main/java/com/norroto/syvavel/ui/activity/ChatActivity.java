@@ -2208,8 +2208,8 @@ public class ChatActivity extends BaseActivity implements SendMsgReceiverView, S
     }
 
     @Override
-    public void onNext(int i) {//一条音频播放完成后，下一条音频开始播放
-        checkLocalFile(i);
+    public void onNext(int position) {//一条音频播放完成后，下一条音频开始播放
+        checkLocalFile(position);
     }
 
     @Override

@@ -2649,10 +2649,10 @@ public class ChatActivityBackUp extends BaseActivity implements SendMsgReceiverV
     }
 
     @Override
-    public void onNext(int i) {
+    public void onNext(int position) {
         // The auto-play step from the completion listener. It plays the chosen row like a tap
         // would.
-        checkLocalFile(i);
+        checkLocalFile(position);
     }
 
     /**
