@@ -880,7 +880,7 @@ public class ChatActivity extends BaseActivity implements SendMsgReceiverView, S
     }
 
     private String getAtUserStr() {
-        String str = "";
+        String atUserIds = "";
         if ("1".equals(chatType)) {
             ArrayList<Range> rangeList = editText.getRangeList();
             StringBuilder sb = new StringBuilder();
@@ -894,9 +894,9 @@ public class ChatActivity extends BaseActivity implements SendMsgReceiverView, S
             if (!TextUtils.isEmpty(sb)) {
                 atUserStr = sb.substring(0, sb.length() - 1);
             }
-            str = atUserStr;
+            atUserIds = atUserStr;
         }
-        return str;
+        return atUserIds;
     }
 
     private void addAtUser(UserListBean.DataBean.DataListBean bean) {

@@ -1038,7 +1038,7 @@ public class ChatActivityBackUp extends BaseActivity implements SendMsgReceiverV
     private String getAtUserStr() {
         // Joins the mentioned user ids with commas. Ids 12 and 34 give "12,34". atUserStr is
         // rewritten only for group chats. Private chats return "" without touching it.
-        String s = "";
+        String atUserIds = "";
         if ("1".equals(chatType)) {
             ArrayList<Range> rangeList = editText.getRangeList();
             StringBuilder sb = new StringBuilder();
@@ -1052,9 +1052,9 @@ public class ChatActivityBackUp extends BaseActivity implements SendMsgReceiverV
             if (!TextUtils.isEmpty(sb)) {
                 atUserStr = sb.substring(0, sb.length() - 1);
             }
-            s = atUserStr;
+            atUserIds = atUserStr;
         }
-        return s;
+        return atUserIds;
     }
 
     /**
