@@ -131,8 +131,8 @@ public class CreateChatGroupActivity extends BasePresenterActivity<CreateChatGro
     @PermissionGrant(P_EXTERNAL_STORAGE)
     public void requestStorageSuccess() {
         /*普通头像选择*/
-        StartImageUrl s = new StartImageUrl(CreateChatGroupActivity.this);
-        s.singleUpdataImg();
+        StartImageUrl startImageUrl = new StartImageUrl(CreateChatGroupActivity.this);
+        startImageUrl.singleUpdataImg();
     }
 
     @PermissionDenied(P_EXTERNAL_STORAGE)

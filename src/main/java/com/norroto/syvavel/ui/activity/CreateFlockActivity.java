@@ -156,8 +156,8 @@ public class CreateFlockActivity extends BaseActivity implements CreateFlockView
             public void onClick(View v) {
                 if (!ClickUtil.isFastClick()) {
                     /*普通头像选择*/
-                    StartImageUrl s = new StartImageUrl(CreateFlockActivity.this);
-                    s.singleUpdataImg();
+                    StartImageUrl startImageUrl = new StartImageUrl(CreateFlockActivity.this);
+                    startImageUrl.singleUpdataImg();
                 }
             }
         });
