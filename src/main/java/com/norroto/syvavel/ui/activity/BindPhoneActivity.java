@@ -158,8 +158,8 @@ public class BindPhoneActivity extends BaseActivity implements BindPhoneView,Get
      * one shows the message both as a dialog and as a toast.
      */
     @Override
-    public void onCodeSuccess(String s) {
-        GetCodeBean bean = new Gson().fromJson(s, GetCodeBean.class);
+    public void onCodeSuccess(String json) {
+        GetCodeBean bean = new Gson().fromJson(json, GetCodeBean.class);
         if (bean.isData()) {
             //开始验证码倒计时
             tvGetcode.setClickable(false);

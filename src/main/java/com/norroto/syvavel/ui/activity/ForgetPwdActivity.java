@@ -169,9 +169,9 @@ public class ForgetPwdActivity extends BaseActivity implements ForgetPwdView, Ge
     }
 
     @Override
-    public void onCodeSuccess(String s) {
+    public void onCodeSuccess(String json) {
         hideLoading();
-        GetCodeBean bean = new Gson().fromJson(s, GetCodeBean.class);
+        GetCodeBean bean = new Gson().fromJson(json, GetCodeBean.class);
         if (bean.isData()) {
             // Starts the countdown. The first value (60) is shown here and time drops to 59, so
             // the first handler tick one second later shows 59.

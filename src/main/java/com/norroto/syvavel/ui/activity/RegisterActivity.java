@@ -196,10 +196,10 @@ public class RegisterActivity extends BaseActivity implements GetCodeView, Regis
 
 
     @Override
-    public void onCodeSuccess(String s) {
+    public void onCodeSuccess(String json) {
         hideLoading();
         //获取验证码
-        GetCodeBean bean = new Gson().fromJson(s, GetCodeBean.class);
+        GetCodeBean bean = new Gson().fromJson(json, GetCodeBean.class);
         if(bean.isData()){
             // Decremented before the first tick, so the label shows 59 after one second and the
             // button re-enables after 59 ticks.
