@@ -158,7 +158,7 @@ public class CollectActivity extends BaseActivity implements CollectListView, De
 
         adapter.setOnClick(new MyCollectAdapter.OnClick() {
             @Override
-            public void onClick(int position, String id, String ms, boolean b) {
+            public void onClick(int position, String id, String ms, boolean isCourse) {
                 if (!ClickUtil.isFastClick()) {
                     if (selectCollect) {
                         // msgType is compared as a string, so this works whatever its declared
@@ -169,9 +169,9 @@ public class CollectActivity extends BaseActivity implements CollectListView, De
                             setResult(list.get(position));
                         }
                     } else // 跳转到课程详情
-                    if (b) {
+                    if (isCourse) {
                         // Only valid positions open the detail screen, and only when the adapter
-                        // reports b as true.
+                        // reports a course item.
                         if (list != null && !(position < 0) && position < list.size()) {
                             Intent intent = new Intent(mActivity, ClassDetailActivity.class);
                             intent.putExtra("id", list.get(position).getSourceId());
