@@ -120,8 +120,8 @@ public class Mlyy_start_Activity extends BaseActivity{
         //获取日期时间
         Date dt = new Date();
         SimpleDateFormat sf = new SimpleDateFormat("HH:mm");
-        String str1 = sf.format(dt);
-        Log.e("123",str1);
+        String currentTime = sf.format(dt);
+        Log.e("123",currentTime);
         isdate();
     }
 
