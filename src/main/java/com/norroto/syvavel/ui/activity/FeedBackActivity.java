@@ -63,7 +63,7 @@ public class FeedBackActivity extends BasePresenterActivity<FeedbackVu> {
      * option.
      */
     private void init() {
-        vu.set(new RadioGroup.OnCheckedChangeListener() {
+        vu.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {

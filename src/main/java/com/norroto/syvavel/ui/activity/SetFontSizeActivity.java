@@ -51,7 +51,7 @@ public class SetFontSizeActivity extends BasePresenterActivity<SetFontSizeVu> {
     }
 
     private void registerListener() {
-        vu.set(new RadioGroup.OnCheckedChangeListener() {
+        vu.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // An id that matches no case falls back to the smaller size.

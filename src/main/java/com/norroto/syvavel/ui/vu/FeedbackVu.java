@@ -63,7 +63,7 @@ public class FeedbackVu implements Vu {
         commit.setOnClickListener(clickListener);
     }
 
-    public void set(RadioGroup.OnCheckedChangeListener checkedChangeListener){
+    public void setOnCheckedChangeListener(RadioGroup.OnCheckedChangeListener checkedChangeListener){
         // The listener fires when the checked button of fontSizeGroup changes.
         fontSizeGroup.setOnCheckedChangeListener(checkedChangeListener);
     }

@@ -71,7 +71,8 @@ public class SetFontSizeVu implements Vu {
     }
 
     /**
-     * Registers nothing. The only input here is the radio group, wired through set().
+     * Registers nothing. The only input here is the radio group, wired through
+     * setOnCheckedChangeListener().
      */
     @Override
     public void registerClickListener(View.OnClickListener listener) {
@@ -83,13 +84,13 @@ public class SetFontSizeVu implements Vu {
         GlideUtil.imgLoad(Helper.getPortraitUrl(), leftImg);
     }
 
-    public void set(RadioGroup.OnCheckedChangeListener listener) {
+    public void setOnCheckedChangeListener(RadioGroup.OnCheckedChangeListener listener) {
         this.fontSizeGroup.setOnCheckedChangeListener(listener);
     }
 
     /**
      * id should be one of the radio button ids. RadioGroup.check also fires the checked-change
-     * listener, so calling this after set() runs that listener.
+     * listener, so calling this after setOnCheckedChangeListener() runs that listener.
      */
     public void setCheck(int id) {
         fontSizeGroup.check(id);
