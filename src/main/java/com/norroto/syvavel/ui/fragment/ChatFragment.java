@@ -272,7 +272,7 @@ public class ChatFragment extends Fragment implements UpDataListView {
                         case 3:
                             // With the camera permission held the scanner opens directly.
                             // Otherwise permission is requested, and onRequestPermissionsResult
-                            // treats request code 123 as the camera request.
+                            // treats Permission.REQUEST_CAMERA as the camera request.
                             if (Permission.isCamera(getActivity())) {
                                 startActivity(new Intent(getActivity(), ScanQRCodeActivity.class));
                             } else {
@@ -290,7 +290,7 @@ public class ChatFragment extends Fragment implements UpDataListView {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 123://相机权限
+            case Permission.REQUEST_CAMERA://相机权限
                 // The scanner opens only when the first two results are both granted. Any denial,
                 // or an empty result from an interrupted request, shows the failure dialog.
                 if (grantResults.length > 0) {

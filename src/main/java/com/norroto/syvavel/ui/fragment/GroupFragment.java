@@ -261,7 +261,7 @@ public class GroupFragment extends Fragment implements UpDataListView {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 123:
+            case Permission.REQUEST_CAMERA:
                 // grantResults must hold at least two entries, and both must be granted.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED
