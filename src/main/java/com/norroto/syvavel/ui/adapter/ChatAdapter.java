@@ -14,6 +14,7 @@ import com.norroto.syvavel.ui.adapter.holder.ChatNullViewHolder;
 import com.norroto.syvavel.ui.adapter.holder.ChatSendViewHolder;
 import com.norroto.syvavel.ui.adapter.holder.ChatSysViewHolder;
 import com.norroto.syvavel.ui_view.BubbleImageView;
+import com.norroto.syvavel.util.Constants;
 
 import java.util.List;
 
@@ -34,11 +35,11 @@ public class ChatAdapter extends RecyclerArrayAdapter<MessageInfo> {
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
-            case 0:
+            case Constants.CHAT_ITEM_TYPE_CENTER:
                 return new ChatSysViewHolder(parent, handler);
-            case 1:
+            case Constants.CHAT_ITEM_TYPE_LEFT:
                 return new ChatAcceptViewHolder(parent, onItemClickListener, handler, this, getContext(), list);
-            case 2:
+            case Constants.CHAT_ITEM_TYPE_RIGHT:
                 return new ChatSendViewHolder(parent, onItemClickListener, handler, getContext(), list);
             default:
                 return new ChatNullViewHolder(parent, handler);
