@@ -151,12 +151,12 @@ public class AllCommentVu implements Vu {
         });
         commentEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Send is enabled for any non-empty text, including whitespace. The null check
                 // covers text events that arrive after the fields are unbound.
                 if (send != null) {
