@@ -281,6 +281,6 @@ public class MyCollectAdapter extends RecyclerView.Adapter<MyCollectAdapter.MyHo
 
         void onVoiceClick(int position, String url);
 
-        void onClick(int position, String id, String str, boolean b);
+        void onClick(int position, String id, String urlOrContent, boolean isClassItem);
     }
 }
