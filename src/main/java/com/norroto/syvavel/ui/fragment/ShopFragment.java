@@ -191,8 +191,7 @@ public class ShopFragment extends Fragment implements CarouselView, ShopListView
                                 }
                             }
                             // Every 3 s while the view exists, even when autoScroll is false.
-                            Message msg2 = myHandler.obtainMessage(1);
-                            myHandler.sendMessageDelayed(msg2, 3000);
+                            myHandler.sendMessageDelayed(myHandler.obtainMessage(1), 3000);
                         } else {
                             myHandler.postDelayed(stopCarousel, 10);
                         }
