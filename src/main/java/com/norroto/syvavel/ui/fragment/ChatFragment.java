@@ -93,8 +93,8 @@ public class ChatFragment extends Fragment implements UpDataListView {
 
     /**
      * adapter, list and searchList are static, so they outlive this fragment instance. initView
-     * replaces adapter each time the view is created. up() reassigns list rather than mutating it,
-     * so anyone still holding the old reference keeps the old rows.
+     * replaces adapter each time the view is created. reloadChatList() reassigns list rather than
+     * mutating it, so anyone still holding the old reference keeps the old rows.
      */
     public static ChatListAdapter adapter;
     public static List<ChatListBean> list = new ArrayList<>();
@@ -209,9 +209,9 @@ public class ChatFragment extends Fragment implements UpDataListView {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // up() finishes on a background thread, so the spinner is stopped at once, not
-                // when the reload ends.
-                up();
+                // reloadChatList() finishes on a background thread, so the spinner is stopped at
+                // once, not when the reload ends.
+                reloadChatList();
                 swipeRefreshLayout.setRefreshing(false);
             }
         });
@@ -335,7 +335,7 @@ public class ChatFragment extends Fragment implements UpDataListView {
      * tempList. The UI thread then swaps it in with a single assignment. When not logged in
      * nothing is read, and the login screen is started instead.
      */
-    public void up() {
+    public void reloadChatList() {
         //后台线程读取数据库，再回到ui线程刷新列表
         new Thread(new Runnable() {
             @Override
@@ -442,14 +442,14 @@ public class ChatFragment extends Fragment implements UpDataListView {
     public void onResume() {
         super.onResume();
         // Reloads every time the fragment resumes, so returning from a chat shows current rows.
-        up();
+        reloadChatList();
 
     }
 
     @Override
     public void updata() {
         //更新
-        up();
+        reloadChatList();
     }
 
     @Override

@@ -183,9 +183,9 @@ public class GroupFragment extends Fragment implements UpDataListView {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                up();
-                // up() returns before its thread finishes, so the spinner is cleared at once
-                // rather than when the data arrives.
+                reloadChatList();
+                // reloadChatList() returns before its thread finishes, so the spinner is cleared at
+                // once rather than when the data arrives.
                 swipeRefreshLayout.setRefreshing(false);
             }
         });
@@ -291,7 +291,7 @@ public class GroupFragment extends Fragment implements UpDataListView {
     /**
      * 更新聊天列表
      */
-    public void up() {
+    public void reloadChatList() {
 
         new Thread(new Runnable() {
             @Override
@@ -406,7 +406,7 @@ public class GroupFragment extends Fragment implements UpDataListView {
 
         pause = false;
         // The list is reloaded every time the fragment resumes.
-        up();
+        reloadChatList();
     }
 
     @Override
@@ -417,7 +417,7 @@ public class GroupFragment extends Fragment implements UpDataListView {
 
     @Override
     public void updata() {
-        up();
+        reloadChatList();
     }
 
     @Override
