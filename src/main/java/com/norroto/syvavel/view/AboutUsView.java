@@ -7,9 +7,9 @@ import com.norroto.syvavel.bean.AboutUsBean;
  */
 public interface AboutUsView {
     /**
-     * The code and reason both arrive as strings, so an implementer that compares codes as numbers
+     * The message and code both arrive as strings, so an implementer that compares codes as numbers
      * must parse them first.
      */
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     void onSuccess(AboutUsBean bean);
 }

@@ -6,6 +6,6 @@ import com.norroto.syvavel.bean.AddCollectBean;
  * 添加收藏夹
  */
 public interface AddCollectView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     void onSuccess(AddCollectBean bean);
 }

@@ -6,6 +6,6 @@ import com.norroto.syvavel.bean.AmendFlockIniroBean;
  * 修改鸡群的简介
  */
 public interface AmendFlockIniroView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     void onSuccess(AmendFlockIniroBean bean);
 }

@@ -6,7 +6,7 @@ import com.norroto.syvavel.bean.AmendFlockNameBean;
  * 修改鸡群的名字
  */
 public interface AmendFlockNameView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
 
     void onSuccess(AmendFlockNameBean bean);
 }

@@ -6,6 +6,6 @@ import com.norroto.syvavel.bean.AmendHeadBean;
  * 修改头像的方法回调
  */
 public interface AmendHeanView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     void onSuccess(AmendHeadBean bean);
 }

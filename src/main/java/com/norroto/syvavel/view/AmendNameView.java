@@ -6,6 +6,6 @@ import com.norroto.syvavel.bean.AmendNameBean;
  * 修改昵称的方法回调
  */
 public interface AmendNameView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     void onSuccess(AmendNameBean bean);
 }

@@ -6,6 +6,6 @@ import com.norroto.syvavel.bean.AmendPwdBean;
  * 修改密码
  */
 public interface AmendPwdView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     void onSuccess(AmendPwdBean bean);
 }

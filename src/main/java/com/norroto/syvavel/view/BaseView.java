@@ -6,7 +6,7 @@ import com.norroto.syvavel.bean.BaseBeen;
  * @描述: 优雅使用MVP模式
  */
 public interface BaseView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
 
     /**
      * Success carries an int position next to the bean, so every caller has to supply one.

@@ -6,6 +6,6 @@ import com.norroto.syvavel.bean.BindPhoneBean;
  * 绑定手机号
  */
 public interface BindPhoneView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     void onSuccess(BindPhoneBean bean);
 }

@@ -10,7 +10,7 @@ public interface CarouselView {
      * Named apart from the plain onFailure, so a class that also implements another view keeps a
      * separate failure handler for the carousel.
      */
-    void onCarouselFailure(String error_code, String error_reason);
+    void onCarouselFailure(String message, String code);
 
     void onCarouselSuccess(CarouselBean carouselBean);
 }

@@ -6,7 +6,7 @@ import com.norroto.syvavel.bean.CheckCoursePwdBean;
  * 验证课程密码
  */
 public interface CheckCoursePwd {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
 
     void onSuccess(CheckCoursePwdBean bean);
 }

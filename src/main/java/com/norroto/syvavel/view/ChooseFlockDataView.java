@@ -6,6 +6,6 @@ import com.norroto.syvavel.bean.BaseBeanB;
  * 获取单个鸡群
  */
 public interface ChooseFlockDataView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     void onSuccess(BaseBeanB bean);
 }

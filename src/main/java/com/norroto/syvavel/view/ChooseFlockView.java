@@ -6,6 +6,6 @@ import com.norroto.syvavel.bean.ChooseFlockBean;
  * 获取鸡群
  */
 public interface ChooseFlockView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     void onSuccess(ChooseFlockBean bean);
 }

@@ -6,6 +6,6 @@ import com.norroto.syvavel.bean.ClubDetailBean;
  * 部落详情
  */
 public interface ClubDetailView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     void onSuccess(ClubDetailBean bean);
 }

@@ -6,6 +6,6 @@ import com.norroto.syvavel.bean.ClubListBean;
  *@描述: 部落列表
  */
 public interface ClubListView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     void onSuccess(ClubListBean bean);
 }

@@ -6,6 +6,6 @@ import com.norroto.syvavel.bean.CollectListBean;
  * 收藏列表
  */
 public interface CollectListView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     void onSuccess(CollectListBean bean);
 }

@@ -6,6 +6,6 @@ import com.norroto.syvavel.bean.CommentListBean;
  * 获取评论列表
  */
 public interface CommentListView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     void onSuccess(CommentListBean bean);
 }

@@ -6,6 +6,6 @@ import com.norroto.syvavel.bean.CompereListBean;
  *@描述: 主播列表
  */
 public interface CompereListView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     void onSuccess(CompereListBean bean);
 }

@@ -6,6 +6,6 @@ import com.norroto.syvavel.bean.CoursedetailBean;
  * 课程详情
  */
 public interface CoursedetailView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     void onSuccess(CoursedetailBean bean);
 }

@@ -6,7 +6,7 @@ import com.norroto.syvavel.bean.CreateFlockBean;
  * 创建视频鸡群
  */
 public interface CreateFlockView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
 
     void onSuccess(CreateFlockBean bean);
 }

@@ -6,6 +6,6 @@ import com.norroto.syvavel.bean.CreateLiveBean;
  *@描述: 直播
  */
 public interface CreateLiveView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     void onSuccess(CreateLiveBean bean);
 }

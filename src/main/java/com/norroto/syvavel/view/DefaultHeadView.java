@@ -6,6 +6,6 @@ import com.norroto.syvavel.bean.DefaultHeadBean;
  * 默认头像
  */
 public interface DefaultHeadView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     void onSuccess(DefaultHeadBean bean);
 }

@@ -6,6 +6,6 @@ import com.norroto.syvavel.bean.DelCollectBean;
  * 删除收藏夹
  */
 public interface DelCollectView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     void onSuccess(DelCollectBean bean);
 }

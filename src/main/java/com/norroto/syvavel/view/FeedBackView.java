@@ -6,6 +6,6 @@ import com.norroto.syvavel.bean.FeedBackBean;
  * 反馈意见
  */
 public interface FeedBackView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     void onSuccess(FeedBackBean bean);
 }

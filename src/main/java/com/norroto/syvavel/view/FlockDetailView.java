@@ -6,6 +6,6 @@ import com.norroto.syvavel.bean.FlockDetailBean;
  * 鸡群详情
  */
 public interface FlockDetailView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     void onSuccess(FlockDetailBean bean);
 }

@@ -6,6 +6,6 @@ import com.norroto.syvavel.bean.FlockHistoryBean;
  * 鸡群历史
  */
 public interface FlockHistoryView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     void onSuccess(FlockHistoryBean bean);
 }

@@ -6,6 +6,6 @@ import com.norroto.syvavel.bean.FlockMsgBean;
  * 获取鸡群动态
  */
 public interface FlockMsgView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     void onSuccess(FlockMsgBean bean);
 }

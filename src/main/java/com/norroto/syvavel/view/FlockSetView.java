@@ -20,5 +20,5 @@ public interface FlockSetView {
      * One failure callback serves all four actions, so a failure does not say which action it came
      * from.
      */
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
 }

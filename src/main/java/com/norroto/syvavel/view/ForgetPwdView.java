@@ -6,6 +6,6 @@ import com.norroto.syvavel.bean.ForgetPwdBean;
  * 找回密码
  */
 public interface ForgetPwdView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     void onSuccess(ForgetPwdBean bean);
 }

@@ -8,7 +8,7 @@ public interface GetCodeView {
      * A name of its own keeps this failure apart from the shared onFailure when one class
      * implements several views.
      */
-    void onCodeFailure(String error_code, String error_reason);
+    void onCodeFailure(String message, String code);
 
     /**
      * Success hands over a raw string, not a bean, so any parsing is up to the implementer.

@@ -6,6 +6,6 @@ import com.norroto.syvavel.bean.GetMyFolckBean;
  * 获取我的鸡群
  */
 public interface GetMyFolckView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     void onSuccess(GetMyFolckBean bean);
 }

@@ -6,6 +6,6 @@ import com.norroto.syvavel.bean.HealtyQueryResultBean;
  * 获取个人健康结果
  */
 public interface HealthQueryResultView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     void onSuccess(HealtyQueryResultBean bean);
 }

@@ -12,7 +12,7 @@ public interface HealthQueryView {
      * One onFailure covers both the query and the save, so a failure does not say which request
      * failed.
      */
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     void onSuccess(HealthQueryBean bean);
     /**
      * The save result arrives as OutLoginBean, the same type OutLoginView's onSuccess takes.

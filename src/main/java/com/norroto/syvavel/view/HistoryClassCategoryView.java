@@ -3,7 +3,7 @@ package com.norroto.syvavel.View;
 import com.norroto.syvavel.bean.HistoryClassCategoryBean;
 
 public interface HistoryClassCategoryView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
 
     /**
      * Overloads with HistoryClassCatView's onSuccess only because the bean types differ, since

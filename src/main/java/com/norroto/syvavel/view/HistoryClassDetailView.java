@@ -6,6 +6,6 @@ import com.norroto.syvavel.bean.HistoryClassDetailBean;
  * 历史课程详情
  */
 public interface HistoryClassDetailView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     void onSuccess(HistoryClassDetailBean bean);
 }

@@ -3,6 +3,6 @@ package com.norroto.syvavel.View;
 import com.norroto.syvavel.bean.IMServerBean;
 
 public interface IMServerView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     void onSuccess(IMServerBean bean);
 }

@@ -6,6 +6,6 @@ import com.norroto.syvavel.bean.InviteConfirmBean;
  * 受邀未加入用户
  */
 public interface InviteConfirmView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     void onSuccess(InviteConfirmBean bean);
 }

@@ -6,6 +6,6 @@ import com.norroto.syvavel.bean.InviteBean;
  * 邀请
  */
 public interface InviteView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     void onSuccess(InviteBean bean);
 }

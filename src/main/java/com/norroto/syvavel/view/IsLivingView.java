@@ -6,6 +6,6 @@ import com.norroto.syvavel.bean.IsLivingBean;
  * 直播状态
  */
 public interface IsLivingView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     void onSuccess(IsLivingBean bean);
 }

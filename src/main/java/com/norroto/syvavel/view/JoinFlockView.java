@@ -6,6 +6,6 @@ import com.norroto.syvavel.bean.JoinFlockBean;
  * 加入鸡群
  */
 public interface JoinFlockView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     void onSuccess(JoinFlockBean bean);
 }

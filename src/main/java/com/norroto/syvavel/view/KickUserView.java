@@ -6,6 +6,6 @@ import com.norroto.syvavel.bean.KickUserBean;
  * 踢人
  */
 public interface KickUserView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     void onSuccess(KickUserBean bean);
 }

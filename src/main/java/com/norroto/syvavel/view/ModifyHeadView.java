@@ -6,6 +6,6 @@ import com.norroto.syvavel.bean.ModifyHeadBean;
  * 绑定头像
  */
 public interface ModifyHeadView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     void onSuccess(ModifyHeadBean bean);
 }

@@ -6,6 +6,6 @@ import com.norroto.syvavel.bean.MsgRecordBean;
  * 获取聊天记录
  */
 public interface MsgRecordView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     void onSuccess(MsgRecordBean bean);
 }

@@ -5,5 +5,5 @@ import com.norroto.syvavel.bean.MyCourseBean;
 public interface MyCourseView {
     void onSuccess(MyCourseBean myCourseBean);
 
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
 }

@@ -6,6 +6,6 @@ import com.norroto.syvavel.bean.OutLoginBean;
  * 退出登录
  */
 public interface OutLoginView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     void onSuccess(OutLoginBean bean);
 }

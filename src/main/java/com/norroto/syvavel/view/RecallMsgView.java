@@ -6,6 +6,6 @@ import com.norroto.syvavel.bean.RecallMsgBean;
  * 撤回消息
  */
 public interface RecallMsgView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     void onSuccess(RecallMsgBean bean);
 }

@@ -6,6 +6,6 @@ import com.norroto.syvavel.bean.RegisterBean;
  * 注册新用户
  */
 public interface RegisterView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     void onSuccess(RegisterBean bean);
 }

@@ -10,6 +10,6 @@ public interface ShopDetailsView {
      * Shares the onShopFailure signature with ShopListView and GetMyInfoView, so one implementing
      * class cannot tell these failures apart.
      */
-    void onShopFailure(String error_code, String error_reason);
+    void onShopFailure(String message, String code);
     void onShopSuccess(ShopDefailBean shopBean);
 }

@@ -6,7 +6,7 @@ import com.norroto.syvavel.bean.ShopBean;
  * 获取商品列表的接口回调
  */
 public interface ShopListView {
-    void onShopFailure(String error_code, String error_reason);
+    void onShopFailure(String message, String code);
     /**
      * Overloads with ShopDetailsView's onShopSuccess because the bean types differ, while the
      * failure method stays shared.

@@ -6,6 +6,6 @@ import com.norroto.syvavel.bean.ShopflockBean;
  * 商铺
  */
 public interface ShopflockView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     void onSuccess(ShopflockBean bean);
 }

@@ -6,6 +6,6 @@ import com.norroto.syvavel.bean.StopLiveBean;
  * 结束直播
  */
 public interface StopLiveView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     void onSuccess(StopLiveBean bean);
 }

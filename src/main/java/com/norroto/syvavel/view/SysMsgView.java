@@ -6,6 +6,6 @@ import com.norroto.syvavel.bean.SysMsgBean;
  * 系统消息
  */
 public interface SysMsgView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     void onSuccess(SysMsgBean bean);
 }

@@ -3,7 +3,7 @@ package com.norroto.syvavel.View;
 import com.norroto.syvavel.bean.UpDataImgBean;
 
 public interface UpDataImgView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
 
     void onSuccess(UpDataImgBean upDataImgBean);
 }

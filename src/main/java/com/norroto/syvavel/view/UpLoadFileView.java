@@ -6,6 +6,6 @@ import com.norroto.syvavel.bean.UpLoadFileBean;
  *@描述: 上传大文件
  */
 public interface UpLoadFileView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     void onSuccess(UpLoadFileBean bean);
 }

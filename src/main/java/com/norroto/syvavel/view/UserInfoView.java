@@ -6,6 +6,6 @@ import com.norroto.syvavel.bean.UserInfoBean;
  * 查询用户相关信息
  */
 public interface UserInfoView {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     void onSuccess(UserInfoBean bean);
 }

@@ -7,6 +7,6 @@ public interface WXLogView {
      * Same failure signature as WXLogViewB, so a class implementing both gets a single onFailure
      * for both requests.
      */
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     void onSuccess(WXBeen bean);
 }

@@ -3,7 +3,7 @@ package com.norroto.syvavel.View;
 import com.norroto.syvavel.bean.WXBeenB;
 
 public interface WXLogViewB {
-    void onFailure(String error_code, String error_reason);
+    void onFailure(String message, String code);
     /**
      * Overloads with WXLogView's onSuccess because WXBeenB and WXBeen are different types.
      */
