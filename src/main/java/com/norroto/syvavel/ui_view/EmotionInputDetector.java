@@ -393,29 +393,29 @@ public class EmotionInputDetector implements ChatFileView {
         }
     }
 
-    private void sendToActivity(String url, String msgId, String te, String sl) {
+    private void sendToActivity(String url, String msgId, String typeCode, String speechLen) {
         Intent intent = new Intent();
         intent.setAction("sendimg");
         intent.setPackage(mActivity.getPackageName());
         intent.putExtra("url", url);
         intent.putExtra("msgId", msgId);
         intent.putExtra("state", "2");
-        intent.putExtra("te", te);
-        intent.putExtra("sl", sl);
+        intent.putExtra("te", typeCode);
+        intent.putExtra("sl", speechLen);
         mActivity.sendBroadcast(intent);
     }
 
     @Override
-    public void onSuccess(String requestTag, ChatFileBean bean, String s) {
+    public void onSuccess(String requestTag, ChatFileBean bean, String speechLen) {
         if (bean == null || bean.getCode() != 0 || bean.getData() == null) {
             Utils.showToast("发送失败，请稍后再试");
             return;
         }
-        sendToActivity(bean.getData().getUrl(), requestTag, "y", s);
+        sendToActivity(bean.getData().getUrl(), requestTag, "y", speechLen);
     }
 
     @Override
-    public void onFailure(String error_code, String error_reason, String requestTag) {
+    public void onFailure(String requestTag, String message, String code) {
         Utils.showToast("发送失败，请稍后再试");
     }
 }

@@ -10,11 +10,11 @@ public interface ChatFileView {
      * requestTag comes on both paths, so with several uploads running a reply can be matched to
      * its request.
      */
-    void onFailure(String error_code, String error_reason, String requestTag);
+    void onFailure(String requestTag, String message, String code);
 
     /**
-     * The tag is the first argument here but the last in onFailure, so keep the order straight
-     * when implementing.
+     * The tag comes first here, as in onFailure. speechLen is handed back as it was given to
+     * ImPersenter.uploadFile.
      */
-    void onSuccess(String requestTag, ChatFileBean bean, String s);
+    void onSuccess(String requestTag, ChatFileBean bean, String speechLen);
 }
