@@ -13,5 +13,5 @@ public interface GetCodeView {
     /**
      * Success hands over a raw string, not a bean, so any parsing is up to the implementer.
      */
-    void onCodeSuccess(String s);
+    void onCodeSuccess(String response);
 }

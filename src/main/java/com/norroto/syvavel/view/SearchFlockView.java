@@ -9,5 +9,5 @@ public interface SearchFlockView {
     /**
      * The search result comes as a raw string, not a bean, so parsing is left to the implementer.
      */
-    void onSuccess(String s);
+    void onSuccess(String response);
 }
