@@ -84,15 +84,15 @@ public class ImPersenter {
      *
      * @param file
      * @param type
-     * @param fileName
+     * @param speechLen
      */
-    public void uploadFile(final File file, final String type, final String fileName) {
+    public void uploadFile(final File file, final String type, final String speechLen) {
         // An empty oldMsgId is passed back to chatFileView with the result.
-        uploadFile("", file, type, fileName);
+        uploadFile("", file, type, speechLen);
     }
 
-    public void uploadFile(final String oldMsgId, final File file, final String type, final String fileName) {
-        imModel.uploadFile(file, type, fileName, new OnRequestUploadImage() {
+    public void uploadFile(final String oldMsgId, final File file, final String type, final String speechLen) {
+        imModel.uploadFile(file, type, speechLen, new OnRequestUploadImage() {
             // Start and progress events are ignored, so no upload progress reaches the view.
             @Override
             public void onStart() {
