@@ -105,12 +105,12 @@ public class ImPersenter {
             }
 
             @Override
-            public void onSuccess(String uploadImageUrl, String sl) {
-                LogUtil.i(uploadImageUrl);
+            public void onSuccess(String response, String sl) {
+                LogUtil.i(response);
                 // The upload response is JSON parsed into ChatFileBean. Gson returns null for an
                 // empty response. The type argument is copied onto the bean, and a null bean goes
                 // to the view as is.
-                ChatFileBean chatFileBean = new Gson().fromJson(uploadImageUrl, ChatFileBean.class);
+                ChatFileBean chatFileBean = new Gson().fromJson(response, ChatFileBean.class);
                 if (chatFileBean != null) {
                     chatFileBean.setType(type);
                 }

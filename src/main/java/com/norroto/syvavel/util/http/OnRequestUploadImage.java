@@ -17,7 +17,7 @@ public interface OnRequestUploadImage {
 	/**
 	 * 成功后回调
 	 */
-	public void onSuccess(String code, String result);
+	public void onSuccess(String response, String sl);
 
 	/**
 	 * 失败后回调外部的onFailure方法
