@@ -105,7 +105,7 @@ public class ImModel extends AppRequest {
 
     /**
      * Uses psotFile with the library's raw response handler instead of the form post. sl is never
-     * sent; it is only handed back on success so the caller can tell which upload finished.
+     * sent; it is only handed back on success, where the chat screens use it as the voice length.
      */
     public void uploadFile(File file, String type,final String sl,final OnRequestUploadImage onRequestUploadImage) {
         svcName = uploadfile;
