@@ -27,25 +27,25 @@ public class MyInfoModel {
      */
     public MyInfoDb getRes() {
 
-        MyInfoDb roleData;
+        MyInfoDb stored;
 
         try {
             List<MyInfoDb> list = DataSupport.where("phoneId = ?", phoneId).find(MyInfoDb.class);
             if (list != null && list.size() > 0){
-                roleData = list.get(0);
+                stored = list.get(0);
             } else {
-                roleData = null;
+                stored = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            roleData = null;
+            stored = null;
         }
 
-        return roleData;
+        return stored;
     }
 
-    public boolean addRes(MyInfoDb roleData) {
-        return roleData.save();
+    public boolean addRes(MyInfoDb info) {
+        return info.save();
     }
 
     /**
@@ -70,8 +70,8 @@ public class MyInfoModel {
     public boolean setInfo (String telephone,String roleType, String proxyLevel, String name,String imageUrl,boolean joinedAzyGroup) {
         boolean isSuc;
 
-        MyInfoDb roleData = getRes();
-        if (roleData != null) {
+        MyInfoDb stored = getRes();
+        if (stored != null) {
             isSuc = amendInfo(telephone,  roleType, proxyLevel, name,imageUrl,joinedAzyGroup);
         } else {
             MyInfoDb info = new MyInfoDb();
@@ -94,9 +94,9 @@ public class MyInfoModel {
      */
     public boolean setPhone (String phone) {
         boolean isSuc;
-        MyInfoDb roleData = new MyInfoDb();
-        roleData.setTelephone(phone);
-        isSuc = addRes(roleData);
+        MyInfoDb info = new MyInfoDb();
+        info.setTelephone(phone);
+        isSuc = addRes(info);
         return isSuc;
     }
 
@@ -117,35 +117,35 @@ public class MyInfoModel {
      * becomes "". joinedAzyGroup is not copied, so use isJoinFlock for it.
      */
     public InfoBean getInfo() {
-        MyInfoDb roleData = getRes();
+        MyInfoDb stored = getRes();
         InfoBean infoBean = new InfoBean();
-        if (roleData != null) {
-            if (!StringUtil.isEmpty(roleData.getTelephone())) {
-                infoBean.setTelephone(roleData.getTelephone());
+        if (stored != null) {
+            if (!StringUtil.isEmpty(stored.getTelephone())) {
+                infoBean.setTelephone(stored.getTelephone());
             } else {
                 infoBean.setTelephone("");
             }
 
-            if (!StringUtil.isEmpty(roleData.getRoleType())) {
-                infoBean.setRoleType(roleData.getRoleType());
+            if (!StringUtil.isEmpty(stored.getRoleType())) {
+                infoBean.setRoleType(stored.getRoleType());
             } else {
                 infoBean.setRoleType("");
             }
 
-            if (!StringUtil.isEmpty(roleData.getProxyLevel())) {
-                infoBean.setProxyLevel(roleData.getProxyLevel());
+            if (!StringUtil.isEmpty(stored.getProxyLevel())) {
+                infoBean.setProxyLevel(stored.getProxyLevel());
             } else {
                 infoBean.setProxyLevel("");
             }
 
-            if (!StringUtil.isEmpty(roleData.getName())) {
-                infoBean.setName(roleData.getName());
+            if (!StringUtil.isEmpty(stored.getName())) {
+                infoBean.setName(stored.getName());
             } else {
                 infoBean.setName("");
             }
 
-            if (!StringUtil.isEmpty(roleData.getImageUrl())) {
-                infoBean.setImageUrl(roleData.getImageUrl());
+            if (!StringUtil.isEmpty(stored.getImageUrl())) {
+                infoBean.setImageUrl(stored.getImageUrl());
             } else {
                 infoBean.setImageUrl("");
             }
