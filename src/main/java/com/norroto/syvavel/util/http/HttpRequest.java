@@ -198,9 +198,9 @@ public class HttpRequest {
             file = createSDFile(path);
             output = new FileOutputStream(file);
             byte[] buffer = new byte[4 * 1024];//每次存储 4K
-            int temp;//每次读取的实际大小
-            while ((temp = inputstream.read(buffer)) != -1) {
-                output.write(buffer, 0, temp);//每次写入temp个字节
+            int count;//每次读取的实际大小
+            while ((count = inputstream.read(buffer)) != -1) {
+                output.write(buffer, 0, count);//每次写入count个字节
             }
             output.flush();
         } catch (IOException e) {
