@@ -278,20 +278,20 @@ public class AllDialog {
                 @Override
                 public void onClick(View view) {
                     // Blank or whitespace-only input shows a toast and keeps the dialog open.
-                    String str = editDataView.getText().toString().trim();
-                    if (str.equals("")) {
+                    String input = editDataView.getText().toString().trim();
+                    if (input.equals("")) {
                         Toast.makeText(context, "请输入内容!!!", Toast.LENGTH_SHORT).show();
                     } else {
                         // The trimmed input is compared with the untrimmed editData. An editData
                         // with surrounding spaces therefore counts as changed even if untouched,
                         // and a null editData never matches.
-                        if (str.equals(editData)) {
+                        if (input.equals(editData)) {
                             Toast.makeText(context, "你并没有修改任何文字信息", Toast.LENGTH_SHORT).show();
                         } else {
                             // onDataText always fires before onConfirmClick, so the value is set
                             // by the time confirm is handled.
                             builder.dismiss();
-                            onEditDialog.onDataText(str);
+                            onEditDialog.onDataText(input);
                             onEditDialog.onConfirmClick();
                         }
                     }
@@ -365,14 +365,14 @@ public class AllDialog {
             button_true.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String str = editDataView.getText().toString().trim();
-                    if (str.equals("")) {
+                    String input = editDataView.getText().toString().trim();
+                    if (input.equals("")) {
                         Toast.makeText(context, "请输入内容!!!", Toast.LENGTH_SHORT).show();
                     } else {
-                        if (str.equals(editData)) {
+                        if (input.equals(editData)) {
                             Toast.makeText(context, "你并没有修改任何文字信息", Toast.LENGTH_SHORT).show();
                         } else {
-                            onEditDialog.onDataText(str);
+                            onEditDialog.onDataText(input);
                             onEditDialog.onConfirmClick();
                             builder.dismiss();
                         }
@@ -448,14 +448,14 @@ public class AllDialog {
             button_true.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String str = editDataView.getText().toString().trim();
-                    if (str.equals("")) {
+                    String input = editDataView.getText().toString().trim();
+                    if (input.equals("")) {
                         Toast.makeText(context, "请输入内容!!!", Toast.LENGTH_SHORT).show();
                     } else {
-                        if (str.equals(editData)) {
+                        if (input.equals(editData)) {
                             Toast.makeText(context, "你并没有修改任何文字信息", Toast.LENGTH_SHORT).show();
                         } else {
-                            onEditDialog.onDataText(str);
+                            onEditDialog.onDataText(input);
                             onEditDialog.onConfirmClick();
                             builder.dismiss();
                         }
