@@ -193,10 +193,10 @@ public class Mlyy_Util {
     }
 
     // 把秒级时间戳转为 MM-dd 格式的日期
-    public static String transForDate(String ms) {
-        String s = ms + "000";
+    public static String transForDate(String seconds) {
+        String millis = seconds + "000";
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd");
-        long lt = new Long(s);
+        long lt = new Long(millis);
         Date date = new Date(lt);
         return simpleDateFormat.format(date);
     }
