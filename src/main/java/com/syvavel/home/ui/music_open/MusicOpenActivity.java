@@ -384,7 +384,7 @@ public class MusicOpenActivity extends BaseActivity {
                         isaniopen = false;
                         btn_music_row.setVisibility(View.GONE);
                     }
-                    // Type 9 carries the bar maximum and the chosen position, both in
+                    // SERVER_MUSIC_SEEK carries the bar maximum and the chosen position, both in
                     // milliseconds.
                     EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_SEEK, seekBar.getMax(), seekBar.getProgress()));
                 } else {
@@ -614,8 +614,8 @@ public class MusicOpenActivity extends BaseActivity {
                 return;
             }
             // Context.startActivity from outside an activity requires FLAG_ACTIVITY_NEW_TASK, and
-            // the application context is used here. Playback is paused with type 3 before the
-            // dialog opens.
+            // the application context is used here. Playback is paused with SERVER_MUSIC_PAUSE
+            // before the dialog opens.
             if (connectedType == 0 && !AppInfo.SHOW_WIFI_DILAOG) {
                 //当前为移动网络
                 EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_PAUSE));
@@ -712,8 +712,9 @@ public class MusicOpenActivity extends BaseActivity {
             }
 
             // A switch starts only when none is running and the loading overlay is gone. isOpenNet
-            // is cleared again only when event 37 or 38 finds no course. The comment list restarts
-            // at page 1 and playback pauses before event 6 is sent.
+            // is cleared again only when ACTIVITY_MUSIC_NEXT or ACTIVITY_MUSIC_LAST finds no course.
+            // The comment list restarts at page 1 and playback pauses before SERVER_MUSIC_LAST is
+            // sent.
             if (!AppInfo.isOpenNet && !isShowLoad) {
                 AppInfo.isOpenNet = true;
                 musicPresenter.courseListPLs.clear();
@@ -732,7 +733,8 @@ public class MusicOpenActivity extends BaseActivity {
                 showMessage("网络连接失败，请稍后重试");
                 return;
             }
-            // Same guard and reset as the left button, followed by event 5 instead of 6.
+            // Same guard and reset as the left button, followed by SERVER_MUSIC_NEXT instead of
+            // SERVER_MUSIC_LAST.
             if (!AppInfo.isOpenNet && !isShowLoad) {
                 AppInfo.isOpenNet = true;
                 musicPresenter.courseListPLs.clear();
@@ -1206,7 +1208,7 @@ public class MusicOpenActivity extends BaseActivity {
 
     /**
      * The count never drops below 0 on unlike, so 0 stays 0. The new state and count are sent as
-     * type 10.
+     * SERVER_MUSIC_UP_COURSE.
      */
     public void LoveUi(int isLike) {
         this.islike = isLike;

@@ -137,7 +137,8 @@ public class SearchCourseActivity extends BaseActivity {
             }
         }, 500);
 
-        // Type 0 matches no case in onEventMainMusic, so this screen ignores its own post.
+        // SERVER_MUSIC_IS_PLAY_ING matches no case in onEventMainMusic, so this screen ignores its
+        // own post.
         EventBus.getDefault().post(new MusicEventObj(MusicEventObj.SERVER_MUSIC_IS_PLAY_ING));
     }
 
@@ -328,8 +329,9 @@ public class SearchCourseActivity extends BaseActivity {
      */
     @Subscribe
     public void onEventMainMusic(MusicEventObj obj) {
-        // course is only assigned by type 41. Types 30 and 36 act on the course from the latest 41
-        // event, so one must have arrived first.
+        // course is only assigned by ACTIVITY_MUSIC_LOAD_DATA. ACTIVITY_MUSIC_SEEK and
+        // ACTIVITY_MUSIC_PAUSE act on the course from the latest ACTIVITY_MUSIC_LOAD_DATA event, so
+        // one must have arrived first.
         switch (obj.getType()) {
             case MusicEventObj.ACTIVITY_MUSIC_SEEK:
                 if (obj.getCourse() != null && course != null) {

@@ -268,7 +268,8 @@ public class ZYKCDetailActivity extends BaseActivity {
                 }
                 break;
             case MusicEventObj.ACTIVITY_MUSIC_SEEK://开始播放音乐
-                // isstart ignores repeated type 30 events until a type 41 event clears it.
+                // isstart ignores repeated ACTIVITY_MUSIC_SEEK events until an
+                // ACTIVITY_MUSIC_LOAD_DATA event clears it.
                 if (musicEventObj.getCourse() == null || zykcJieMuFrament == null||isstart) return;
                 course = musicEventObj.getCourse();
                 course.setIsplay(true);
@@ -282,8 +283,8 @@ public class ZYKCDetailActivity extends BaseActivity {
                 isstart=false;
                 break;
             case MusicEventObj.SERVER_MUSIC_PLAY://开始播放
-                // Type 2 resumes the last stored course. It does nothing if none has been received
-                // yet.
+                // SERVER_MUSIC_PLAY resumes the last stored course. It does nothing if none has been
+                // received yet.
                 if (  zykcJieMuFrament == null || course == null) return;
                 course.setIsplay(true);
                 zykcJieMuFrament.setCourse(course);

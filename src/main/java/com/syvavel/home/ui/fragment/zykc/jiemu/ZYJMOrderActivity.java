@@ -125,7 +125,7 @@ public class ZYJMOrderActivity extends BaseActivity {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position2, long id) {
                         // Payload is "subId,row". The content list always holds one entry, so row
-                        // is always 0, for example "12,0". It is posted as event code 53.
+                        // is always 0, for example "12,0". It is posted as ACTIVITY_MUSIC_Album.
                         String pist = twoList.get(position2).getId()+","+position;
                         EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_Album,pist));
 

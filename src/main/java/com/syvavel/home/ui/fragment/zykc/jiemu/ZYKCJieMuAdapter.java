@@ -124,7 +124,7 @@ public class ZYKCJieMuAdapter extends BaseMultiItemQuickAdapter<CourseList, Base
                 String id=item.getId();
                 String music = SPUtil.getInstance().getMusic();
                 // An empty stored value means no track is stored. If the stored track has another
-                // id, event 3 is posted before this course opens.
+                // id, SERVER_MUSIC_PAUSE is posted before this course opens.
                 if(!music.equals("")){
                     JSONObject jsonObject1 = JSON.parseObject(music);
                     if(!jsonObject1.getString("id").equals(id)){
