@@ -247,7 +247,7 @@ public class ServerJobEXOPresenter {
             mHandler.removeCallbacks(timeOutRun);
             EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_OUT_TIME, mtime));
             EventBus.getDefault().post(new MusicEventObj(
-                    36,
+                    MusicEventObj.ACTIVITY_MUSIC_PAUSE,
                     (int) exoPlayer.getDuration(),
                     0
             ));
@@ -258,7 +258,7 @@ public class ServerJobEXOPresenter {
         } else if (AppInfo.playType == 1) {
             // 单曲重复
             EventBus.getDefault().post(new MusicEventObj(
-                    36,
+                    MusicEventObj.ACTIVITY_MUSIC_PAUSE,
                     (int) exoPlayer.getDuration(),
                     0
             ));
@@ -286,7 +286,7 @@ public class ServerJobEXOPresenter {
         // true while the play position is still within the buffered range.
         isLoadUpdata = currentPosition <= bufferedPosition;
         EventBus.getDefault().post(new MusicEventObj(
-                40,
+                MusicEventObj.ACTIVITY_MUSIC_PREPARE,
                 currentPosition > bufferedPosition
         ));
     }
