@@ -121,9 +121,9 @@ public class MusicJobService extends JobService {
             case MusicEventObj.SERVER_MUSIC_NOTIFICATION_STATE:
                 // toggle between play and pause
                 int playState = presenter.getPlayState();
-                if (playState == 1) {
+                if (playState == ServerJobPresenter.PLAY_STAT_PLAYING) {
                     presenter.pause();
-                } else if(playState == 2){
+                } else if(playState == ServerJobPresenter.PLAY_STAT_PAUSE){
                     presenter.play();
                 }
 

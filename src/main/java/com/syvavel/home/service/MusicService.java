@@ -86,9 +86,9 @@ public class MusicService extends Service {
                 case MusicEventObj.SERVER_MUSIC_NOTIFICATION_STATE:
                     // toggle between play and pause
                     int playState = presenter.getPlayState();
-                    if (playState == 1) {
+                    if (playState == ServerPresenter.PLAY_STAT_PLAYING) {
                         presenter.pause();
-                    } else if (playState == 2) {
+                    } else if (playState == ServerPresenter.PLAY_STAT_PAUSE) {
                         presenter.play();
                     }
                     break;
