@@ -127,8 +127,8 @@ public class SPUtil{
      * putUser("") leaves the stored user in place because put skips empty strings. Use removeUser
      * to log out.
      */
-    public boolean putUser(String str) {
-        return put("user", str);
+    public boolean putUser(String userJson) {
+        return put("user", userJson);
     }
 
     public User getUser() {
@@ -276,16 +276,16 @@ public class SPUtil{
 //    保存
 
 
-    public CourseList getMusicCourseList(String name) {
-        // Each list has its own key, for example name "abc" is stored as "music_abc".
-        String str = getString("music_" + name, "");
+    public CourseList getMusicCourseList(String courseId) {
+        // Each course has its own key, for example courseId "abc" is stored as "music_abc".
+        String str = getString("music_" + courseId, "");
         if (str == "")
             return null;
         return JSON.parseObject(str, CourseList.class);
     }
 
-    public boolean putMusicCourseList(String name, CourseList d) {
-        return put("music_" + name, JSON.toJSONString(d));
+    public boolean putMusicCourseList(String courseId, CourseList course) {
+        return put("music_" + courseId, JSON.toJSONString(course));
     }
 
     public List<MedicineTypeList> getZYZSMedicinet() {
