@@ -190,8 +190,8 @@ public class ZjUserActivity extends BaseActivity {
             Class<?> c = Class.forName("com.android.internal.R$dimen");
             Object dimens = c.newInstance();
             Field field = c.getField("status_bar_height");
-            int x = Integer.parseInt(field.get(dimens).toString());
-            return getResources().getDimensionPixelSize(x);
+            int resourceId = Integer.parseInt(field.get(dimens).toString());
+            return getResources().getDimensionPixelSize(resourceId);
         } catch (Exception e1) {
             e1.printStackTrace();
             return 0;

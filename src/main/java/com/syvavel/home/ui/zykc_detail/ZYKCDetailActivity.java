@@ -310,8 +310,8 @@ public class ZYKCDetailActivity extends BaseActivity {
             Class<?> c = Class.forName("com.android.internal.R$dimen");
             Object   dimens = c.newInstance();
             Field field = c.getField("status_bar_height");
-            int x = Integer.parseInt(field.get(dimens).toString());
-            int statusBarHeight = getResources().getDimensionPixelSize(x);
+            int resourceId = Integer.parseInt(field.get(dimens).toString());
+            int statusBarHeight = getResources().getDimensionPixelSize(resourceId);
             return statusBarHeight;
         }catch (Exception e){
             e.printStackTrace();
