@@ -165,7 +165,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<CourseListPL, Base
 
                         // Posts the new like state, with 7 passed as-is, so subscribers elsewhere
                         // see the change.
-                        EventBus.getDefault().post(new PlEventObj(item.getIsCommentLike(), 7));
+                        EventBus.getDefault().post(new PlEventObj(item.getIsCommentLike(), PlEventObj.PL_REFRESH_MUSIC_ADD));
 
                     }
                 });

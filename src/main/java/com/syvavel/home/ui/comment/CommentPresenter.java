@@ -124,8 +124,8 @@ public class CommentPresenter {
                         // CourseListPL. Each response overwrites it.
                         CourseListPL.Fileurl = dat.getString("fileUrl");
                         //单独更新顶部评论数量，点赞数量
-                        EventBus.getDefault().post(new PlEventObj(commentCount, 5));
-                        EventBus.getDefault().post(new PlEventObj(lists.getCommentTotalLike(), isCommentLike, 1));
+                        EventBus.getDefault().post(new PlEventObj(commentCount, PlEventObj.PL_REFRESH_MUSIC_LY_NUM));
+                        EventBus.getDefault().post(new PlEventObj(lists.getCommentTotalLike(), isCommentLike, PlEventObj.PL_REFRESH_MUSIC));
 
                         courseListPLs.addAll(listPLsTwo);
                         activity.adapter.notifyDataSetChanged();
@@ -275,7 +275,7 @@ public class CommentPresenter {
                 int like = pl.getIsCommentLike() == 1 ? 0 : 1;
                 pl.setIsCommentLike(like);
                 pl.setCommentTotalLike(pl.getCommentTotalLike() + (like == 1 ? 1 : -1));
-                EventBus.getDefault().post(new PlEventObj(like, 3));
+                EventBus.getDefault().post(new PlEventObj(like, PlEventObj.PL_REFRESH_LY_NUM_ADD));
             }
         }
         activity.adapter.notifyDataSetChanged();
@@ -307,7 +307,7 @@ public class CommentPresenter {
                 // On success, PlEventObj(8) is posted before the screen closes, so listeners hear
                 // of the deletion first.
                 if (object.getInteger("recode") == 0) {
-                    EventBus.getDefault().post(new PlEventObj(8));
+                    EventBus.getDefault().post(new PlEventObj(PlEventObj.PL_REFRESH_MUSIC_DEL));
                     activity.finish();
                 } else {
                     if (!object.getString("msg").equals(""))

@@ -159,7 +159,7 @@ public class CommentVideoAdapter extends BaseMultiItemQuickAdapter<CourseListPL,
 
                         // Broadcasts the new state with code 3, then asks the server. addZan
                         // returns without sending while an earlier like request is still open.
-                        EventBus.getDefault().post(new PlEventObj(item.getIsCommentLike(),3));
+                        EventBus.getDefault().post(new PlEventObj(item.getIsCommentLike(),PlEventObj.PL_REFRESH_LY_NUM_ADD));
                         context.presenter.addZan(context.cid,item.getId());
                     }
                 });

@@ -153,8 +153,8 @@ public class CommentVideoPresenter {
                         CourseListPL.Fileurl=obj.getString("fileUrl");
                         // Code 6 carries the comment count; code 2 carries the like count and this
                         // user's like flag.
-                        EventBus.getDefault().post(new PlEventObj(commentCount,6));
-                        EventBus.getDefault().post(new PlEventObj(mCourse.getCommentTotalLike(),isLike,2));
+                        EventBus.getDefault().post(new PlEventObj(commentCount,PlEventObj.PL_REFRESH_LY_WZ));
+                        EventBus.getDefault().post(new PlEventObj(mCourse.getCommentTotalLike(),isLike,PlEventObj.PL_REFRESH_WZ));
                     }
 
                     // Code 1 counts down in days, 2 in hours, and 3 is permanent. Each of these
@@ -320,7 +320,7 @@ public class CommentVideoPresenter {
                 int like = pl.getIsCommentLike() == 1 ? 0 : 1;
                 pl.setIsCommentLike(like);
                 pl.setCommentTotalLike(pl.getCommentTotalLike() + (like == 1 ? 1 : -1));
-                EventBus.getDefault().post(new PlEventObj(like, 3));
+                EventBus.getDefault().post(new PlEventObj(like, PlEventObj.PL_REFRESH_LY_NUM_ADD));
             }
         }
         activity.adapter.notifyDataSetChanged();
@@ -350,7 +350,7 @@ public class CommentVideoPresenter {
 
                 // On success, event code 4 is posted and the screen closes.
                 if(recode==0){
-                    EventBus.getDefault().post(new PlEventObj(4));
+                    EventBus.getDefault().post(new PlEventObj(PlEventObj.PL_REFRESH_WZ_DEL));
                     activity.finish();
                 }
                 else{

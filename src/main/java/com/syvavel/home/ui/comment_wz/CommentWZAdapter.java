@@ -161,7 +161,7 @@ public class CommentWZAdapter extends BaseMultiItemQuickAdapter<CourseListPL, Ba
 
                         // The event is posted after the toggle, so it carries the new like state.
                         // addZan is called the same way for liking and for unliking.
-                        EventBus.getDefault().post(new PlEventObj(item.getIsCommentLike(), 3));
+                        EventBus.getDefault().post(new PlEventObj(item.getIsCommentLike(), PlEventObj.PL_REFRESH_LY_NUM_ADD));
                         context.presenter.addZan(context.cid, item.getId());
                     }
                 });

@@ -125,8 +125,8 @@ public class CommentWZPresenter {
                         // Fileurl is static, so this value is shared by every CourseListPL
                         // instance.
                         CourseListPL.Fileurl = json.getString("fileUrl");
-                        EventBus.getDefault().post(new PlEventObj(commentCount,6));
-                        EventBus.getDefault().post(new PlEventObj(count.getCommentTotalLike(),isCommentLike,2));
+                        EventBus.getDefault().post(new PlEventObj(commentCount,PlEventObj.PL_REFRESH_LY_WZ));
+                        EventBus.getDefault().post(new PlEventObj(count.getCommentTotalLike(),isCommentLike,PlEventObj.PL_REFRESH_WZ));
                     }
                     // Stop codes: 1 is days, 2 is hours, 3 is permanent, and any other code
                     // re-enables input. If userStop is absent, the input state is left as it was.
@@ -245,7 +245,7 @@ public class CommentWZPresenter {
                 int like = pl.getIsCommentLike() == 1 ? 0 : 1;
                 pl.setIsCommentLike(like);
                 pl.setCommentTotalLike(pl.getCommentTotalLike() + (like == 1 ? 1 : -1));
-                EventBus.getDefault().post(new PlEventObj(like, 3));
+                EventBus.getDefault().post(new PlEventObj(like, PlEventObj.PL_REFRESH_LY_NUM_ADD));
             }
         }
         activity.adapter.notifyDataSetChanged();
@@ -323,7 +323,7 @@ public class CommentWZPresenter {
                 String data = object.getString("data");
                 int code = object.getInteger("recode");
                 if (code == 0){
-                    EventBus.getDefault().post(new PlEventObj(4));
+                    EventBus.getDefault().post(new PlEventObj(PlEventObj.PL_REFRESH_WZ_DEL));
                     activity.finish();
                 }else{
                     activity.showMessage( object.getString("msg"));

@@ -83,10 +83,10 @@ public class YSSPBottomActivity extends BaseActivity {
         recyclerView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Starts the closing fade, then posts the chosen video's id with type 9 to
+                // Starts the closing fade, then posts the chosen video's id with UP_VIDEO to
                 // subscribers.
                 click(v_finish);
-                EventBus.getDefault().post(new PlEventObj(data.get(position).getId(), 9));
+                EventBus.getDefault().post(new PlEventObj(data.get(position).getId(), PlEventObj.UP_VIDEO));
             }
         });
     }

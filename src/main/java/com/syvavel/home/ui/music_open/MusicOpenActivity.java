@@ -1158,18 +1158,18 @@ public class MusicOpenActivity extends BaseActivity {
      */
     @Subscribe
     public void onEventPLThread(PlEventObj obj) {
-        if (obj.getType() == 1) {
+        if (obj.getType() == PlEventObj.PL_REFRESH_MUSIC) {
             int commentLike = obj.getCommentTotalLike();
             int commentLike2 = obj.getCommentLike();
             musicPresenter.getCourseListPLs().get(adapter.postion).setCommentLike(commentLike2);
             musicPresenter.getCourseListPLs().get(adapter.postion).setCommentTotalLike(commentLike);
             adapter.notifyDataSetChanged();
-        } else if (obj.getType() == 5) {
+        } else if (obj.getType() == PlEventObj.PL_REFRESH_MUSIC_LY_NUM) {
             int commentLike = obj.getCommentTotalLike();
             //刷新总评论
             musicPresenter.getCourseListPLs().get(adapter.postion).setCommentReplySum(commentLike);
             adapter.notifyDataSetChanged();
-        } else if (obj.getType() == 7) {
+        } else if (obj.getType() == PlEventObj.PL_REFRESH_MUSIC_ADD) {
             int commentLike = obj.getCommentTotalLike();
             //刷新点赞
             musicPresenter.getCourseListPLs().get(adapter.postion).setCommentLike(commentLike);
@@ -1182,7 +1182,7 @@ public class MusicOpenActivity extends BaseActivity {
                 musicPresenter.getCourseListPLs().get(adapter.postion).setCommentTotalLike(commentTotalLike - 1);
             }
             adapter.notifyDataSetChanged();
-        } else if (obj.getType() == 8) {
+        } else if (obj.getType() == PlEventObj.PL_REFRESH_MUSIC_DEL) {
             //删除
             musicPresenter.getCourseListPLs().remove(adapter.postion);
             adapter.notifyDataSetChanged();

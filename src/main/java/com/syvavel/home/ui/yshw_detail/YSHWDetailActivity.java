@@ -177,7 +177,7 @@ public class YSHWDetailActivity extends BaseActivity {
     @Subscribe
     public void onEventPLThread(PlEventObj obj) {
 
-        if (obj.getType() == 2) {   //点赞
+        if (obj.getType() == PlEventObj.PL_REFRESH_WZ) {   //点赞
             int commentTotalLike = obj.getCommentTotalLike();
             int commentLike = obj.getCommentLike();
             // All four branches act on the row at adapter.postion, so that index must still be
@@ -186,11 +186,11 @@ public class YSHWDetailActivity extends BaseActivity {
             yshwDetailPresenter.getCourseListPLs().get(adapter.postion).setCommentLike(commentLike);
             yshwDetailPresenter.getCourseListPLs().get(adapter.postion).setCommentTotalLike(commentTotalLike);
             adapter.notifyDataSetChanged();
-        } else if (obj.getType() == 6) { //回复数
+        } else if (obj.getType() == PlEventObj.PL_REFRESH_LY_WZ) { //回复数
             int commentTotalLike = obj.getCommentTotalLike();
             yshwDetailPresenter.getCourseListPLs().get(adapter.postion).setCommentReplySum(commentTotalLike);
             adapter.notifyDataSetChanged();
-        } else if (obj.getType() == 3) {
+        } else if (obj.getType() == PlEventObj.PL_REFRESH_LY_NUM_ADD) {
             int commentTotalLike = obj.getCommentTotalLike();
             yshwDetailPresenter.getCourseListPLs().get(adapter.postion).setCommentLike(commentTotalLike);
             int totalLike = yshwDetailPresenter.getCourseListPLs().get(adapter.postion).getCommentTotalLike();
@@ -200,7 +200,7 @@ public class YSHWDetailActivity extends BaseActivity {
                 yshwDetailPresenter.getCourseListPLs().get(adapter.postion).setCommentTotalLike(totalLike - 1);
             }
             adapter.notifyDataSetChanged();
-        } else if (obj.getType() == 4) {
+        } else if (obj.getType() == PlEventObj.PL_REFRESH_WZ_DEL) {
             // Removing shifts every later row up by one, so postion then points at the comment
             // that followed.
             yshwDetailPresenter.getCourseListPLs().remove(adapter.postion);

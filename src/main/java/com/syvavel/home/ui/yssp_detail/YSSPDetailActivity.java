@@ -410,29 +410,30 @@ public class YSSPDetailActivity extends BaseActivity {
     }
 
     /**
-     * Every branch except type 9 acts on the comment at adapter.postion, which must be a valid
+     * Every branch except UP_VIDEO acts on the comment at adapter.postion, which must be a valid
      * index into the comment list. Types not listed here are ignored.
      */
     @Subscribe
     public void onEventPLThread(PlEventObj plEventObj) {
-        if (plEventObj.getType() == 2) {
+        if (plEventObj.getType() == PlEventObj.PL_REFRESH_WZ) {
             int commentTotalLike = plEventObj.getCommentTotalLike();
             int commentLike = plEventObj.getCommentLike();
 
             presenter.getCourseListPLs().get(adapter.postion).setCommentLike(commentLike);
             presenter.getCourseListPLs().get(adapter.postion).setCommentTotalLike(commentTotalLike);
             adapter.notifyDataSetChanged();
-        } else if (plEventObj.getType() == 6) {
+        } else if (plEventObj.getType() == PlEventObj.PL_REFRESH_LY_WZ) {
             int commentTotalLike = plEventObj.getCommentTotalLike();
-            // For type 6, the value carried in commentTotalLike is used as the reply count.
+            // For PL_REFRESH_LY_WZ, the value carried in commentTotalLike is used as the reply
+            // count.
             presenter.getCourseListPLs().get(adapter.postion).setCommentReplySum(commentTotalLike);
             adapter.notifyDataSetChanged();
-        } else if (plEventObj.getType() == 3) {
+        } else if (plEventObj.getType() == PlEventObj.PL_REFRESH_LY_NUM_ADD) {
             int commentTotalLike = plEventObj.getCommentTotalLike();
             presenter.getCourseListPLs().get(adapter.postion).setCommentLike(commentTotalLike);
             int totalLike = presenter.getCourseListPLs().get(adapter.postion).getCommentTotalLike();
-            // For type 3, a value of 1 means the comment is now liked, so the total goes up by
-            // one. Any other value takes one off.
+            // For PL_REFRESH_LY_NUM_ADD, a value of 1 means the comment is now liked, so the total
+            // goes up by one. Any other value takes one off.
             if (commentTotalLike == 1) {
                 presenter.getCourseListPLs().get(adapter.postion).setCommentTotalLike(totalLike + 1);
             } else {
@@ -441,10 +442,10 @@ public class YSSPDetailActivity extends BaseActivity {
 
             adapter.notifyDataSetChanged();
 
-        } else if (plEventObj.getType() == 4) {
+        } else if (plEventObj.getType() == PlEventObj.PL_REFRESH_WZ_DEL) {
             presenter.getCourseListPLs().remove(adapter.postion);
             adapter.notifyDataSetChanged();
-        } else if (plEventObj.getType() == 9) {
+        } else if (plEventObj.getType() == PlEventObj.UP_VIDEO) {
             // The last matching video wins. If no id matches, page 0 is shown.
             int index = 0;
             for (int x = 0; x < videoList.size(); x++) {

@@ -161,17 +161,17 @@ public class PLListDailog extends BaseActivity {
 
     @Subscribe
     public void onEventPLThread(PlEventObj plEventObj) {
-        if (plEventObj.getType() == 2) {  //点赞
+        if (plEventObj.getType() == PlEventObj.PL_REFRESH_WZ) {  //点赞
             int state = plEventObj.getCommentTotalLike();
             int addNum = plEventObj.getCommentLike();
             presenter.getCourseListPLs().get(adapter.postion).setCommentLike(addNum);
             presenter.getCourseListPLs().get(adapter.postion).setCommentTotalLike(state);
             adapter.notifyDataSetChanged();
-        } else if (plEventObj.getType() == 6) {  //回复
+        } else if (plEventObj.getType() == PlEventObj.PL_REFRESH_LY_WZ) {  //回复
             int replecount = plEventObj.getCommentTotalLike();
             presenter.getCourseListPLs().get(adapter.postion).setCommentReplySum(replecount);
             adapter.notifyDataSetChanged();
-        } else if (plEventObj.getType() == 3) {  //点赞
+        } else if (plEventObj.getType() == PlEventObj.PL_REFRESH_LY_NUM_ADD) {  //点赞
             int commentLike = plEventObj.getCommentTotalLike();
             presenter.getCourseListPLs().get(adapter.postion).setCommentLike(commentLike);
             int commentTotalLike = presenter.getCourseListPLs().get(adapter.postion).getCommentTotalLike();
@@ -181,7 +181,7 @@ public class PLListDailog extends BaseActivity {
                 presenter.getCourseListPLs().get(adapter.postion).setCommentTotalLike(commentTotalLike - 1);
             }
             adapter.notifyDataSetChanged();
-        } else if (plEventObj.getType() == 4) {
+        } else if (plEventObj.getType() == PlEventObj.PL_REFRESH_WZ_DEL) {
             presenter.getCourseListPLs().remove(adapter.postion);
             adapter.notifyDataSetChanged();
         }

@@ -157,7 +157,7 @@ public class CommentVideoDialogAdapter extends BaseMultiItemQuickAdapter<CourseL
                         mAnimatorSet.start();
 
                         // Broadcasts the new state (1 or 0) together with 3.
-                        EventBus.getDefault().post(new PlEventObj(item.getIsCommentLike(), 3));
+                        EventBus.getDefault().post(new PlEventObj(item.getIsCommentLike(), PlEventObj.PL_REFRESH_LY_NUM_ADD));
 
                         context.presenter.addZan(context.cid, item.getId());
                     }

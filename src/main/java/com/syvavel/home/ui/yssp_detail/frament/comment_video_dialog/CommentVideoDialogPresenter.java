@@ -127,10 +127,10 @@ public class CommentVideoDialogPresenter {
                         // fileUrl goes into a static field shared by every CourseListPL, so the
                         // last response wins.
                         CourseListPL.Fileurl = map.getString("fileUrl");
-                        // Other screens get the reply count (type 6) and the like total and state
-                        // (type 2) through EventBus.
-                        EventBus.getDefault().post(new PlEventObj(commentCount,6));//评论数量
-                        EventBus.getDefault().post(new PlEventObj(txLiuYanPL.getCommentTotalLike(),isCommentLike,2));//点赞
+                        // Other screens get the reply count (PL_REFRESH_LY_WZ) and the like total
+                        // and state (PL_REFRESH_WZ) through EventBus.
+                        EventBus.getDefault().post(new PlEventObj(commentCount,PlEventObj.PL_REFRESH_LY_WZ));//评论数量
+                        EventBus.getDefault().post(new PlEventObj(txLiuYanPL.getCommentTotalLike(),isCommentLike,PlEventObj.PL_REFRESH_WZ));//点赞
                     }
                     // Codes 1 and 2 show the remaining days or hours from userStopNumber, and 3
                     // means a permanent mute. All three lock the input, and any other code unlocks
@@ -277,7 +277,7 @@ public class CommentVideoDialogPresenter {
                 int like = pl.getIsCommentLike() == 1 ? 0 : 1;
                 pl.setIsCommentLike(like);
                 pl.setCommentTotalLike(pl.getCommentTotalLike() + (like == 1 ? 1 : -1));
-                EventBus.getDefault().post(new PlEventObj(like, 3));
+                EventBus.getDefault().post(new PlEventObj(like, PlEventObj.PL_REFRESH_LY_NUM_ADD));
             }
         }
         activity.adapter.notifyDataSetChanged();
@@ -306,7 +306,7 @@ public class CommentVideoDialogPresenter {
                 Integer recode = jsonObject.getInteger("recode");
                 // On success, PlEventObj(4) is posted and the dialog closes.
                 if (recode == 0) {
-                    EventBus.getDefault().post(new PlEventObj(4));
+                    EventBus.getDefault().post(new PlEventObj(PlEventObj.PL_REFRESH_WZ_DEL));
                     activity.finish();
                 } else {
                     activity.showMessage(jsonObject.getString("msg"));
