@@ -86,7 +86,7 @@ public class AuthenPresenter {
                     return;
                 }
                 User user = SPUtil.getInstance().getUser();
-                // On code 0, marks the cached user as submitted. The user is saved and ShopEvent(3)
+                // On code 0, marks the cached user as submitted. The user is saved and UP_AMIND_EVENT
                 // is posted only when the flag actually changes.
                 if (recode == 0 && user.getUserRealNameYn() != 1) {
                     user.setUserRealNameYn(1);

@@ -185,7 +185,7 @@ public class OrderListActivity extends BaseActivity {
     }
 
     /**
-     * Only type 1 events reload, and only when tab 4 is not visible. vp.post runs the reload on
+     * Only order_REFRESH events reload, and only when tab 4 is not visible. vp.post runs the reload on
      * the main thread whatever thread posted the event.
      */
     @Subscribe

@@ -84,7 +84,7 @@ public class OrderTuanDetailPresenter {
     }
 
     /**
-     * Deletes the order. On success, ShopOrderEvent(1) is posted before the screen closes. On
+     * Deletes the order. On success, order_REFRESH is posted before the screen closes. On
      * failure the screen stays open and shows msg.
      */
     public void doDelOrder(String orderNo){

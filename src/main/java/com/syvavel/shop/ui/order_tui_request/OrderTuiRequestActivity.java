@@ -298,7 +298,7 @@ public class OrderTuiRequestActivity extends BaseActivity {
     }
     @Subscribe
     public void onEventMainAdmin(ReturnRequestEvent event) {
-        // Only type 1 events are handled. The position stays in mPostion and is sent with the
+        // Only RETURN_REQUEST_SELECT events are handled. The position stays in mPostion and is sent with the
         // submission.
         if (event.getType()==ReturnRequestEvent.RETURN_REQUEST_SELECT){
             String name=event.getName();

@@ -176,7 +176,7 @@ public class PayCashierActivity extends BaseActivity {
     boolean ispay = false;
     @Subscribe
     public void onEventMainAdmin(ShopPayEvent event) {
-        // Type 0 carries a payment result. Only states 200, 300 and 400 are forwarded; others are
+        // PAY_EVENT carries a payment result. Only states 200, 300 and 400 are forwarded; others are
         // ignored.
         switch (event.getType()){
             case ShopPayEvent.PAY_EVENT:
@@ -192,7 +192,7 @@ public class PayCashierActivity extends BaseActivity {
                         break;
                 }
                 break;
-            // Type 3 overrides the local countdown. A value of 0 or below leaves the screen the
+            // PAY_TIME_EVENT overrides the local countdown. A value of 0 or below leaves the screen the
             // same way as expiry.
             case ShopPayEvent.PAY_TIME_EVENT:
                 endtime  = event.getTime();

@@ -163,7 +163,7 @@ public class PayCashierPresenter {
                                 @Override
                                 public void onClick(View v) {
                                     // type 0 opens the order list. Otherwise it posts
-                                    // ShopOrderEvent(1) and closes NoPayActivity. Either way the
+                                    // order_REFRESH and closes NoPayActivity. Either way the
                                     // cashier then finishes.
                                     if (activity.type == 0) {
                                         AppManager.getInstance().toActivity(activity, OrderListActivity.class);

@@ -170,7 +170,7 @@ public class CompletePresenter {
     }
 
     /**
-     * On success it broadcasts ShopOrderEvent(1) before closing the screen, so subscribers receive
+     * On success it broadcasts order_REFRESH before closing the screen, so subscribers receive
      * it while this screen still exists.
      */
     public void doDelOrder(final String orderNo) {

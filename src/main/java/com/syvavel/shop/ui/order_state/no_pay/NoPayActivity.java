@@ -177,7 +177,7 @@ public class NoPayActivity extends BaseActivity {
         id_2 = getIntent().getStringExtra("id");
         state = getIntent().getIntExtra("state", 0);
         money = getIntent().getStringExtra("money");
-        // A non-zero payState from the intent is replayed as ShopPayEvent type 0, which shows the
+        // A non-zero payState from the intent is replayed as a PAY_EVENT, which shows the
         // matching success, warning or error dialog.
         int tag = getIntent().getIntExtra("payState", 0);
         if (tag != 0) {
@@ -235,7 +235,7 @@ public class NoPayActivity extends BaseActivity {
     public void click(View v) {
         if (v.getId() == R.id.btn_back) {
             // endtime stays 0 for orders that were never pending, so leaving any non-pending order
-            // also posts ShopOrderEvent(1).
+            // also posts order_REFRESH.
             if (endtime <= 0) {
                 EventBus.getDefault().post(new ShopOrderEvent(ShopOrderEvent.order_REFRESH));
             }
@@ -616,7 +616,7 @@ public class NoPayActivity extends BaseActivity {
 
     @Subscribe
     public void onEventMainAdmin(ShopPayEvent event) {
-        // Only type 0 events are handled here. Pay states 200, 300 and 400 choose the dialog, and
+        // Only PAY_EVENT events are handled here. Pay states 200, 300 and 400 choose the dialog, and
         // other codes are ignored. The amount shown is the money extra from the intent.
         if (event.getType() == ShopPayEvent.PAY_EVENT) {
             switch (event.getPayState()) {

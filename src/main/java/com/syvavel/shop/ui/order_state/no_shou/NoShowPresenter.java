@@ -36,7 +36,7 @@ public class NoShowPresenter {
 
     /**
      * Marks the order complete. Success depends only on recode being 0; "data" is read but not
-     * checked. On success it posts ShopOrderEvent(1) and then closes the screen.
+     * checked. On success it posts order_REFRESH and then closes the screen.
      */
     public void initCompleteOrder(String id) {
         RequestParams params = new RequestParams(Api.COMPLETEORDER);
