@@ -225,8 +225,8 @@ public class ShopPresenter {
     private void setData() {
         // Ids are only added to msMap, never removed, so ids from earlier loads stay in it.
         for (int i = 0; i < msList.size(); i++) {
-            String s = msList.get(i);
-            msMap.put(s, s);
+            String goodsId = msList.get(i);
+            msMap.put(goodsId, goodsId);
         }
         data.clear();
         if (mshopbanners != null) {
