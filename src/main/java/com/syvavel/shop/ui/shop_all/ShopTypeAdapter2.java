@@ -36,14 +36,14 @@ public class ShopTypeAdapter2 extends BaseMultiItemQuickAdapter<Shop, BaseViewHo
             case 1:
                 RoundedImageView imag = helper.getView(R.id.iv_img);
                 Glide.with(context).load(item.getGoodsShowListImg()).asBitmap().placeholder(R.mipmap.bg_mp3_def_cent).into(imag);
-                String str = item.getGoodsSpecificationsVipPrice();
+                String vipPrice = item.getGoodsSpecificationsVipPrice();
                 // Puts the last two characters in tv_left2, so "12.50" shows "12." and "50".
                 // Strings of two characters or fewer are shown whole with a "." appended, so "9"
                 // shows "9.".
-                if (str.length() > 2) {
-                    helper.setText(R.id.tv_left, str.substring(0, str.length() - 2)).setText(R.id.tv_left2, str.substring(str.length() - 2, str.length()));
+                if (vipPrice.length() > 2) {
+                    helper.setText(R.id.tv_left, vipPrice.substring(0, vipPrice.length() - 2)).setText(R.id.tv_left2, vipPrice.substring(vipPrice.length() - 2, vipPrice.length()));
                 } else {
-                    helper.setText(R.id.tv_left, str + ".").setText(R.id.tv_left2, "");
+                    helper.setText(R.id.tv_left, vipPrice + ".").setText(R.id.tv_left2, "");
                 }
                 helper.setText(R.id.tv_titel, TextViewHelper.setLeftImage(context, item.getGoodsName(), item.getGoodsLabel())).
                         setText(R.id.tv_pl, item.getGoodsInfo()).setText(R.id.tv_tg, "¥" + item.getGoodsSpecificationsPrice());
