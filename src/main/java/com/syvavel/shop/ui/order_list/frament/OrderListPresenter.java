@@ -43,12 +43,12 @@ public class OrderListPresenter {
     /**
      * 请求数据
      */
-    public void initNetData(String str) {
+    public void initNetData(String type) {
         RequestParams params = new RequestParams(Api.ORDER_LIST);
         params.addParameter("userId", SPUtil.getInstance().getUser().getId());
         params.addParameter("start", start);
         params.addParameter("limit", limit);
-        params.addParameter("type", str);
+        params.addParameter("type", type);
 
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
