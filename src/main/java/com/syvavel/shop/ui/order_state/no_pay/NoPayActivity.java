@@ -349,9 +349,9 @@ public class NoPayActivity extends BaseActivity {
                 endtime--;
                 EventBus.getDefault().post(new ShopPayEvent(ShopPayEvent.PAY_TIME_EVENT, endtime));
             }
-            String str = change(endtime);
-            tv_time.setText("剩余时间 : " + str);
-            Log.e("time", str);
+            String timeText = change(endtime);
+            tv_time.setText("剩余时间 : " + timeText);
+            Log.e("time", timeText);
         }
     };
 
