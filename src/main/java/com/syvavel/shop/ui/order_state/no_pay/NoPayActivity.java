@@ -467,8 +467,7 @@ public class NoPayActivity extends BaseActivity {
                 if (endtime > 0) {
                     mhandler.removeCallbacks(runnable);
                     mhandler.postDelayed(runnable, 1000);
-                    String str = change(endtime);
-                    tv_time.setText("剩余时间 : " + str);
+                    tv_time.setText("剩余时间 : " + change(endtime));
                 } else {
                     tv_time.setText("剩余时间 : 00分00秒");
                 }
