@@ -593,9 +593,9 @@ public class NoPayActivity extends BaseActivity {
      * Formats seconds as two-digit minutes and seconds. For example, 125 gives 02分05秒 and 600
      * gives 10分00秒. Minutes are not wrapped into hours.
      */
-    public String change(long content) {
-        long minuteCount = content / 60;
-        long secondCount = content % 60;
+    public String change(long totalSeconds) {
+        long minuteCount = totalSeconds / 60;
+        long secondCount = totalSeconds % 60;
         if (secondCount == 0) secondCount = 0;
         String minute = minuteCount + "";
         String seconds = "" + secondCount;
