@@ -71,8 +71,7 @@ public class OrderEditTuanPresenter {
                     activity.Maddress = address;
                     activity.tvName.setText(address.getShrName());
                     activity.tvPhone.setText(address.getShrPhone());
-                    String str = address.getProvince() + " " + address.getCity() + " " + address.getArea();
-                    activity.tvAddress.setText(str);
+                    activity.tvAddress.setText(address.getProvince() + " " + address.getCity() + " " + address.getArea());
                     activity.tvAddress2.setText(address.getAddress());
                     // Only the first cart entry is sent. A group-buy order holds a single SKU, and
                     // activity.list must be non-empty here or get(0) throws.
