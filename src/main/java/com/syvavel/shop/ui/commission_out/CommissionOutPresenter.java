@@ -118,10 +118,10 @@ public class CommissionOutPresenter {
      * The entered text is sent unchanged. On success the whole load chain runs again and closes
      * the dialog at its end; other results close it here.
      */
-    public void addCommissionDraw(String m){
+    public void addCommissionDraw(String amount){
         RequestParams requestParams = new RequestParams(Api.addCommissionDraw);
         requestParams.addParameter("userId", SPUtil.getInstance().getUser().getId());
-        requestParams.addParameter("drawMoney", m);
+        requestParams.addParameter("drawMoney", amount);
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {

@@ -23,13 +23,13 @@ public class CommissionOutPresenter2 {
     }
 
     /**
-     * mmm is the amount text as the user entered it.
+     * amount is the text as the user entered it.
      */
-    public void addCommissionDraw(String mmm) {
+    public void addCommissionDraw(String amount) {
 
         RequestParams params = new RequestParams(Api.addCommDraw);
         params.addParameter("userId", SPUtil.getInstance().getUser().getId());
-        params.addParameter("money", mmm);
+        params.addParameter("money", amount);
         params.addParameter("openId", "");
         params.addParameter("from", "0");
         x.http().post(params, new Callback.CommonCallback<String>() {
