@@ -124,10 +124,10 @@ public class ShopItem  implements MultiItemEntity {
     /**
      * The string is stored as titel and read back through getTitel.
      */
-    public ShopItem(int itemType, int spanSize, String s) {
+    public ShopItem(int itemType, int spanSize, String title) {
         this.itemType = itemType;
         this.spanSize = spanSize;
-      this.titel = s;
+      this.titel = title;
     }
     public ShopItem(int itemType, int spanSize, List<ShopBanner> banners) {
         this.itemType = itemType;
