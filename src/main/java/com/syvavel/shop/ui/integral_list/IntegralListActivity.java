@@ -392,13 +392,13 @@ public class IntegralListActivity extends BaseActivity {
      * The selected tab is shown by disabling it, which also stops a second tap on it from
      * reloading.
      */
-    public void up(int x) {
+    public void up(int selected) {
         for (int i = 0; i < tabGrop.getChildCount(); i++) {
-            TextView t = (TextView) tabGrop.getChildAt(i);
-            if (i == x) {
-                t.setEnabled(false);
+            TextView tab = (TextView) tabGrop.getChildAt(i);
+            if (i == selected) {
+                tab.setEnabled(false);
             } else {
-                t.setEnabled(true);
+                tab.setEnabled(true);
             }
         }
     }
