@@ -430,19 +430,19 @@ public class OrderEditActivity extends BaseActivity {
     /**
      * 添加折扣
      */
-    public void upDiscount(int p) {
+    public void upDiscount(int percentOff) {
         // Both branches refetch coupons: for the full price when there is no discount, otherwise
         // for the discounted price.
-        discount = p;
+        discount = percentOff;
         // 加载优惠券
         if (discount == 0) {
             tv_price_discount.setText("无");
             presenter.getCoupon(price.toString());
         } else {
-            // Turns percent-off into the "折" notation: p = 15 gives 85 / 10 = 8.5, shown as
+            // Turns percentOff into the "折" notation: 15 gives 85 / 10 = 8.5, shown as
             // "8.5折". Dividing that by 10 gives the factor 0.85. Division by 10 always terminates,
             // so the unscaled divide cannot throw.
-            BigDecimal decimal = new BigDecimal(100 - p + "").divide(new BigDecimal("10"), 1, BigDecimal.ROUND_HALF_UP);
+            BigDecimal decimal = new BigDecimal(100 - percentOff + "").divide(new BigDecimal("10"), 1, BigDecimal.ROUND_HALF_UP);
             tv_price_discount.setText(decimal.toString() + "折");
             decimal = decimal.divide(new BigDecimal("10")).setScale(2, BigDecimal.ROUND_HALF_UP);
 
