@@ -489,8 +489,8 @@ public class ShopCarActivity2 extends BaseActivity {
                 //输入框
                 View.OnFocusChangeListener watcherFocusListener = new View.OnFocusChangeListener() {
                     @Override
-                    public void onFocusChange(View view, boolean b) {
-                        if (b) {
+                    public void onFocusChange(View view, boolean hasFocus) {
+                        if (hasFocus) {
                             //获得焦点
                             et_num.addTextChangedListener(textWatcher);
                         } else {
@@ -501,9 +501,9 @@ public class ShopCarActivity2 extends BaseActivity {
                 };
                 et_num.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                     @Override
-                    public void onFocusChange(View view, boolean b) {
-                        watcherFocusListener.onFocusChange(view, b);
-                        view.dispatchWindowFocusChanged(b);
+                    public void onFocusChange(View view, boolean hasFocus) {
+                        watcherFocusListener.onFocusChange(view, hasFocus);
+                        view.dispatchWindowFocusChanged(hasFocus);
                     }
                 });
                 // Hides the bottom bar while the keyboard is up. When the keyboard closes, the bar
