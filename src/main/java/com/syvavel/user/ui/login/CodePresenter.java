@@ -81,26 +81,26 @@ public class CodePresenter {
                 // recode 0 means logged in. recode 8 means the account is stopped. Anything else,
                 // or null data, counts as a wrong code.
                 if(data!=null&&recode==0){
-                    JSONObject jsonObject1 = JSON.parseObject(data);
-                    String  user = jsonObject1.getString("user");
-                    String  inviteCode = jsonObject1.getString("inviteCode");
+                    JSONObject dataJson = JSON.parseObject(data);
+                    String  userJson = dataJson.getString("user");
+                    String  inviteCode = dataJson.getString("inviteCode");
                     SPUtil.getInstance().putInviteCode(inviteCode);
-                    User user1 = JSON.parseObject(user, User.class);
+                    User user = JSON.parseObject(userJson, User.class);
                     // fileUrl sits beside "user" in data, not inside it. It is copied onto the
                     // User before saving.
-                    String fileUrl = jsonObject1.getString("fileUrl");
-                    user1.setFileUrl(fileUrl);
-                    SPUtil.getInstance().putUser(user1);
+                    String fileUrl = dataJson.getString("fileUrl");
+                    user.setFileUrl(fileUrl);
+                    SPUtil.getInstance().putUser(user);
                     activity.showMessage("登录成功!");
                     back();
                 }
                 else if(data!=null&&recode==8){
-                    JSONObject jsonObject1 = JSON.parseObject(data);
-                    String  userStop = jsonObject1.getString("userStop");
-                    UserStop userStop1 = JSON.parseObject(userStop, UserStop.class);
-                    if(userStop1!=null){
-                        int userStopCode = userStop1.getUserStopCode();
-                        int userStopNumber = userStop1.getUserStopNumber();
+                    JSONObject dataJson = JSON.parseObject(data);
+                    String  userStopJson = dataJson.getString("userStop");
+                    UserStop userStop = JSON.parseObject(userStopJson, UserStop.class);
+                    if(userStop!=null){
+                        int userStopCode = userStop.getUserStopCode();
+                        int userStopNumber = userStop.getUserStopNumber();
                         if(userStopCode==1){
                             activity.showMessage("您已被禁用,于"+userStopNumber+"天后解封");
                         }else if(userStopCode==2){
@@ -164,24 +164,24 @@ public class CodePresenter {
                 String  data = jsonObject.getString("data");
                 int recode = jsonObject.getIntValue("recode");
                 if(data!=null&&recode==0){
-                    JSONObject jsonObject1 = JSON.parseObject(data);
-                    String  user = jsonObject1.getString("user");
-                    String  inviteCode = jsonObject1.getString("inviteCode");
+                    JSONObject dataJson = JSON.parseObject(data);
+                    String  userJson = dataJson.getString("user");
+                    String  inviteCode = dataJson.getString("inviteCode");
                     SPUtil.getInstance().putInviteCode(inviteCode);
-                    User user1 = JSON.parseObject(user, User.class);
-                    String fileUrl = jsonObject1.getString("fileUrl");
-                    user1.setFileUrl(fileUrl);
-                    SPUtil.getInstance().putUser(user1);
+                    User user = JSON.parseObject(userJson, User.class);
+                    String fileUrl = dataJson.getString("fileUrl");
+                    user.setFileUrl(fileUrl);
+                    SPUtil.getInstance().putUser(user);
                     activity.showMessage("登录成功!");
                     back();
                 }
                 else if(data!=null&&recode==8){
-                    JSONObject jsonObject1 = JSON.parseObject(data);
-                    String  userStop = jsonObject1.getString("userStop");
-                    UserStop userStop1 = JSON.parseObject(userStop, UserStop.class);
-                    if(userStop1!=null){
-                        int userStopCode = userStop1.getUserStopCode();
-                        int userStopNumber = userStop1.getUserStopNumber();
+                    JSONObject dataJson = JSON.parseObject(data);
+                    String  userStopJson = dataJson.getString("userStop");
+                    UserStop userStop = JSON.parseObject(userStopJson, UserStop.class);
+                    if(userStop!=null){
+                        int userStopCode = userStop.getUserStopCode();
+                        int userStopNumber = userStop.getUserStopNumber();
                         if(userStopCode==1){
                             activity.showMessage("您已被禁用,于"+userStopNumber+"天后解封");
                         }else if(userStopCode==2){
