@@ -75,14 +75,14 @@ public class WxLoginSetPassPresenter {
                 // string, which is parsed a second time to read user, inviteCode and fileUrl.
                 if (data != null && recode == 0) {
                     json = JSON.parseObject(data);
-                    String user = json.getString("user");
+                    String userJson = json.getString("user");
                     String inviteCode = json.getString("inviteCode");
                     SPUtil.getInstance().putInviteCode(inviteCode);
-                    User user1 = JSON.parseObject(user, User.class);
+                    User user = JSON.parseObject(userJson, User.class);
                     // fileUrl arrives beside the user object rather than inside it, so it is
                     // copied onto the User before that User is saved.
-                    user1.setFileUrl(json.getString("fileUrl"));
-                    SPUtil.getInstance().putUser(user1);
+                    user.setFileUrl(json.getString("fileUrl"));
+                    SPUtil.getInstance().putUser(user);
                     activity.showMessage("登录成功!");
                     // When isPush is true, every activity is closed and the main screen is opened.
                     // Otherwise "admin" is posted on EventBus before the activities are closed.
@@ -161,12 +161,12 @@ public class WxLoginSetPassPresenter {
                 int recode = json.getIntValue("recode");
                 if (data != null && recode == 0) {
                     json = JSON.parseObject(data);
-                    String user = json.getString("user");
+                    String userJson = json.getString("user");
                     String inviteCode = json.getString("inviteCode");
                     SPUtil.getInstance().putInviteCode(inviteCode);
-                    User user1 = JSON.parseObject(user, User.class);
-                    user1.setFileUrl(json.getString("fileUrl"));
-                    SPUtil.getInstance().putUser(user1);
+                    User user = JSON.parseObject(userJson, User.class);
+                    user.setFileUrl(json.getString("fileUrl"));
+                    SPUtil.getInstance().putUser(user);
                     activity.showMessage("登录成功!");
                     if (activity.isPush) {
                         AppManager.getInstance().finishAllActivity();
