@@ -90,13 +90,13 @@ public class HelpPresenter {
                 // A response without "data" shows the server's "msg". When "data" is present but
                 // unparsable, nothing changes.
                 if (data != null){
-                    JSONObject jsonObject1 = JSON.parseObject(data);
-                    if (jsonObject1 != null){
+                    JSONObject dataJson = JSON.parseObject(data);
+                    if (dataJson != null){
                         // This must stay before setList and notify, so rebound rows and later taps
                         // pick up the new prefix.
-                        fileUrl = jsonObject1.getString("fileUrl");
-                        List<ClassProblem> mclass = JSON.parseArray(jsonObject1.getString("classProblem"),ClassProblem.class);
-                        List<CommonProblem> mcommon = JSON.parseArray(jsonObject1.getString("commonProblem"),CommonProblem.class);
+                        fileUrl = dataJson.getString("fileUrl");
+                        List<ClassProblem> mclass = JSON.parseArray(dataJson.getString("classProblem"),ClassProblem.class);
+                        List<CommonProblem> mcommon = JSON.parseArray(dataJson.getString("commonProblem"),CommonProblem.class);
                         // A missing key parses to null and leaves the field and the adapter
                         // unchanged, which keeps mclasss and the adapter's list in step.
                         if (mclass != null){

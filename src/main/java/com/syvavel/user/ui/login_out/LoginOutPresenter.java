@@ -141,9 +141,9 @@ public class LoginOutPresenter {
                 JSONObject jsonObject = JSON.parseObject(result);
                 // Success here depends on a data object being present, not on recode. Without data
                 // the countdown is reset so the user can ask again straight away.
-                JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                if (jsonObject1 != null) {
-                    msg_id = jsonObject1.getString("msg_id");
+                JSONObject data = jsonObject.getJSONObject("data");
+                if (data != null) {
+                    msg_id = data.getString("msg_id");
                     if (msg_id != null) {
                         activity.showMessage("短信已发送!");
                     } else {

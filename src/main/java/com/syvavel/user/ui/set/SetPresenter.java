@@ -102,11 +102,11 @@ public class SetPresenter {
                 // A change counts as a success only when recode is 0 and data is present. Every
                 // other response shows the server's msg text.
                 if (data != null && recode == 0) {
-                    JSONObject jsonObject1 = JSON.parseObject(data);
-                    User user = JSON.parseObject(jsonObject1.getString("user"), User.class);
+                    JSONObject dataJson = JSON.parseObject(data);
+                    User user = JSON.parseObject(dataJson.getString("user"), User.class);
                     // fileUrl sits beside "user" inside data, not inside the user object, so it is
                     // copied over by hand.
-                    user.setFileUrl(jsonObject1.getString("fileUrl"));
+                    user.setFileUrl(dataJson.getString("fileUrl"));
                     // The user is persisted first, then the activity's copy is replaced. This lets
                     // initViewData redraw from the new values.
                     SPUtil.getInstance().putUser(user);
@@ -163,9 +163,9 @@ public class SetPresenter {
                 }
 
                 if (data != null && recode == 0) {
-                    JSONObject jsonObject1 = JSON.parseObject(data);
-                    User user = JSON.parseObject(jsonObject1.getString("user"), User.class);
-                    user.setFileUrl(jsonObject1.getString("fileUrl"));
+                    JSONObject dataJson = JSON.parseObject(data);
+                    User user = JSON.parseObject(dataJson.getString("user"), User.class);
+                    user.setFileUrl(dataJson.getString("fileUrl"));
                     SPUtil.getInstance().putUser(user);
                     activity.showMessage("修改成功!");
                     activity.user = user;

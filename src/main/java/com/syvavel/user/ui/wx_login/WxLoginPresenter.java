@@ -100,14 +100,14 @@ public class WxLoginPresenter {
                 }
                 // data is a JSON string holding user, inviteCode and fileUrl; fileUrl is copied
                 // onto the User so the saved user carries it.
-                JSONObject jsonObject1 = JSON.parseObject(data);
-                String userStr = jsonObject1.getString("user");
-                String inviteCode =jsonObject1.getString("inviteCode");
+                JSONObject dataJson = JSON.parseObject(data);
+                String userStr = dataJson.getString("user");
+                String inviteCode =dataJson.getString("inviteCode");
 
                 // Invite code and user are stored before any activity is finished or started.
                 SPUtil.getInstance().putInviteCode(inviteCode);
                 User user = JSON.parseObject(userStr, User.class);
-                user.setFileUrl(jsonObject1.getString("fileUrl"));
+                user.setFileUrl(dataJson.getString("fileUrl"));
                 SPUtil.getInstance().putUser(user);
 
                 activity.showMessage("登录成功!");
@@ -187,13 +187,13 @@ public class WxLoginPresenter {
                     activity.showMessage(jsonObject.getString("msg"));
                     return;
                 }
-                JSONObject jsonObject1 = JSON.parseObject(data);
-                String userStr = jsonObject1.getString("user");
-                String inviteCode =jsonObject1.getString("inviteCode");
+                JSONObject dataJson = JSON.parseObject(data);
+                String userStr = dataJson.getString("user");
+                String inviteCode =dataJson.getString("inviteCode");
 
                 SPUtil.getInstance().putInviteCode(inviteCode);
                 User user = JSON.parseObject(userStr, User.class);
-                user.setFileUrl(jsonObject1.getString("fileUrl"));
+                user.setFileUrl(dataJson.getString("fileUrl"));
                 SPUtil.getInstance().putUser(user);
 
                 activity.showMessage("登录成功!");
