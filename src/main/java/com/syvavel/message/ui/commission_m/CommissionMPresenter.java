@@ -44,9 +44,9 @@ public class CommissionMPresenter {
             @Override
             public void onSuccess(String result) {
                 Log.e("result", "result");
-                JSONObject jsonObject1 = JSON.parseObject(result);
-                String data = jsonObject1.getString("data");
-                int recode = jsonObject1.getIntValue("recode");
+                JSONObject json = JSON.parseObject(result);
+                String data = json.getString("data");
+                int recode = json.getIntValue("recode");
                 // Recode 11 posts "stoplogin" and returns before the list or the empty-state views
                 // are touched.
                 if (recode == 11) {

@@ -75,17 +75,17 @@ public class MyTeam3Presenter {
                     // The list is replaced only when recode is 0 and data is present. Otherwise
                     // the previous rows stay, and the empty-state check below judges those.
                     if (null != data&&recode==0) {
-                        JSONObject jsonObject1 = JSON.parseObject(data);
-                        memberCount = jsonObject1.getIntValue("count");
-                        teamSize = jsonObject1.getIntValue("sum");
-                        List<MyTeam> mList1 = JSON.parseArray(jsonObject1.getString("list"), MyTeam.class);
+                        JSONObject dataJson = JSON.parseObject(data);
+                        memberCount = dataJson.getIntValue("count");
+                        teamSize = dataJson.getIntValue("sum");
+                        List<MyTeam> members = JSON.parseArray(dataJson.getString("list"), MyTeam.class);
                         // This is a static field on MyTeam, so it is shared by all items, and each
                         // response overwrites it.
-                        MyTeam.Fileurl = jsonObject1.getString("fileUrl");
+                        MyTeam.Fileurl = dataJson.getString("fileUrl");
                         // Each page replaces the list instead of appending to it, so only the
                         // current page is ever shown.
                         activity.mList.clear();
-                        activity.mList.addAll(mList1);
+                        activity.mList.addAll(members);
                         activity.mMyBaseAdapter.notifyDataSetChanged();
                         activity.tv_titel.setText("我的团队");
                         activity.tv_team.setText("团成员总数" + teamSize + "人，直属团成员" + memberCount + "人");
@@ -159,13 +159,13 @@ public class MyTeam3Presenter {
                     EventBus.getDefault().post("stoplogin");
                 } else {
                     if (null != data&&recode==0) {
-                        JSONObject jsonObject1 = JSON.parseObject(data);
-                        memberCount = jsonObject1.getIntValue("count");
-                        List<MyTeam> mList1 = JSON.parseArray(jsonObject1.getString("list"), MyTeam.class);
-                        MyTeam.Fileurl = jsonObject1.getString("fileUrl");
+                        JSONObject dataJson = JSON.parseObject(data);
+                        memberCount = dataJson.getIntValue("count");
+                        List<MyTeam> members = JSON.parseArray(dataJson.getString("list"), MyTeam.class);
+                        MyTeam.Fileurl = dataJson.getString("fileUrl");
                         activity.mList.clear();
                         start = 1;
-                        activity.mList.addAll(mList1);
+                        activity.mList.addAll(members);
                         activity.mMyBaseAdapter.notifyDataSetChanged();
                     }
                     if (activity.mList.size() == 0) {

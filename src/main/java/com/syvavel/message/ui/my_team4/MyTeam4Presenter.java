@@ -73,12 +73,12 @@ public class MyTeam4Presenter {
                 activity.refreshLayout.finishRefresh();
                 if (data != null) {
                     if (recode==0) {
-                        JSONObject obj2 = JSON.parseObject(data);
-                        memberCount = obj2.getIntValue("count");//总条数
-                        List<MyTeam> list = JSON.parseArray(obj2.getString("list"), MyTeam.class);
+                        JSONObject dataJson = JSON.parseObject(data);
+                        memberCount = dataJson.getIntValue("count");//总条数
+                        List<MyTeam> list = JSON.parseArray(dataJson.getString("list"), MyTeam.class);
                         // Static and shared by every MyTeam, so the last response's file URL
                         // applies to all rows.
-                        MyTeam.Fileurl = obj2.getString("fileUrl");
+                        MyTeam.Fileurl = dataJson.getString("fileUrl");
                         // A page replaces the list rather than appending, so the list only ever
                         // holds the current page.
                         activity.mList.clear();
@@ -156,10 +156,10 @@ public class MyTeam4Presenter {
                 }
                 if (data != null) {
                     if (recode==0) {
-                        JSONObject obj2 = JSON.parseObject(data);
-                        memberCount = obj2.getIntValue("count");//总条数
-                        List<MyTeam> list = JSON.parseArray(obj2.getString("list"), MyTeam.class);
-                        MyTeam.Fileurl = obj2.getString("fileUrl");
+                        JSONObject dataJson = JSON.parseObject(data);
+                        memberCount = dataJson.getIntValue("count");//总条数
+                        List<MyTeam> list = JSON.parseArray(dataJson.getString("list"), MyTeam.class);
+                        MyTeam.Fileurl = dataJson.getString("fileUrl");
                         activity.mList.clear();
                         // Paging after a search starts again from the first page.
                         start=1;

@@ -52,11 +52,11 @@ public class MyTeamSerchPresenter {
                 }
                 if (data != null) {
                     if (recode==0) {
-                        JSONObject obj2 = JSON.parseObject(data);
+                        JSONObject dataJson = JSON.parseObject(data);
                         // The response carries one "bean" object, not a list. A missing bean
                         // yields null.
-                        MyTeam team = JSON.parseObject(obj2.getString("bean"), MyTeam.class);
-                        MyTeam.Fileurl = obj2.getString("fileUrl");
+                        MyTeam team = JSON.parseObject(dataJson.getString("bean"), MyTeam.class);
+                        MyTeam.Fileurl = dataJson.getString("fileUrl");
                         // The list is cleared before the null check, so a miss removes the
                         // previous result and shows "查无此人~".
                         activity.mList.clear();

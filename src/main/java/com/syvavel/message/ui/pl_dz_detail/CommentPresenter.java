@@ -70,13 +70,13 @@ public class CommentPresenter {
                     return;
                 }
                 if(data!=null){
-                    JSONObject jsonObject1=JSON.parseObject(data);
-                    String fileUrl=jsonObject1.getString("fileUrl");
-                    int isCommentLike=jsonObject1.getIntValue("isCommentLike");
-                    List<CourseListPL> twoList = jsonObject1.parseArray(jsonObject1.getString("twoList"),CourseListPL.class);
-                    PLDETAComment comment = jsonObject1.parseObject(jsonObject1.getString("comment"),PLDETAComment.class);
-                    CommentModel commentModel = jsonObject1.parseObject(jsonObject1.getString("courseArticleCommentModel"),CommentModel.class);
-                    CourseArticleModel courseArticleModel = jsonObject1.parseObject(jsonObject1.getString("courseArticleModel"),CourseArticleModel.class);
+                    JSONObject dataJson=JSON.parseObject(data);
+                    String fileUrl=dataJson.getString("fileUrl");
+                    int isCommentLike=dataJson.getIntValue("isCommentLike");
+                    List<CourseListPL> twoList = dataJson.parseArray(dataJson.getString("twoList"),CourseListPL.class);
+                    PLDETAComment comment = dataJson.parseObject(dataJson.getString("comment"),PLDETAComment.class);
+                    CommentModel commentModel = dataJson.parseObject(dataJson.getString("courseArticleCommentModel"),CommentModel.class);
+                    CourseArticleModel courseArticleModel = dataJson.parseObject(dataJson.getString("courseArticleModel"),CourseArticleModel.class);
                     // The like state comes from the top-level isCommentLike, which overrides
                     // whatever the comment object carried.
                     if(comment!=null){
@@ -89,7 +89,7 @@ public class CommentPresenter {
                     CommentModel.Fileurl=fileUrl;
                     CourseArticleModel.Fileurl=fileUrl;
                      // A missing commentCount counts as 0.
-                     commentCount = jsonObject1.getInteger("commentCount")==null?0:jsonObject1.getInteger("commentCount");
+                     commentCount = dataJson.getInteger("commentCount")==null?0:dataJson.getInteger("commentCount");
                     // type picks the endpoints in addLiuYan and addZan and the screen the adapter
                     // opens; cid is the id both send.
                     if(courseArticleModel!=null){
@@ -123,7 +123,7 @@ public class CommentPresenter {
                         courseListPLs.addAll(twoList);
                         activity.adapter.notifyDataSetChanged();
                     }
-                    UserStop userStop = JSON.parseObject(jsonObject1.getString("userStop"), UserStop.class);
+                    UserStop userStop = JSON.parseObject(dataJson.getString("userStop"), UserStop.class);
                     // Without userStop the input keeps its current state. Codes 1 and 2 give a
                     // wait in days or hours, and 3 a permanent mute; these write the notice into
                     // the input and disable it. Any other code enables it.

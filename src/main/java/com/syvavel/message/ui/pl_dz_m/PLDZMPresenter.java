@@ -56,12 +56,12 @@ public class PLDZMPresenter {
                 // Only code 0 with data appends a page. Callers clear the list first when they
                 // want a fresh load.
                 if(data != null && recode == 0){
-                    JSONObject jsonObject1 = JSON.parseObject(data);
+                    JSONObject dataJson = JSON.parseObject(data);
                     //总数
-                    commentCount = jsonObject1.getIntValue("count");
-                    List<PLDZM> comments = JSON.parseArray(jsonObject1.getString("messageCommentList"),PLDZM.class);
+                    commentCount = dataJson.getIntValue("count");
+                    List<PLDZM> comments = JSON.parseArray(dataJson.getString("messageCommentList"),PLDZM.class);
                     // Static field shared by every PLDZM, overwritten by each page response.
-                    PLDZM.Fileurl = jsonObject1.getString("fileUrl");
+                    PLDZM.Fileurl = dataJson.getString("fileUrl");
                     activity.mList.addAll(comments);
                     activity.mMyBaseAdapter.notifyDataSetChanged();
                 }
