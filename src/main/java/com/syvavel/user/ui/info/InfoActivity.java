@@ -213,10 +213,10 @@ public class InfoActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onEventMainThread(String str) {
+    public void onEventMainThread(String event) {
         // String events also include "openWindow" and "closeWindow", which this activity posts
         // itself. Only "admin" reloads the profile from SPUtil.
-        if (str.equals("admin")){
+        if (event.equals("admin")){
             initData();
         }
     }

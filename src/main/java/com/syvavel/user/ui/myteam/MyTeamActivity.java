@@ -87,13 +87,13 @@ public class MyTeamActivity extends BaseActivity {
                 }
             }
             @Override
-            public void onCharIndexSelected(String str) {
+            public void onCharIndexSelected(String charIndex) {
                 // null means the touch ended, so the floating letter is hidden.
-                if (str == null) {
+                if (charIndex == null) {
                     tv_index.setVisibility(View.INVISIBLE);
                 } else {
                     tv_index.setVisibility(View.VISIBLE);
-                    tv_index.setText(str);
+                    tv_index.setText(charIndex);
                 }
             }
         });

@@ -84,8 +84,8 @@ public class RegisterActivity extends BaseActivity {
 
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                isChecked = b;
+            public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+                isChecked = checked;
             }
         });
         StatusBarUtils.StatusBarLightMode(this,false);
