@@ -51,10 +51,9 @@ public class ContactAdapterNum extends RecyclerView.Adapter<ContactHolderNum>
         contactHolder.rl_grop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String str = contact.getCode() + "";
                 // Type 2 is the event LoginOutActivity.onEventServiceThread uses to update its
                 // area-code field. It is posted before the picker activity is finished.
-                EventBus.getDefault().post(new EventWx(2, str));
+                EventBus.getDefault().post(new EventWx(2, contact.getCode() + ""));
                 activity.finish();
             }
         });
