@@ -106,18 +106,18 @@ public class CommentPresenter {
                             head.setComment(comment);
                             head.setItemType(0);
                             head.setCourseArticleModel(courseArticleModel);
-                            CourseListPL head2=new CourseListPL();
-                            head2.setCommentModel(commentModel);
-                            head2.setItemType(2);
+                            CourseListPL commentModelHead=new CourseListPL();
+                            commentModelHead.setCommentModel(commentModel);
+                            commentModelHead.setItemType(2);
                             // 添加详情数据
                             courseListPLs.add(head);
-                            courseListPLs.add(head2);
+                            courseListPLs.add(commentModelHead);
                             isloadHead=false;
                             //commentCount 评论数量 大于0添加标题
                             if(commentCount!=0){
-                                CourseListPL head3=new CourseListPL();
-                                head3.setItemType(1);
-                                courseListPLs.add(head3);
+                                CourseListPL repliesTitle=new CourseListPL();
+                                repliesTitle.setItemType(1);
+                                courseListPLs.add(repliesTitle);
                             }
                         }
                         courseListPLs.addAll(twoList);
