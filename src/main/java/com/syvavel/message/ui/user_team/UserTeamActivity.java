@@ -100,8 +100,8 @@ public class UserTeamActivity extends BaseActivity {
         int statusHeight = 0;
         try {
             Class<?> clazz = Class.forName("com.android.internal.R$dimen");
-            Object object = clazz.newInstance();
-            int status_bar_height = Integer.parseInt(clazz.getField("status_bar_height").get(object).toString());
+            Object dimens = clazz.newInstance();
+            int status_bar_height = Integer.parseInt(clazz.getField("status_bar_height").get(dimens).toString());
             statusHeight = getResources().getDimensionPixelSize(status_bar_height);
         } catch (Exception e) {
             e.printStackTrace();
