@@ -71,13 +71,13 @@ LoginActivity3 activity;
                 if (info!=null&&recode==0) {
 
 
-                    JSONObject joe =JSON.parseObject(info);
+                    JSONObject dataJson =JSON.parseObject(info);
 
-                    String userInfo = joe.getString("user");
-                    String inviteCode = joe.getString("inviteCode");
+                    String userInfo = dataJson.getString("user");
+                    String inviteCode = dataJson.getString("inviteCode");
                     SPUtil.getInstance().putInviteCode(inviteCode);
                     User user = JSON.parseObject(userInfo,User.class);
-                    user.setFileUrl(joe.getString("fileUrl"));
+                    user.setFileUrl(dataJson.getString("fileUrl"));
 
                     SPUtil.getInstance().putUser(user);
 
@@ -87,8 +87,8 @@ LoginActivity3 activity;
                 }else if (info!=null&&recode==8){
 
 
-                    JSONObject joe =JSON.parseObject(info);
-                    String userStopJson = joe.getString("userStop");
+                    JSONObject dataJson =JSON.parseObject(info);
+                    String userStopJson = dataJson.getString("userStop");
                     UserStop userStop = JSON.parseObject(userStopJson,UserStop.class);
                     if (userStop!=null){
                         int userStopCode = userStop.getUserStopCode();
@@ -105,12 +105,12 @@ LoginActivity3 activity;
                     }
                 }else if (info!=null&&recode==21){
 
-                    JSONObject joe =JSON.parseObject(info);
-                    String userInfo = joe.getString("user");
-                    String inviteCode = joe.getString("inviteCode");
+                    JSONObject dataJson =JSON.parseObject(info);
+                    String userInfo = dataJson.getString("user");
+                    String inviteCode = dataJson.getString("inviteCode");
                     SPUtil.getInstance().putInviteCode(inviteCode);
                     User user = JSON.parseObject(userInfo,User.class);
-                    user.setFileUrl(joe.getString("fileUrl"));
+                    user.setFileUrl(dataJson.getString("fileUrl"));
                     SPUtil.getInstance().putUser(user);
 
                     activity.showMessage(jsonObject.getString("msg"));
@@ -289,13 +289,13 @@ LoginActivity3 activity;
 
                 if (info!=null&&recode==0) {
 
-                    JSONObject joe =JSON.parseObject(info);
+                    JSONObject dataJson =JSON.parseObject(info);
 
-                    String userInfo = joe.getString("user");
-                    String inviteCode = joe.getString("inviteCode");
+                    String userInfo = dataJson.getString("user");
+                    String inviteCode = dataJson.getString("inviteCode");
                     SPUtil.getInstance().putInviteCode(inviteCode);
                     User user = JSON.parseObject(userInfo,User.class);
-                    user.setFileUrl(joe.getString("fileUrl"));
+                    user.setFileUrl(dataJson.getString("fileUrl"));
                     SPUtil.getInstance().putUser(user);
 
                     activity.showMessage("登录成功!");
@@ -304,8 +304,8 @@ LoginActivity3 activity;
                 }else if (info!=null&&recode==8){
 
 
-                    JSONObject joe =JSON.parseObject(info);
-                    String userStopJson = joe.getString("userStop");
+                    JSONObject dataJson =JSON.parseObject(info);
+                    String userStopJson = dataJson.getString("userStop");
                     UserStop userStop = JSON.parseObject(userStopJson,UserStop.class);
                     if (userStop!=null){
                         int userStopCode = userStop.getUserStopCode();
