@@ -20,7 +20,7 @@ import org.xutils.x;
  * that stored copy when the request fails.
  */
 public class MyTeamPresenter {
-    MessageFrament2 activity;
+    MessageFrament2 frament;
     /**
      * The paging values are fixed here, so only the first page of up to 20 entries is requested.
      */
@@ -29,8 +29,8 @@ public class MyTeamPresenter {
     int count = 0;
     String fileUrl = "";
 
-    public MyTeamPresenter(MessageFrament2 activity) {
-        this.activity = activity;
+    public MyTeamPresenter(MessageFrament2 frament) {
+        this.frament = frament;
     }
 
     public void initNet(String name) {
@@ -55,7 +55,7 @@ public class MyTeamPresenter {
                     EventBus.getDefault().post("stoplogin");
                     return;
                 }
-                activity.iv_loaing.setVisibility(View.GONE);
+                frament.iv_loaing.setVisibility(View.GONE);
                 // Rows and visibility are updated only for code 0 with data; other codes just hide
                 // the loader.
                 if (data != null && recode == 0) {
@@ -66,30 +66,30 @@ public class MyTeamPresenter {
                     // The raw data string is saved so getData can rebuild the same screen later
                     // without the network.
                     SPUtil.getInstance().putMyTeam(data);
-                    activity.mList.clear();
+                    frament.mList.clear();
                     if (teams != null && teams.size() > 0) {
                         // The file URL is stored in the static MyTeam.Fileurl before upView, so
                         // rows built from these teams see it.
                         MyTeam.Fileurl = fileUrl;
-                        activity.mList.addAll(teams);
-                       activity.upView(teams);
+                        frament.mList.addAll(teams);
+                       frament.upView(teams);
                     } else {
                         // An empty result clears the adapter rows, so earlier entries do not stay
                         // on screen.
-                        activity.McontactList.clear();
-                        activity.adapter.notifyDataSetChanged();
+                        frament.McontactList.clear();
+                        frament.adapter.notifyDataSetChanged();
                     }
 
                     // Exactly one of the empty image or the list with its index is shown, chosen
                     // by whether mList has entries.
-                    if (activity.mList.size() == 0) {
-                        activity.im_bg_null.setVisibility(View.VISIBLE);
-                        activity.myList.setVisibility(View.GONE);
-                        activity.rv_main.setVisibility(View.GONE);
+                    if (frament.mList.size() == 0) {
+                        frament.im_bg_null.setVisibility(View.VISIBLE);
+                        frament.myList.setVisibility(View.GONE);
+                        frament.rv_main.setVisibility(View.GONE);
                     } else {
-                        activity.rv_main.setVisibility(View.VISIBLE);
-                        activity.im_bg_null.setVisibility(View.GONE);
-                        activity.myList.setVisibility(View.VISIBLE);
+                        frament.rv_main.setVisibility(View.VISIBLE);
+                        frament.im_bg_null.setVisibility(View.GONE);
+                        frament.myList.setVisibility(View.VISIBLE);
 
                     }
                 }
@@ -97,19 +97,19 @@ public class MyTeamPresenter {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                activity.iv_loaing.setVisibility(View.GONE);
+                frament.iv_loaing.setVisibility(View.GONE);
                 // On a failed request the screen is rebuilt from the stored data, if there is any.
                 boolean nothingStored = getData();
                 if (nothingStored) {
-                    activity.showMessage("网络连接失败，请稍后重试");
-                    if (activity.mList.size() == 0) {
-                        activity.im_bg_null.setVisibility(View.VISIBLE);
-                        activity.myList.setVisibility(View.GONE);
-                        activity.rv_main.setVisibility(View.GONE);
+                    frament.showMessage("网络连接失败，请稍后重试");
+                    if (frament.mList.size() == 0) {
+                        frament.im_bg_null.setVisibility(View.VISIBLE);
+                        frament.myList.setVisibility(View.GONE);
+                        frament.rv_main.setVisibility(View.GONE);
                     } else {
-                        activity.im_bg_null.setVisibility(View.GONE);
-                        activity.myList.setVisibility(View.VISIBLE);
-                        activity.rv_main.setVisibility(View.VISIBLE);
+                        frament.im_bg_null.setVisibility(View.GONE);
+                        frament.myList.setVisibility(View.VISIBLE);
+                        frament.rv_main.setVisibility(View.VISIBLE);
                     }
 
                 }
@@ -134,28 +134,28 @@ public class MyTeamPresenter {
     public boolean getData() {
         String storedTeams = SPUtil.getInstance().getMyTeam();
         if (!storedTeams.equals("")) {
-            activity.iv_loaing.setVisibility(View.GONE);
+            frament.iv_loaing.setVisibility(View.GONE);
             com.alibaba.fastjson.JSONObject object = JSON.parseObject(storedTeams);
             count = object.getIntValue("count");
             fileUrl = object.getString("fileUrl");
             List<MyTeam> teams = JSON.parseArray(object.getString("list"), MyTeam.class);
-            activity.mList.clear();
+            frament.mList.clear();
             if (teams != null && teams.size() > 0) {
                 MyTeam.Fileurl = fileUrl;
-                activity.mList.addAll(teams);
-                activity.upView(teams);
+                frament.mList.addAll(teams);
+                frament.upView(teams);
             } else {
-                activity.McontactList.clear();
-                activity.adapter.notifyDataSetChanged();
+                frament.McontactList.clear();
+                frament.adapter.notifyDataSetChanged();
             }
-            if (activity.mList.size() == 0) {
-                activity.im_bg_null.setVisibility(View.VISIBLE);
-                activity.myList.setVisibility(View.GONE);
-                activity.rv_main.setVisibility(View.GONE);
+            if (frament.mList.size() == 0) {
+                frament.im_bg_null.setVisibility(View.VISIBLE);
+                frament.myList.setVisibility(View.GONE);
+                frament.rv_main.setVisibility(View.GONE);
             } else {
-                activity.rv_main.setVisibility(View.VISIBLE);
-                activity.im_bg_null.setVisibility(View.GONE);
-                activity.myList.setVisibility(View.VISIBLE);
+                frament.rv_main.setVisibility(View.VISIBLE);
+                frament.im_bg_null.setVisibility(View.GONE);
+                frament.myList.setVisibility(View.VISIBLE);
             }
         }
         return storedTeams.equals("");

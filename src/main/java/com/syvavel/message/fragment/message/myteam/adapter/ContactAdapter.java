@@ -22,11 +22,11 @@ import java.util.List;
  */
 public class ContactAdapter extends RecyclerView.Adapter<ContactHolder> implements StickyHeaderAdapter<HeaderHolder> {
     private final List<CNPinyin<MyTeam>> cnPinyinList;
-    MessageFrament2 activity;
+    MessageFrament2 frament;
 
-    public ContactAdapter(List<CNPinyin<MyTeam>> cnPinyinList, MessageFrament2 activity) {
+    public ContactAdapter(List<CNPinyin<MyTeam>> cnPinyinList, MessageFrament2 frament) {
         this.cnPinyinList = cnPinyinList;
-        this.activity = activity;
+        this.frament = frament;
     }
     @Override
     public int getItemCount() {
@@ -54,8 +54,8 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactHolder> implemen
         // mlist is read from the fragment on every bind, so a change to it shows only after rows
         // are rebound. Its Integer entries are unboxed for ==, so values are compared, and a null
         // entry would throw.
-        for(int i = 0;i<activity.mlist.size();i++){
-            if(activity.mlist.get(i)==position&&i!=0){
+        for(int i = 0;i<frament.mlist.size();i++){
+            if(frament.mlist.get(i)==position&&i!=0){
                 hideBottom = true;
                 break;
             }
@@ -70,7 +70,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactHolder> implemen
 
         // Loads through the fragment's host activity; the placeholder stays until the logo is
         // loaded.
-        Glide.with(activity.getActivity()).load(contact.getUserLogo()).asBitmap()
+        Glide.with(frament.getActivity()).load(contact.getUserLogo()).asBitmap()
                 .placeholder(R.mipmap.icon_de_head_logo).into(contactHolder.im_icon);
 
         // Each bind sets a new listener that replaces the old one, so a recycled holder opens the
@@ -78,7 +78,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactHolder> implemen
         contactHolder.rl_item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppManager.getInstance().goUserTeam(activity.getActivity(), contact, 0);
+                AppManager.getInstance().goUserTeam(frament.getActivity(), contact, 0);
             }
         });
 
