@@ -123,7 +123,7 @@ public class ChatFunctionFragment extends Fragment implements ChatFileView {
     }
 
     @Override
-    public void onSuccess(String requestTag, ChatFileBean bean, String s) {
+    public void onSuccess(String requestTag, ChatFileBean bean, String speechLen) {
         if (bean == null || bean.getCode() != 0 || bean.getData() == null || getActivity() == null) {
             Utils.showToast("发送失败，请稍后再试");
             return;
@@ -135,13 +135,13 @@ public class ChatFunctionFragment extends Fragment implements ChatFileView {
         intent.putExtra("msgId", requestTag);
         intent.putExtra("state", "2");
         intent.putExtra("te", "5".equals(bean.getType()) ? "v" : "t");
-        intent.putExtra("sl", s);
+        intent.putExtra("sl", speechLen);
         getActivity().sendBroadcast(intent);
     }
 
     @Override
-    public void onFailure(String error_code, String error_reason, String requestTag) {
-        LogUtil.e("上传聊天文件失败：" + error_reason);
+    public void onFailure(String requestTag, String message, String code) {
+        LogUtil.e("上传聊天文件失败：" + message);
         Utils.showToast("发送失败，请稍后再试");
     }
 
