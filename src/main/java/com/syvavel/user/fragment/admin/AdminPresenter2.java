@@ -47,7 +47,7 @@ public class AdminPresenter2 {
         String openidurl =
                 Api.WX_API + "sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=" + tId + "&grant_type=authorization_code";
         RequestParams params = new RequestParams(openidurl);
-        params.setSslSocketFactory(createIgnoreVerifySSL().getSocketFactory());
+        params.setSslSocketFactory(createDefaultSSLContext().getSocketFactory());
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String string) {
@@ -84,7 +84,7 @@ public class AdminPresenter2 {
     public void addNetVWinfo(String accessToken, String openid) {
         String uinfourl = Api.WX_API + "sns/userinfo?access_token=" + accessToken + "&openid" + "=" + openid;
         RequestParams params = new RequestParams(uinfourl);
-        params.setSslSocketFactory(createIgnoreVerifySSL().getSocketFactory());
+        params.setSslSocketFactory(createDefaultSSLContext().getSocketFactory());
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String string) {
@@ -289,7 +289,7 @@ public class AdminPresenter2 {
         });
     }
 
-    public static SSLContext createIgnoreVerifySSL() {
+    public static SSLContext createDefaultSSLContext() {
         SSLContext sc = null;
         try {
             sc = SSLContext.getInstance("SSL");

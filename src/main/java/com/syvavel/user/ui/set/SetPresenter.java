@@ -39,7 +39,7 @@ public class SetPresenter {
         RequestParams params = new RequestParams(path);
         // Uses the SSLContext built below. That context is initialised with null managers, so the
         // platform defaults apply.
-        params.setSslSocketFactory(createIgnoreVerifySSL().getSocketFactory());
+        params.setSslSocketFactory(createDefaultSSLContext().getSocketFactory());
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -194,7 +194,7 @@ public class SetPresenter {
     }
 
 
-    public static SSLContext createIgnoreVerifySSL() {
+    public static SSLContext createDefaultSSLContext() {
         // If getInstance or init throws, the trace is printed and null is returned. Callers call
         // getSocketFactory on the result directly.
         SSLContext sc = null;
@@ -257,7 +257,7 @@ public class SetPresenter {
         activity.promptDialog.showLoading("微信授权");
         String path = Api.WX_API + "sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=" + code + "&grant_type=authorization_code";
         RequestParams params = new RequestParams(path);
-        params.setSslSocketFactory(createIgnoreVerifySSL().getSocketFactory());
+        params.setSslSocketFactory(createDefaultSSLContext().getSocketFactory());
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
