@@ -11,5 +11,5 @@ public interface ChatActivityAndFragmentBond {
      * Per the interface note, position is the tab the view is saved under before a tab switch, for
      * redirecting back later.
      */
-    void setObjectForPosition(View object, int position);
+    void setObjectForPosition(View view, int position);
 }

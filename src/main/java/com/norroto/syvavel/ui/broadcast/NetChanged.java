@@ -6,9 +6,9 @@ package com.norroto.syvavel.ui.broadcast;
 
 public interface NetChanged {
     /**
-     * @param isConnect  是否连接上
-     * @param netType    网络类型
+     * @param wifiConned  是否连上 Wi-Fi
+     * @param gprsConned  是否连上移动网络
      */
-    void netChanged(boolean isConnect, boolean netType);
+    void netChanged(boolean wifiConned, boolean gprsConned);
 
 }
