@@ -275,7 +275,7 @@ public class CommentPresenter {
                 int like = pl.getIsCommentLike() == 1 ? 0 : 1;
                 pl.setIsCommentLike(like);
                 pl.setCommentTotalLike(pl.getCommentTotalLike() + (like == 1 ? 1 : -1));
-                EventBus.getDefault().post(new PlEventObj(like, PlEventObj.PL_REFRESH_LY_NUM_ADD));
+                EventBus.getDefault().post(new PlEventObj(like, PlEventObj.PL_REFRESH_MUSIC_ADD));
             }
         }
         activity.adapter.notifyDataSetChanged();

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.syvavel.home.HomeTestSupport;
 import com.syvavel.home.service.MusicJobService;
 import com.syvavel.home.ui.music_open.MusicOpenTestAccess;
@@ -12,8 +14,12 @@ import com.syvavel.lib_home.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import stubserver.Idle;
+import stubserver.StubServer;
 import stubserver.StubServerRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -47,6 +53,28 @@ public class CommentActivityTest {
         thread.et_ly.onEditorAction(EditorInfo.IME_ACTION_SEND);
         Idle.until(() -> shows(thread, "说得好"));
         assertTrue(texts(thread).contains("2个评论"));
+    }
+
+    /** A like that the server refuses (the comment was deleted meanwhile) is taken back in the player too. */
+    @Test
+    public void aRefusedLikeIsTakenBackInThePlayer() {
+        HomeTestSupport.signIn();
+        MusicOpenTestAccess.onWifi();
+        MusicOpenTestAccess.audio("c101");
+        Robolectric.buildService(MusicJobService.class).create();
+        MusicOpenTestAccess player = MusicOpenTestAccess.open("c101");
+        Idle.until(() -> player.showsComment("讲得很透彻"));
+        List<String> before = HomeTestSupport.texts(player.commentRow("讲得很透彻"));
+        HomeTestSupport.tap(player.commentRow("讲得很透彻").findViewById(R.id.tv_hf));
+        CommentActivity thread = Robolectric.buildActivity(CommentActivity.class, HomeTestSupport.nextStarted()).setup().get();
+        Idle.until(() -> shows(thread, "1个赞"));
+
+        JSONArray comments = StubServer.get().seed("home").getJSONArray("comments");
+        comments.remove(comments.stream().filter(c -> "pc1".equals(((JSONObject) c).getString("id"))).findFirst().get());
+        HomeTestSupport.tap(row(thread, "1个赞").findViewById(R.id.btn_zan));
+        Idle.until(() -> "评论已删除".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(shows(thread, "1个赞"));
+        assertEquals(before, HomeTestSupport.texts(player.commentRow("讲得很透彻")));
     }
 
     static java.util.List<String> texts(CommentActivity thread) {
