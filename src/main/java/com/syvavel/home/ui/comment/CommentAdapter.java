@@ -163,8 +163,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<CourseListPL, Base
 
                         context.presenter.addZan(context.cid, item.getId());
 
-                        // Posts the new like state, with 7 passed as-is, so subscribers elsewhere
-                        // see the change.
+                        // Posts the new like state as PL_REFRESH_MUSIC_ADD, so the player sees the change.
                         EventBus.getDefault().post(new PlEventObj(item.getIsCommentLike(), PlEventObj.PL_REFRESH_MUSIC_ADD));
 
                     }
