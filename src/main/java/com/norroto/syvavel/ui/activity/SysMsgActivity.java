@@ -134,10 +134,12 @@ public class SysMsgActivity extends BaseActivity implements SysMsgView {
         if (bean != null && bean.getData() != null && bean.getData().getDataList() != null && !bean.getData().getDataList().isEmpty()) {
 
 
-            // The entry's record and time come from the first item of this response. On load-more
-            // that is the first item of the new page, not of the whole list.
-            new ChatListPersenter("0", 3 + "").setRecord(bean.getData().getDataList().get(0).getContent());
-            new ChatListPersenter("0", 3 + "").setTime(Utils.dateToStamp(bean.getData().getDataList().get(0).getCreateTime()) + "");
+            // The entry's record and time come from the first item of the first page, the newest
+            // message. A load-more page holds older messages and leaves them as they are.
+            if (refresh) {
+                new ChatListPersenter("0", 3 + "").setRecord(bean.getData().getDataList().get(0).getContent());
+                new ChatListPersenter("0", 3 + "").setTime(Utils.dateToStamp(bean.getData().getDataList().get(0).getCreateTime()) + "");
+            }
 
             // The cursor moves to the last item of the page. For example, a page with ids 30 down
             // to 21 sets lastId to "21".

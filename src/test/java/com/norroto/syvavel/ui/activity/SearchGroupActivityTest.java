@@ -8,7 +8,11 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.norroto.syvavel.R;
+import com.norroto.syvavel.db.persenter.ChatListPersenter;
+import com.norroto.syvavel.util.pull.PullToRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,5 +69,35 @@ public class SearchGroupActivityTest {
 
         Idle.until(() -> "群不存在".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertTrue(shadowOf(search).peekNextStartedActivity() == null);
+    }
+
+    /** Loading an older page of notices keeps the chat list's system entry on the newest notice. */
+    @Test
+    public void anOlderPageOfNoticesLeavesTheChatListOnTheNewest() {
+        PresenterScreens.signIn("101");
+        JSONArray notices = new JSONArray();
+        for (int i = 1; i <= 11; i++) {
+            JSONObject n = new JSONObject();
+            n.put("id", String.valueOf(i));
+            n.put("to", "101");
+            n.put("type", 55);
+            n.put("status", 3);
+            n.put("groupId", "1");
+            n.put("userId", "102");
+            n.put("content", "申请" + i);
+            n.put("createTime", "2026-12-01 10:" + (10 + i) + ":00");
+            notices.add(n);
+        }
+        PresenterScreens.data().put("notices", notices);
+        new ChatListPersenter("0", "3").setRes("系统消息", "", "1", "3", "0", "", 0, 0, false, true, "", "", "");
+
+        SysMsgActivity screen = Robolectric.buildActivity(SysMsgActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_list);
+        Idle.until(() -> PresenterScreens.count(list) == 10);
+        PullToRefreshLayout pull = screen.findViewById(R.id.pulllayout);
+        ((PullToRefreshLayout.OnRefreshListener) PresenterScreens.field(pull, "listener")).onLoadMore(pull);
+        Idle.until(() -> PresenterScreens.count(list) == 11);
+
+        assertEquals("申请11", new ChatListPersenter("0", "3").getRes().getRecord());
     }
 }
