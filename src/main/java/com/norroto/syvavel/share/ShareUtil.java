@@ -254,9 +254,8 @@ public class ShareUtil {
                 break;
         }
 
-        // Unlike the other overloads, this shares umImage itself. Text, title and url only
-        // configure web, which is not sent.
-        shareAction.withMedia(umImage).setPlatform(share_media).setCallback(umShareListener).share();
+        // Like the other overloads, this shares the web link with the bitmap as its thumbnail.
+        shareAction.withMedia(web).setPlatform(share_media).setCallback(umShareListener).share();
 
     }
 
