@@ -1,9 +1,11 @@
 // Stand-in for ExoPlayer 1.x (com.google.android.exoplayer), not its MediaCodec renderers: the
 // prepared source is played by the platform's MediaPlayer. Listeners hear every change of state
-// or of playWhenReady, on the main thread.
+// or of playWhenReady, on the main thread. The prepared renderer's playback params (speed) hold
+// while it plays.
 package com.google.android.exoplayer;
 
 import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -31,6 +33,7 @@ public class ExoPlayer {
 
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
     private MediaPlayer player;
+    private MediaCodecAudioTrackRenderer renderer;
     private int state = STATE_IDLE;
     private boolean playWhenReady;
     private int bufferedPercentage;
@@ -49,7 +52,7 @@ public class ExoPlayer {
         player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
-                if (playWhenReady) mp.start();
+                if (playWhenReady) startPlayer();
                 setState(STATE_READY);
             }
         });
@@ -81,7 +84,7 @@ public class ExoPlayer {
             }
         });
         try {
-            MediaCodecAudioTrackRenderer renderer = renderers[0];
+            renderer = renderers[0];
             player.setDataSource(renderer.source.dataSource.context, renderer.source.uri);
             player.prepareAsync();
             setState(STATE_PREPARING);
@@ -94,11 +97,21 @@ public class ExoPlayer {
         if (this.playWhenReady == playWhenReady) return;
         this.playWhenReady = playWhenReady;
         if (isReady()) {
-            if (playWhenReady) player.start();
+            if (playWhenReady) startPlayer();
             else player.pause();
         }
         for (Listener l : listeners) l.onPlayerStateChanged(playWhenReady, state);
         for (Listener l : listeners) l.onPlayWhenReadyCommitted();
+    }
+
+    /**
+     * Takes MediaCodecAudioTrackRenderer.MSG_SET_PLAYBACK_PARAMS: the renderer keeps the params,
+     * applied while its source plays (on the platform new params would also start a paused player).
+     */
+    public void sendMessage(MediaCodecAudioTrackRenderer target, int messageType, Object message) {
+        if (messageType != MediaCodecAudioTrackRenderer.MSG_SET_PLAYBACK_PARAMS) return;
+        target.playbackParams = (PlaybackParams) message;
+        if (target == renderer && isReady() && player.isPlaying()) applyPlaybackParams();
     }
 
     public boolean getPlayWhenReady() {
@@ -135,6 +148,15 @@ public class ExoPlayer {
     public void release() {
         releasePlayer();
         listeners.clear();
+    }
+
+    private void startPlayer() {
+        player.start();
+        applyPlaybackParams();
+    }
+
+    private void applyPlaybackParams() {
+        if (renderer.playbackParams != null) player.setPlaybackParams(renderer.playbackParams);
     }
 
     private boolean isReady() {

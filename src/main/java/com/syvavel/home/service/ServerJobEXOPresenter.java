@@ -3,7 +3,9 @@ package com.syvavel.home.service;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.media.PlaybackParams;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.util.Log;
 
@@ -543,9 +545,12 @@ public class ServerJobEXOPresenter {
     //进行播放器播放速度
     public void setSpeed(){
         int position = SPUtil.getInstance().getSpeed();
-        // Only a stored index within the bounds of speeds, 0..6, is used.
-        if (exoPlayer != null && position >= 0 && position < speeds.length) {
-            exoPlayer.seekTo(position);
+        // Only a stored index within the bounds of speeds, 0..6, is used. The renderer keeps the
+        // speed, so one set before prepare holds from the start.
+        if (exoPlayer != null && audioRenderer != null && position >= 0 && position < speeds.length
+                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            exoPlayer.sendMessage(audioRenderer, MediaCodecAudioTrackRenderer.MSG_SET_PLAYBACK_PARAMS,
+                    new PlaybackParams().setSpeed(speeds[position]));
         }
     }
     //进行设置定时器时间
