@@ -212,7 +212,11 @@ public class ServerJobEXOPresenter {
                         }
                         break;
                     case ExoPlayer.STATE_ENDED:
-                        handlePlayCompletion();
+                        // Only the end the track played to. A later change of playWhenReady to false
+                        // (the pauses in the completion handling) reports ENDED again.
+                        if (playWhenReady) {
+                            handlePlayCompletion();
+                        }
                         break;
                 }
             }
