@@ -628,11 +628,13 @@ public class ServerJobEXOPresenter {
     private void nextMusic(){
         //重置保存的播放进度
         replay();
-        // Without a next id, the current track is rewound and marked loaded rather than advancing.
+        // Without a next id, the current track is rewound, paused and marked loaded rather than
+        // advancing. playWhenReady is cleared first, or seeking to 0 would start the track again.
         if(!nextId.equals("")){
             EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_NEXT,nextMusicActivity()));
         }else {
             if (exoPlayer != null) {
+                exoPlayer.setPlayWhenReady(false);
                 exoPlayer.seekTo(0L);
                 isload = true;
                 EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_PAUSE));
