@@ -633,6 +633,7 @@ public class ServerJobPresenter2 {
 							AudioManager.AUDIOFOCUS_GAIN);
 			// Starts only after audio focus is granted.
 			if (requestResult == 1) {
+				isFocus = false;
 				this.player.start();
 				this.musicNotification.CreateMusicNotifi(true);
 			}
@@ -645,9 +646,11 @@ public class ServerJobPresenter2 {
 
 	public void pause() {
 		if (player != null) {
-			// Focus is released before pausing, and the position is posted while the player still
-			// holds it.
-			mAm.abandonAudioFocus(this.myOnAudioFocusChangeListener);
+			// Focus is released before pausing, except on a pause caused by focus loss, so the gain
+			// callback can still arrive. The position is posted while the player still holds it.
+			if (!isFocus) {
+				mAm.abandonAudioFocus(this.myOnAudioFocusChangeListener);
+			}
 			EventBus.getDefault().post(
 					new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_PAUSE, (int) player.getDuration(), (int) player
 							.getCurrentPosition()));
@@ -701,6 +704,7 @@ public class ServerJobPresenter2 {
 							AudioManager.AUDIOFOCUS_GAIN);
 			// 1 is AUDIOFOCUS_REQUEST_GRANTED. Without focus the player stays prepared but silent.
 			if (requestResult == 1) {
+				isFocus = false;
 				// 播放音乐
 				ip.start();
 
