@@ -490,11 +490,12 @@ public class ServerJobPresenter2 {
 
 			@Override
 			public boolean onError(IMediaPlayer ip, int arg1, int arg2) {
+				ip.release();
 				player = null;
 				replay();
 				EventBus.getDefault().post(new MusicEventObj(MusicEventObj.ACTIVITY_MUSIC_PAUSE));
 				isload = false;
-				return false;
+				return true;
 			}
 
 		});
