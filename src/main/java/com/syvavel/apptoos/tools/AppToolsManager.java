@@ -6,8 +6,10 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -155,7 +157,14 @@ public class AppToolsManager {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // The camera writes to one fixed file in the external storage root, so each capture
         // overwrites the last.
-        Uri uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(),"image.jpg"));
+        File file = new File(Environment.getExternalStorageDirectory(),"image.jpg");
+        Uri uri;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            uri = FileProvider.getUriForFile(mActivity, "com.norroto.syvavel.fileProvider", file);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        } else {
+            uri = Uri.fromFile(file);
+        }
         intent.putExtra(MediaStore.EXTRA_OUTPUT,uri);
         // The result comes back to this activity's onActivityResult with request code 11.
         mActivity.startActivityForResult(intent,11);

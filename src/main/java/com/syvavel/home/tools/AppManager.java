@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 
 import com.syvavel.home.been.CourseList;
@@ -199,7 +200,14 @@ public class AppManager {
      */
     public void totakePhoto(Activity activity) {
         Intent openCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        Uri photoUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "image.jpg"));
+        File file = new File(Environment.getExternalStorageDirectory(), "image.jpg");
+        Uri photoUri;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            photoUri = FileProvider.getUriForFile(activity, "com.norroto.syvavel.fileProvider", file);
+            openCameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        } else {
+            photoUri = Uri.fromFile(file);
+        }
         openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
         // Request code 11 must match what the calling activity checks in onActivityResult. Each
         // capture writes to the same image.jpg in the external storage root, replacing the

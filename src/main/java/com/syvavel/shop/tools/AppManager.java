@@ -6,8 +6,10 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 
 import com.syvavel.shop.R;
@@ -214,8 +216,15 @@ public class AppManager {
         Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // The photo is always written to the same file at the external storage root, so each
         // capture replaces the one before.
-        i.putExtra(MediaStore.EXTRA_OUTPUT,
-                Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "image.jpg")));
+        File file = new File(Environment.getExternalStorageDirectory(), "image.jpg");
+        Uri uri;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            uri = FileProvider.getUriForFile(packageActivity, "com.norroto.syvavel.fileProvider", file);
+            i.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        } else {
+            uri = Uri.fromFile(file);
+        }
+        i.putExtra(MediaStore.EXTRA_OUTPUT, uri);
 
         // Request code 11 is how the caller's onActivityResult tells this capture apart from other
         // results.

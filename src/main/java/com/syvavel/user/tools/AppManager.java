@@ -6,8 +6,10 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 
 import com.syvavel.user.been.WXBeenB;
@@ -111,7 +113,14 @@ public class AppManager {
      */
     public void totakePhoto(Activity activity) {
         Intent openCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        Uri photoUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "image.jpg"));
+        File file = new File(Environment.getExternalStorageDirectory(), "image.jpg");
+        Uri photoUri;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            photoUri = FileProvider.getUriForFile(activity, "com.norroto.syvavel.fileProvider", file);
+            openCameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        } else {
+            photoUri = Uri.fromFile(file);
+        }
         openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
         activity.startActivityForResult(openCameraIntent, 11);
     }

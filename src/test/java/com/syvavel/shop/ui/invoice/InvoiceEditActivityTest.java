@@ -2,20 +2,33 @@ package com.syvavel.shop.ui.invoice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lwkandroid.rtpermission.RTPermission;
 import com.syvavel.shop.R;
+import com.syvavel.shop.ShopTestDialogs;
 import com.syvavel.shop.ShopTestUser;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import stubserver.Idle;
 import stubserver.StubServer;
@@ -23,6 +36,15 @@ import stubserver.StubServerRunner;
 
 @RunWith(StubServerRunner.class)
 public class InvoiceEditActivityTest {
+
+    /** Each test is a new start of the program: FileProvider reads its roots (this test's external storage) anew. */
+    @Before
+    @After
+    public void newStart() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
 
     /** The company's invoice details are entered and kept as the user's invoice title. */
     @Test
@@ -58,5 +80,22 @@ public class InvoiceEditActivityTest {
 
         assertEquals("请授权!", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, edit.btn_up.getVisibility());
+    }
+
+    /** Taking a photo for the invoice hands the camera a content address of image.jpg, with request code 11. */
+    @Test
+    public void takingAPhotoOpensTheCamera() {
+        ShopTestUser.signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        InvoiceEditActivity edit = Robolectric.buildActivity(InvoiceEditActivity.class).setup().get();
+        edit.findViewById(R.id.btn_img1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShopTestDialogs.tap("拍照");
+        ShadowActivity.IntentForResult camera = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(11, camera.requestCode);
+        Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", out.getScheme());
+        assertEquals("image.jpg", out.getLastPathSegment());
     }
 }

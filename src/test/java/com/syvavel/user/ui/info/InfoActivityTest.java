@@ -1,6 +1,10 @@
 package com.syvavel.user.ui.info;
 
+import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import com.syvavel.shop.tools.SPUtil;
 import com.syvavel.user.Prompt;
@@ -9,9 +13,17 @@ import com.syvavel.user.Session;
 import com.syvavel.user.Tap;
 import com.syvavel.user.ui.name.UpNameActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import stubserver.Idle;
 import stubserver.StubServerRunner;
@@ -21,6 +33,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(StubServerRunner.class)
 public class InfoActivityTest {
+
+    /** Each test is a new start of the program: FileProvider reads its roots (this test's external storage) anew. */
+    @Before
+    @After
+    public void newStart() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
 
     @Test
     public void showsProfileAndChangesSex() {
@@ -44,5 +65,22 @@ public class InfoActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(UpNameActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("type", 0));
+    }
+
+    /** Taking the head picture hands the camera a content address of image.jpg, with request code 11. */
+    @Test
+    public void takingAPictureOpensTheCamera() {
+        Session.logIn("13800000001", "a123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        InfoActivity activity = Robolectric.buildActivity(InfoActivity.class).setup().get();
+        Tap.on(activity, R.id.rl_info_tx);
+        Tap.on(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sub));
+        Prompt.tap("拍照");
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(11, camera.requestCode);
+        Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", out.getScheme());
+        assertEquals("image.jpg", out.getLastPathSegment());
     }
 }
