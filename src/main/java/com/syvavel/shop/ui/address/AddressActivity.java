@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.syvavel.shop.BaseActivity;
 import com.syvavel.shop.R;
 import com.syvavel.shop.been.Address;
@@ -29,6 +30,7 @@ import pl.droidsonroids.gif.GifImageView;
  * to the order (ShopAddressEvent type 2) and closes the list; otherwise it opens the address for
  * editing. The list reloads whenever an address was added, changed or deleted (type 1).
  */
+@Route(path = "/shop/addressActivity")
 public class AddressActivity extends BaseActivity {
 
     ImageView imDefl;

@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import com.syvavel.shop.tools.SPUtil;
+import com.syvavel.shop.ui.address.AddressActivity;
 import com.syvavel.user.Prompt;
 import com.syvavel.user.R;
 import com.syvavel.user.Session;
@@ -136,5 +137,16 @@ public class AdminFrament2Test {
         Tap.on(main.findViewById(R.id.rl_set));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SetActivity2.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The address row opens the delivery addresses. */
+    @Test
+    public void theAddressRowOpensTheAddresses() {
+        Session.logIn("13800000001", "a123456");
+        Activity main = showMeTab();
+        Tap.on(main.findViewById(R.id.btn_dzgl));
+        Idle.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(AddressActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
