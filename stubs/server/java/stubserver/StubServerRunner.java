@@ -42,6 +42,10 @@ public class StubServerRunner extends RobolectricTestRunner {
         setStatic(app, "com.calnodor.mlyy2.mlyy.Receiver.AlarmStart", "alarmStart", null);
         // The event bus of a new process has no subscribers: the screens of the previous test are gone.
         setStatic(app, "org.greenrobot.eventbus.EventBus", "defaultInstance", null);
+        // FileProvider reads its roots anew: each test has its own external storage folder.
+        Field roots = app.loadClass("android.support.v4.content.FileProvider").getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 

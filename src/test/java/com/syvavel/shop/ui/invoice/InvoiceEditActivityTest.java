@@ -9,7 +9,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
@@ -18,8 +17,6 @@ import com.syvavel.shop.R;
 import com.syvavel.shop.ShopTestDialogs;
 import com.syvavel.shop.ShopTestUser;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,24 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.Map;
-
 import stubserver.Idle;
 import stubserver.StubServer;
 import stubserver.StubServerRunner;
 
 @RunWith(StubServerRunner.class)
 public class InvoiceEditActivityTest {
-
-    /** Each test is a new start of the program: FileProvider reads its roots (this test's external storage) anew. */
-    @Before
-    @After
-    public void newStart() throws Exception {
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-    }
 
     /** The company's invoice details are entered and kept as the user's invoice title. */
     @Test

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 
 import com.syvavel.shop.tools.SPUtil;
 import com.syvavel.user.Prompt;
@@ -13,17 +12,12 @@ import com.syvavel.user.Session;
 import com.syvavel.user.Tap;
 import com.syvavel.user.ui.name.UpNameActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import stubserver.Idle;
 import stubserver.StubServerRunner;
@@ -33,15 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(StubServerRunner.class)
 public class InfoActivityTest {
-
-    /** Each test is a new start of the program: FileProvider reads its roots (this test's external storage) anew. */
-    @Before
-    @After
-    public void newStart() throws Exception {
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-    }
 
     @Test
     public void showsProfileAndChangesSex() {
