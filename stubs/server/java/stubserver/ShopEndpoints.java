@@ -1621,6 +1621,15 @@ public class ShopEndpoints implements Endpoints {
             title.put("userInvoiceCompanyTel", r.param("companyTel", ""));
             title.put("userInvoiceCompanyOpenBank", r.param("companyOpenBank", ""));
             title.put("userInvoiceCompanyBankNo", r.param("companyBankNo", ""));
+            if (r.files().containsKey("copyCompanyLicenseImg")) {
+                title.put("userInvoiceCopyCompanyLicenseImg", "invoice/" + title.getString("id") + "-license.jpg");
+            }
+            if (r.files().containsKey("foodCirculationPermitImg")) {
+                title.put("userInvoiceFoodCirculationPermitImg", "invoice/" + title.getString("id") + "-permit.jpg");
+            }
+            if (r.files().containsKey("taxpayersProveImg")) {
+                title.put("userInvoiceTaxpayersProveImg", "invoice/" + title.getString("id") + "-taxpayer.jpg");
+            }
             title.put("userInvoiceCheckYn", 0);
             return ok(withFileUrl(server, "userInvoice", title));
         };

@@ -89,7 +89,7 @@ public class InvoiceEditPresenter {
     /**
      * Posts the form as multipart. i == 0 sends userId to the add endpoint, and any other value
      * sends the record id to the update endpoint. Any other value needs activity.invoice to be
-     * non-null.
+     * non-null. Each picked photo is sent as a file part; a slot left unpicked sends none.
      */
     public void addNetUpDq(String companyName, String companyCode, String companyAddress, String companyTel, String companyOpenBank, String companyBankNo, int i) {
         File file1 = new File(activity.imgurl);
@@ -106,6 +106,13 @@ public class InvoiceEditPresenter {
         RequestParams params = new RequestParams(url);
         params.addQueryStringParameter("wd", "xUtils");
         params.setMultipart(true);
+        if (!activity.imgurl.equals("")) {
+            params.addBodyParameter("copyCompanyLicenseImg", file1, "multipart/form-data");
+        }if (!activity.imgur2.equals("")) {
+            params.addBodyParameter("foodCirculationPermitImg", file2, "multipart/form-data");
+        }if (!activity.imgur3.equals("")) {
+            params.addBodyParameter("taxpayersProveImg", file3, "multipart/form-data");
+        }
         if (i == 0) {
             params.addBodyParameter("userId", SPUtil.getInstance().getUser().getId());
         } else {
