@@ -143,7 +143,13 @@ public class FeedbackActivity extends BaseActivity {
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                JSON.parseObject(result);
+                String msg = JSON.parseObject(result).getString("msg");
+                // A msg other than "success" is a refusal: its msg is shown and the screen stays
+                // open with the text.
+                if (!"success".equals(msg)) {
+                    PromptDialog.showToast(msg, FeedbackActivity.this);
+                    return;
+                }
                 PromptDialog.showToast("反馈成功", FeedbackActivity.this);
                 finish();
             }

@@ -1,6 +1,7 @@
 package com.syvavel.tongue_lib.Record;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.syvavel.tongue_lib.result.ResultActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Idle;
 import stubserver.StubServer;
@@ -62,5 +64,20 @@ public class RecordActivityTest {
         assertEquals(2, diagnosis.getIntValue("states"));
         assertEquals("齿痕不明显", diagnosis.getString("feedback"));
         assertTrue("u1000".equals(diagnosis.getString("feedbackUserId")));
+    }
+
+    /** Feedback the server refuses shows its reason and leaves the form open with the text. */
+    @Test
+    public void aRefusedFeedbackShowsWhyAndKeepsTheForm() {
+        MessageTestSupport.login();
+        Intent open = new Intent().putExtra("historyId", "no-such-id");
+        FeedbackActivity form = Robolectric.buildActivity(FeedbackActivity.class, open).setup().get();
+        ((EditText) form.findViewById(R.id.et_content)).setText("齿痕不明显");
+        form.findViewById(R.id.btn_up).performClick();
+
+        Idle.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("no such diagnosis", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+        assertEquals("齿痕不明显", ((EditText) form.findViewById(R.id.et_content)).getText().toString());
     }
 }
