@@ -116,6 +116,9 @@ public class GrowthListPresenter {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 activity.showMessage("网络连接失败，请稍后重试");
+                // A failed load-more steps paging back, so the failed page is asked for again;
+                // the first page stays at 1.
+                if (start > 1) start--;
                 if(mGrowths.size()>0){
                     activity.im_cz_null.setVisibility(View.GONE);
                     activity.my_list.setVisibility(View.VISIBLE);
