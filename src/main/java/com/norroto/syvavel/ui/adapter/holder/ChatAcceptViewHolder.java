@@ -73,11 +73,23 @@ public class ChatAcceptViewHolder extends BaseViewHolder<MessageInfo> implements
         this.adapter = adapter;
         this.context = context;
         this.list = list;
-        // Each holder registers its own receiver on the given context.
-        YuYReceiver yuYReceiver = new YuYReceiver(context, this);
+        // Each holder registers its own receiver on the given context; it is released when the
+        // chat list (parent) leaves the window, as it does when the screen is destroyed.
+        final YuYReceiver yuYReceiver = new YuYReceiver(context, this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("yuy");
         context.registerReceiver(yuYReceiver, intentFilter);
+        parent.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                context.unregisterReceiver(yuYReceiver);
+            }
+        });
     }
 
     @Override
