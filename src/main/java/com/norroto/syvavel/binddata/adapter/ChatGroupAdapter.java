@@ -68,6 +68,15 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<ChatGroupHolder> {
 
     private void gotoChatActivity(final int position) {
         Intent intent = new Intent(context, ChatActivity.class);
+        intent.putExtra("chatType", dataList.get(position).getChattype());
+        intent.putExtra("id", dataList.get(position).getUid());
+        intent.putExtra("sid", dataList.get(position).getSid());
+        intent.putExtra("name", dataList.get(position).getName());
+        intent.putExtra("headurl", dataList.get(position).getHeadurl());
+        intent.putExtra("ishas", dataList.get(position).isHasunmsg());
+        intent.putExtra("adminId", dataList.get(position).getAdminId());
+        intent.putExtra("msgId", dataList.get(position).getMsgId());
+        intent.putExtra("lastActMsgId", dataList.get(position).getLastActMsgId());
         context.startActivity(intent);
     }
 
