@@ -40,8 +40,8 @@ public class ZYKCJieMuAdapter extends BaseMultiItemQuickAdapter<CourseList, Base
             R.mipmap.icon_red_mp3_3,R.mipmap.icon_red_mp3_4,R.mipmap.icon_red_mp3_3,R.mipmap.icon_red_mp3_2};
     /**
      * Each message shows frame i, advances i and queues the next message after 150 ms, so one
-     * cycle takes 7 × 150 = 1050 ms. The loop stops only when view_gif is null or the queued
-     * messages are removed.
+     * cycle takes 7 × 150 = 1050 ms. The loop stops when view_gif is null, when the screen is
+     * finishing, or when the queued messages are removed.
      */
     Handler mhandler=new Handler(){
         @Override
@@ -50,7 +50,7 @@ public class ZYKCJieMuAdapter extends BaseMultiItemQuickAdapter<CourseList, Base
             if(i>=gif.length){
                 i=0;
             }
-            if(view_gif!=null){
+            if(view_gif!=null&&!context.isFinishing()){
                 view_gif.setBackgroundResource(gif[i]);
                 i++;
                 mhandler.sendEmptyMessageDelayed(1,150);
