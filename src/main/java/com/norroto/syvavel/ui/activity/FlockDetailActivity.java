@@ -542,7 +542,7 @@ public class FlockDetailActivity extends BaseActivity implements
         if (cursor == null) {
             return res;
         }
-        if (cursor.moveToFirst()) {
+        if (cursor.moveToFirst() && cursor.getColumnIndex(MediaStore.Images.Media.DATA) != -1) {
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             res = cursor.getString(column_index);
         }

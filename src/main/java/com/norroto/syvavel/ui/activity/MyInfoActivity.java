@@ -257,15 +257,15 @@ public class MyInfoActivity extends BaseActivity implements UpDataImgView, Amend
     }
 
     /**
-     * Returns the DATA column of the first row, or null when there is no row or the query yields
-     * no cursor.
+     * Returns the DATA column of the first row, or null when there is no row, the provider has no
+     * DATA column, or the query yields no cursor.
      */
     public String getRealPathFromURI(Uri uri) {
         String res = null;
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
         try {
-            if (cursor.moveToFirst()) {
+            if (cursor.moveToFirst() && cursor.getColumnIndex(MediaStore.Images.Media.DATA) != -1) {
                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 res = cursor.getString(column_index);
             }
