@@ -44,12 +44,7 @@ public class InvoiceEditActivityTest {
     public void keepsTheCompanyInvoiceDetails() {
         ShopTestUser.signIn();
         InvoiceEditActivity edit = Robolectric.buildActivity(InvoiceEditActivity.class).setup().get();
-        edit.etDw.setText("杭州某某养生有限公司");
-        edit.etNsr.setText("91330106MA2XXXXXXX");
-        edit.etDz.setText("杭州市西湖区文三路 1 号");
-        edit.etPhone.setText("0571-88886666");
-        edit.etKhh.setText("工商银行文三路支行");
-        edit.etKh.setText("6222020202020202020");
+        fillIn(edit);
         edit.btn_up.performClick();
 
         Idle.until(edit::isFinishing);
@@ -73,12 +68,7 @@ public class InvoiceEditActivityTest {
         ShadowActivity.IntentForResult camera = shadowOf(edit).getNextStartedActivityForResult();
         ImageIO.write(new BufferedImage(8, 5, BufferedImage.TYPE_INT_RGB), "jpg", new File(Environment.getExternalStorageDirectory(), "image.jpg"));
         shadowOf(edit).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        edit.etDw.setText("杭州某某养生有限公司");
-        edit.etNsr.setText("91330106MA2XXXXXXX");
-        edit.etDz.setText("杭州市西湖区文三路 1 号");
-        edit.etPhone.setText("0571-88886666");
-        edit.etKhh.setText("工商银行文三路支行");
-        edit.etKh.setText("6222020202020202020");
+        fillIn(edit);
         edit.btn_up.performClick();
 
         Idle.until(edit::isFinishing);
@@ -116,5 +106,15 @@ public class InvoiceEditActivityTest {
         Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("content", out.getScheme());
         assertEquals("image.jpg", out.getLastPathSegment());
+    }
+
+    /** The company's details, as a user types them into the form. */
+    private static void fillIn(InvoiceEditActivity edit) {
+        edit.etDw.setText("杭州某某养生有限公司");
+        edit.etNsr.setText("91330106MA2XXXXXXX");
+        edit.etDz.setText("杭州市西湖区文三路 1 号");
+        edit.etPhone.setText("0571-88886666");
+        edit.etKhh.setText("工商银行文三路支行");
+        edit.etKh.setText("6222020202020202020");
     }
 }
