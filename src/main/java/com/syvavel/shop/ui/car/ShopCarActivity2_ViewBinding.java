@@ -39,10 +39,10 @@ public class ShopCarActivity2_ViewBinding implements Unbinder {
 
     View view;
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", ListView.class);
-    target.mbtn_select = Utils.findRequiredViewAsType(source, R.id.mbtn_select, "field 'mbtn_select'", ImageView.class);
+    target.mbtn_select = Utils.findRequiredViewAsType(source, R.id.btn_select, "field 'mbtn_select'", ImageView.class);
     target.tv_count = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tv_count'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.btn_buy, "field 'btn_buy' and method 'click'");
-    target.btn_buy = Utils.castView(view, R.id.btn_buy, "field 'btn_buy'", TextView.class);
+    target.btn_buy = Utils.findRequiredViewAsType(source, R.id.tv_sumb, "field 'btn_buy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_buy, "method 'click'");
     btnBuyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -63,6 +63,14 @@ public class ShopCarActivityTest {
         assertEquals(3, JSON.parseArray(SPUtil.getInstance().getShopCar(), ShopDetail.class).get(1).getGoodsCount());
     }
 
+    /** The older cart screen opens on an empty cart and says so. */
+    @Test
+    public void olderCartScreenOpensEmpty() {
+        ShopCarActivity2 cart = Robolectric.buildActivity(ShopCarActivity2.class).setup().get();
+        assertEquals(View.VISIBLE, cart.im_defl.getVisibility());
+        assertEquals("结算(0)", cart.btn_buy.getText().toString());
+    }
+
     /** Signed in, with one s11 and two s21 in the cart, the cart screen once both rows are there. */
     private static ShopCarActivity openCartOfTwo() {
         ShopTestUser.signIn();
