@@ -99,7 +99,6 @@ boolean isPush=false;
             case com.syvavel.user.R.id.btn_send:
 
                 if (!isStart){
-                    isStart=true;
                     final  CodeDialog codeDialog=new CodeDialog(this,com.syvavel.user.R.style.DialogThemeActivity);
 
                     codeDialog.setPhone(phone);
@@ -111,6 +110,7 @@ boolean isPush=false;
 
                             }else{
                                 codeDialog.dismiss();
+                                isStart=true;
                                 SendCodeActivity.this.code=code;
                                 mh.postDelayed(mRum,1000);
 

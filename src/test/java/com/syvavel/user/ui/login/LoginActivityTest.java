@@ -1,6 +1,8 @@
 package com.syvavel.user.ui.login;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.syvavel.shop.tools.SPUtil;
@@ -12,12 +14,16 @@ import com.syvavel.user.ui.uppassword.UpPassActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import stubserver.Idle;
 import stubserver.StubServerRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,6 +110,21 @@ public class LoginActivityTest {
 
         Idle.until(() -> SPUtil.getInstance().getUser() != null);
         assertEquals("u1001", SPUtil.getInstance().getUser().getId());
+    }
+
+    @Test
+    public void resendWorksAgainAfterTheCodeDialogIsClosed() {
+        Intent open = new Intent().putExtra("phone", "13800000002");
+        SendCodeActivity send = Robolectric.buildActivity(SendCodeActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals("重新发送", send.btnSend.getText().toString());
+
+        Tap.on(send, R.id.btn_send);
+        Dialog first = ShadowDialog.getLatestDialog();
+        Tap.on(first.findViewById(R.id.im_finsh));
+        Tap.on(send, R.id.btn_send);
+        assertNotSame(first, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
