@@ -70,11 +70,8 @@ public class QAddFlockBActivity extends BaseActivity implements AddFlockView {
             @Override
             public void onClick(View v) {
                 if (!ClickUtil.isFastClick()) {
-                    // The join request is sent and both screens close at once, without waiting for
-                    // a reply. onSuccess does nothing.
+                    // The join request is sent; both screens close once it is accepted (onSuccess).
                     flockPersenter.addFlock(id);
-                    finshActivity();
-                    finshActivity("QAddFlockActivity");
                 }
             }
         });
@@ -93,7 +90,8 @@ public class QAddFlockBActivity extends BaseActivity implements AddFlockView {
 
     @Override
     public void onSuccess(AddFlockBean bean) {
-
+        finshActivity();
+        finshActivity("QAddFlockActivity");
     }
 
     @Override
