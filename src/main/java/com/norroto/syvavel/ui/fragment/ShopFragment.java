@@ -313,8 +313,8 @@ public class ShopFragment extends Fragment implements CarouselView, ShopListView
     @Override
     public void onShopFailure(String messger, String code) {
         // The response can arrive after the fragment has left its activity, and a dialog then
-        // needs a live activity.
-        if (getActivity() == null || getActivity().isFinishing()) {
+        // needs a live activity, or after its view is gone, when the bound views are null.
+        if (getActivity() == null || getActivity().isFinishing() || pulllayout == null) {
             return;
         }
         pulllayout.setVisibility(View.GONE);

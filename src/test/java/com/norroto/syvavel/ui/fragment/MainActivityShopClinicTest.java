@@ -52,6 +52,21 @@ public class MainActivityShopClinicTest {
         assertEquals("101", chat.getStringExtra("adminId"));
     }
 
+    /** A failed goods list handed to the shop tab (as ShopPersenter does) after the tab lost its view, the shell living on, is dropped; the tab shows its goods once it is back. */
+    @Test
+    public void aGoodsListFailureAfterTheShopViewIsGoneIsDropped() {
+        ClassScreens.signIn("101");
+        MainActivity shell = ClassScreens.open(MainActivity.class);
+        ClassScreens.click(shell.findViewById(R.id.buttom_view).findViewById(R.id.layout3));
+        ClassScreens.until(() -> ClassScreens.shows(shell, "艾灸贴"));
+        ShopFragment shop = (ShopFragment) shell.getFragmentManager().findFragmentByTag("shop");
+        shell.getFragmentManager().beginTransaction().detach(shop).commitNow();
+
+        shop.onShopFailure("网络开小差了!", "400");
+        shell.getFragmentManager().beginTransaction().attach(shop).commitNow();
+        ClassScreens.until(() -> ClassScreens.shows(shell, "艾灸贴"));
+    }
+
     /** A name searched in the clinic tab lists the matching clinics of the default city; one opens its page. */
     @Test
     public void findsAClinicAndOpensIt() {
