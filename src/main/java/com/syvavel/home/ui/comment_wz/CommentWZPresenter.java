@@ -265,9 +265,9 @@ public class CommentWZPresenter {
     boolean isload = false;
 
     public void addZan(String articleId, String commentId) {
-        // Taps are ignored until the current request finishes. A failed or refused like puts
-        // back what the adapter changed.
-        if(isload)return;
+        // Taps are ignored until the current request finishes; an ignored tap, or a failed or
+        // refused like, puts back what the adapter changed.
+        if(isload){undoZan(commentId);return;}
         isload = true;
         RequestParams params = new RequestParams(Api.ARTICLELIKE_ADDLIKE);
         params.addParameter("articleId", articleId);
