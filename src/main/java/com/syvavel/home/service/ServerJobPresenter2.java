@@ -340,9 +340,13 @@ public class ServerJobPresenter2 {
 	}
 
 	/**
-	 * Stops and frees the native player. It must not be used again afterwards.
+	 * Stops the ticks, gives up audio focus, shuts the cache down, and stops and frees the native
+	 * player. It must not be used again afterwards.
 	 */
 	public void destroy() {
+		mHandler.removeCallbacksAndMessages(null);
+		if (mAm != null) mAm.abandonAudioFocus(myOnAudioFocusChangeListener);
+		if (mProxy != null) mProxy.shutdown();
 		if (player != null) {
 			player.stop();
 			player.release();
@@ -767,7 +771,7 @@ public class ServerJobPresenter2 {
 	Handler mHandler = new Handler();
 	
 	/**
-	 * Ticks once a second for the life of the presenter and always reposts itself, even when
+	 * Ticks once a second until destroy and always reposts itself, even when
 	 * nothing is playing or a call throws IllegalStateException. It only reports progress, checks
 	 * the network and saves the position while a loaded player is actually playing.
 	 */
