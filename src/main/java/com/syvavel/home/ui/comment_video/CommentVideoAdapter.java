@@ -158,7 +158,8 @@ public class CommentVideoAdapter extends BaseMultiItemQuickAdapter<CourseListPL,
                         animSet3.start();
 
                         // Broadcasts the new state with code 3, then asks the server. addZan
-                        // returns without sending while an earlier like request is still open.
+                        // puts the tap back without sending while an earlier like request is
+                        // still open.
                         EventBus.getDefault().post(new PlEventObj(item.getIsCommentLike(),PlEventObj.PL_REFRESH_LY_NUM_ADD));
                         context.presenter.addZan(context.cid,item.getId());
                     }

@@ -50,7 +50,8 @@ public class CommentVideoPresenter {
     boolean isloadHead=true;
 
     /**
-     * Set while a like request is open so addZan drops repeat taps; it is cleared in onFinished.
+     * Set while a like request is open so addZan drops repeat taps, putting back what the adapter
+     * changed; it is cleared in onFinished.
      */
     boolean isload=false;
 
@@ -264,6 +265,7 @@ public class CommentVideoPresenter {
     public void addZan(String vid, final String pid) {
 
         if(isload){
+            undoZan(pid);
             return;
         }
         isload=true;
