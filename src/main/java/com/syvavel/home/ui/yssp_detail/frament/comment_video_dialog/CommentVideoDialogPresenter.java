@@ -227,8 +227,10 @@ public class CommentVideoDialogPresenter {
      */
     public void addZan(String videoId, String videoCommentId) {
         // isload drops taps while a like request is in flight. onFinished clears it after success,
-        // error or cancel. A failed or refused like puts back what the adapter changed.
+        // error or cancel. A dropped tap, or a failed or refused like, puts back what the adapter
+        // changed.
         if (isload) {
+            undoZan(videoCommentId);
             return;
         }
         isload = true;
