@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.syvavel.shop.R;
 import com.syvavel.shop.ShopTestUser;
 import com.syvavel.shop.ui.car.addcar.AddCarActivity;
 
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.Idle;
 import stubserver.StubServerRunner;
@@ -38,5 +40,18 @@ public class ShopDetailActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddCarActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("iscar", false));
+    }
+
+    /** Leaving the screen releases the banner page's video without a crash. */
+    @Test
+    public void leavingTheScreenReleasesTheBanner() {
+        ShopTestUser.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopDetailActivity.class).putExtra("id", "g1");
+        ActivityController<ShopDetailActivity> controller = Robolectric.buildActivity(ShopDetailActivity.class, intent).setup();
+        Idle.until(() -> controller.get().spdetail != null);
+
+        controller.get().findViewById(R.id.btn_back).performClick();
+        controller.pause().stop().destroy();
+        assertTrue(controller.get().isDestroyed());
     }
 }

@@ -67,10 +67,11 @@ public class ShopDeatailFrament extends BaseShopFragment {
         pause();
     }
 
+    /** The video is released before the base unbinds the views. */
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
         shop_video.Destroy();
+        super.onDestroyView();
     }
 
     /**
