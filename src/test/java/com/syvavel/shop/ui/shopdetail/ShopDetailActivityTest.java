@@ -42,6 +42,20 @@ public class ShopDetailActivityTest {
         assertTrue(next.getBooleanExtra("iscar", false));
     }
 
+    /** The screen and its banner page come back when the system re-creates them (rotation). */
+    @Test
+    public void theBannerSurvivesARecreation() {
+        ShopTestUser.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopDetailActivity.class).putExtra("id", "g1");
+        ActivityController<ShopDetailActivity> controller = Robolectric.buildActivity(ShopDetailActivity.class, intent).setup();
+        Idle.until(() -> controller.get().spdetail != null);
+
+        controller.recreate();
+        Idle.until(() -> controller.get().spdetail != null);
+        assertTrue(controller.get().tvTitel.getText().toString().contains("枸杞菊花茶"));
+        controller.pause();
+    }
+
     /** Leaving the screen releases the banner page's video without a crash. */
     @Test
     public void leavingTheScreenReleasesTheBanner() {

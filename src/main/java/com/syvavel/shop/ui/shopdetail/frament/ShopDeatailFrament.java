@@ -1,5 +1,6 @@
 package com.syvavel.shop.ui.shopdetail.frament;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -24,13 +25,23 @@ public class ShopDeatailFrament extends BaseShopFragment {
     ShopDetailBanner shopbanner;
 
     /**
-     * The banner is kept in a plain field, so initView, pause and start need it set through this
-     * factory before the view is built.
+     * The banner that initView, pause and start read is set through this factory, and kept in the
+     * arguments too, so a fragment that the system re-creates (rotation, process death) gets it
+     * back in onCreate.
      */
     public static ShopDeatailFrament getInstance(ShopDetailBanner shopbanner) {
         ShopDeatailFrament frament = new ShopDeatailFrament();
         frament.shopbanner = shopbanner;
+        Bundle args = new Bundle();
+        args.putSerializable("shopbanner", shopbanner);
+        frament.setArguments(args);
         return frament;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        shopbanner = (ShopDetailBanner) getArguments().getSerializable("shopbanner");
     }
     @Override
     protected int setLayoutResourceID() {
