@@ -17,6 +17,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.signature.StringSignature;
+import com.syvavel.home.been.User;
+import com.syvavel.home.tools.SPUtil;
 import com.syvavel.shop.R;
 import com.syvavel.message.BaseActivity;
 import com.syvavel.tongue_lib.been.Detail;
@@ -35,8 +37,8 @@ import org.xutils.http.RequestParams;
 import org.xutils.x;
 
 /**
- * Shows at most four test records fetched from Api.szUser. Tapping a row opens ResultActivity with
- * that record.
+ * Shows at most four test records of the signed-in user, fetched from Api.szUser. Tapping a row
+ * opens ResultActivity with that record.
  */
 public class RecordActivity extends BaseActivity {
 
@@ -108,7 +110,10 @@ public class RecordActivity extends BaseActivity {
         });
 
         RequestParams req = new RequestParams(Api.szUser);
-        req.addParameter("userInfoId", "1");
+        // The signed-in user's records; a banner can open the diagnosis screen signed out, and then
+        // no user's records are asked for.
+        User user = SPUtil.getInstance().getUser();
+        req.addParameter("userInfoId", user == null ? "" : user.getId());
         x.http().post(req, new Callback.CommonCallback<String>() {
             @Override
             public void onCancelled(CancelledException cex) {

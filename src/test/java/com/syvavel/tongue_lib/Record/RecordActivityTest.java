@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,5 +80,16 @@ public class RecordActivityTest {
         assertEquals("no such diagnosis", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
         assertEquals("齿痕不明显", ((EditText) form.findViewById(R.id.et_content)).getText().toString());
+    }
+
+    /** Another signed-in user sees their own record, not the first user's. */
+    @Test
+    public void theRecordsAreThoseOfTheSignedInUser() {
+        MessageTestSupport.login().getSharedPreferences("TING_HUI_APP", Context.MODE_PRIVATE).edit()
+                .putString("user", "{\"id\":\"u1001\",\"userNickName\":\"李四\",\"userTel\":\"13800000002\"}").commit();
+        RecordActivity records = Robolectric.buildActivity(RecordActivity.class).setup().get();
+
+        Idle.until(() -> records.myBaseAdapter.getList().size() == 1);
+        assertEquals("t9", records.myBaseAdapter.getList().get(0).getId());
     }
 }
