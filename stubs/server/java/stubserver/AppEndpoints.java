@@ -323,16 +323,17 @@ public class AppEndpoints implements Endpoints {
         return answer;
     }
 
+    /** A refusal; the app's HttpRequest takes any code from 0 up as success, so refusals are negative. */
     static JSONObject fail(String message) {
         JSONObject answer = new JSONObject();
-        answer.put("code", 1);
+        answer.put("code", -1);
         answer.put("message", message);
         return answer;
     }
 
     static JSONObject notLogin() {
         JSONObject answer = new JSONObject();
-        answer.put("code", 2);
+        answer.put("code", -2);
         answer.put("message", "请先登录");
         return answer;
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.norroto.syvavel.R;
@@ -18,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServerRunner;
@@ -86,7 +88,8 @@ public class LoginBActivityTest {
         PresenterScreens.type(activity, R.id.edit_pwd, "654321");
         AccountScreens.tap(activity, R.id.btn_login);
 
-        AccountScreens.await(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        AccountScreens.await(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("手机号或密码错误", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
         assertFalse(activity.isFinishing());
         assertNull(next(activity));
         assertFalse(Helper.hasLogin());

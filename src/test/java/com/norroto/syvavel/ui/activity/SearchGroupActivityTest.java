@@ -20,9 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.AppEndpoints;
 import stubserver.Idle;
-import stubserver.StubServer;
 import stubserver.StubServerRunner;
 
 @RunWith(StubServerRunner.class)
@@ -62,25 +60,20 @@ public class SearchGroupActivityTest {
         Idle.until(() -> "审核通过".equals(((TextView) PresenterScreens.row(list, 0).findViewById(R.id.tv_state)).getText().toString()));
     }
 
-    /** A join from the group search that fails (the server answers 404) keeps the group's screen open with the reason. */
+    /** A join that the server refuses (the user is in the group already) keeps the group's screen open with the reason. */
     @Test
-    public void aFailedJoinKeepsTheFoundGroupOpenWithTheReason() {
-        StubServer.get().route("server/user/applyJoinGroup.html", request -> null);
-        try {
-            PresenterScreens.signIn("102");
-            QAddFlockActivity search = Robolectric.buildActivity(QAddFlockActivity.class).setup().get();
-            PresenterScreens.type(search, R.id.edit_number, "100001");
-            PresenterScreens.click(search, R.id.tv_search_a);
-            Idle.until(() -> shadowOf(search).peekNextStartedActivity() != null);
+    public void aRefusedJoinKeepsTheFoundGroupOpenWithTheReason() {
+        PresenterScreens.signIn("101");
+        QAddFlockActivity search = Robolectric.buildActivity(QAddFlockActivity.class).setup().get();
+        PresenterScreens.type(search, R.id.edit_number, "100001");
+        PresenterScreens.click(search, R.id.tv_search_a);
+        Idle.until(() -> shadowOf(search).peekNextStartedActivity() != null);
 
-            QAddFlockBActivity group = Robolectric.buildActivity(QAddFlockBActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
-            PresenterScreens.click(group, R.id.btn_next);
-            Idle.until(() -> ShadowDialog.getLatestDialog() != null);
-            assertEquals("网络开小差了!", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
-            assertFalse(group.isFinishing());
-        } finally {
-            new AppEndpoints().register(StubServer.get());
-        }
+        QAddFlockBActivity group = Robolectric.buildActivity(QAddFlockBActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        PresenterScreens.click(group, R.id.btn_next);
+        Idle.until(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("您已在该群中", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
+        assertFalse(group.isFinishing());
     }
 
     /** A number no group has leaves the user on the search screen with the server's message. */
