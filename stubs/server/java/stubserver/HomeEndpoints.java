@@ -546,7 +546,7 @@ public class HomeEndpoints implements Endpoints {
             target.put(countField, target.getIntValue(countField) + 1);
             return ok(null);
         });
-        s.route(P + base + "Like/mobile/addLike", r -> {
+        route(s, P + base + "Like/mobile/addLike", r -> {
             JSONObject c = commentById(r.param(idParam));
             if (c == null) {
                 return fail(1, "评论已删除");

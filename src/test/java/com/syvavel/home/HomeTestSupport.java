@@ -144,6 +144,19 @@ public final class HomeTestSupport {
         return latch;
     }
 
+    /**
+     * Taps the like icon of the comment row showing "0个赞" twice while the stub server holds the
+     * first like's answer back on path, then lets the answer through.
+     */
+    public static void likeTwiceWhileTheFirstIsSent(RecyclerView list, String path) {
+        java.util.concurrent.CountDownLatch answer = hold(path);
+        View zan = rowShowing(list, "0个赞").findViewById(com.syvavel.lib_home.R.id.iv_icon_zan);
+        tap(zan);
+        tap(zan);
+        answer.countDown();
+        stubserver.Idle.quiet();
+    }
+
     /** The screen's first frame: its views measured and laid out at screen size. */
     public static void firstFrame(Activity activity) {
         layOut(activity.getWindow().getDecorView());

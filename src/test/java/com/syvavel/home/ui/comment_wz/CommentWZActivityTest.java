@@ -14,13 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
-
-import stubserver.HomeEndpoints;
 import stubserver.Idle;
-import stubserver.StubServer;
 import stubserver.StubServerRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -65,30 +59,14 @@ public class CommentWZActivityTest {
 
     /** A second like tap while the first is still being sent is taken back: the row shows the like that was sent. */
     @Test
-    public void aSecondLikeTapWhileTheFirstIsSentShowsTheSentLike() throws Exception {
+    public void aSecondLikeTapWhileTheFirstIsSentShowsTheSentLike() {
         HomeTestSupport.signIn();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), CommentWZActivity.class)
                 .putExtra("cid", "ar1").putExtra("commentId", "pa1");
         CommentWZActivity thread = Robolectric.buildActivity(CommentWZActivity.class, open).setup().get();
         Idle.until(() -> HomeTestSupport.shows(layOut(thread.recyclerView), "0个赞"));
 
-        CountDownLatch answer = new CountDownLatch(1);
-        AtomicInteger sent = new AtomicInteger();
-        StubServer.get().route("app-server/articleCommentLike/mobile/addLike", request -> {
-            sent.incrementAndGet();
-            answer.await(10, TimeUnit.SECONDS);
-            return "{\"recode\":0,\"msg\":\"\",\"data\":1}";
-        });
-        try {
-            View zan = HomeTestSupport.rowShowing(thread.recyclerView, "0个赞").findViewById(R.id.iv_icon_zan);
-            HomeTestSupport.tap(zan);
-            HomeTestSupport.tap(zan);
-            answer.countDown();
-            Idle.quiet();
-        } finally {
-            new HomeEndpoints().register(StubServer.get());
-        }
-        assertEquals(1, sent.get());
+        HomeTestSupport.likeTwiceWhileTheFirstIsSent(thread.recyclerView, "app-server/articleCommentLike/mobile/addLike");
         assertTrue(HomeTestSupport.shows(layOut(thread.recyclerView), "1个赞"));
     }
 
